@@ -1,0 +1,7 @@
+package com.dratelor.doushu.entity.response.socket;
+
+/**
+ * Raw BaseSocket with no payload type, so data, if read, has only its erased type.
+ */
+public class PkMsg extends BaseSocket {
+}

@@ -1,0 +1,36 @@
+package com.dratelor.doushu.ui.adapter.base;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.dratelor.doushu.ui.adapter.holder.MainViewHolder;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * vlayout delegate adapter that collects Rx subscriptions so the owner can cancel them together.
+ */
+public abstract class BaseDelegateAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
+
+    private CompositeDisposable mDisposables;
+
+    protected void addCompositeDisposable(Disposable disposable) {
+        if (mDisposables == null) {
+            mDisposables = new CompositeDisposable();
+        }
+        mDisposables.add(disposable);
+    }
+
+    protected void cancelCompositeDisposable(){
+        if (mDisposables != null) {
+            mDisposables.dispose();
+            mDisposables.clear();
+            // Reset to null because a disposed composite would dispose every later addition
+            // straight away.
+            mDisposables = null;
+        }
+    }
+
+    public void onDestroyDisposable(){
+        cancelCompositeDisposable();
+    }
+}

@@ -1,0 +1,33 @@
+package com.dratelor.doushu.ui.fragment;
+
+import com.dratelor.doushu.R;
+import com.dratelor.doushu.base.BaseFragment;
+
+public class HomepageDressUpFragment extends BaseFragment {
+
+    /**
+     * A public no-argument constructor is needed for the platform to recreate the fragment.
+     */
+    public HomepageDressUpFragment() {
+    }
+
+    public static HomepageDressUpFragment newInstance() {
+        HomepageDressUpFragment fragment = new HomepageDressUpFragment();
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_homepage_dress_up;
+    }
+
+    /**
+     * The layout needs no view setup.
+     */
+    @Override
+    protected void initView() {
+
+
+    }
+
+}
