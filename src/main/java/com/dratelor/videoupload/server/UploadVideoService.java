@@ -236,7 +236,7 @@ public class UploadVideoService extends Service {
      * is not empty.
      */
     private void publishFilm(VideoUpload videoUpload) {
-        Map<String, String> param = new HashMap<>();
+        Map<String, Object> param = new HashMap<>();
         param.put("describe", videoUpload.getDescribe());
         param.put("video_id", videoUpload.getVideo_id());
         param.put("video_url", videoUpload.getVideo_url());

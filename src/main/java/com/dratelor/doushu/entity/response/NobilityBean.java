@@ -1,10 +1,12 @@
 package com.dratelor.doushu.entity.response;
 
+import java.io.Serializable;
+
 /**
  * Plain holder. Every field, including level and expire, stays a string as received, so numeric or
  * date handling needs parsing first.
  */
-public class NobilityBean {
+public class NobilityBean implements Serializable {
     private String identity_svg;
     private String name;
     private String expire;

@@ -614,7 +614,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             case R.id.iv_left_back:
                 // When this page was opened with "toMainActivity", MainActivity is started before
                 // this page closes.
-                if (TextUtils.equals("toMainActivity", isJumpMainUi)) {
+                if (TextUtils.equals("toMainActivity", getIntent().getStringExtra("isJumpMainUi"))) {
                     gotoActivity(MainActivity.class);
                 }
                 // Newer versions close with the exit transition, and older ones use a plain

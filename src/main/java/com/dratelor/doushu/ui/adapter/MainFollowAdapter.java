@@ -231,7 +231,7 @@ public class MainFollowAdapter extends BaseAppQuickAdapter<VideoInfo, BaseViewHo
         helper.getView(R.id.l_more).setOnClickListener(v -> {
             // The dialog receives the layout position plus getHeaderLayoutCount().
             MoreViewDialog dialog = new MoreViewDialog(mContext, 7, null, item, helper.getLayoutPosition() + getHeaderLayoutCount());
-            dialog.showAtLocation(helper.getView(R.id.iv_more), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            dialog.showAtLocation((View) helper.getView(R.id.iv_more), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         });
 
         // Forces each row to match_parent width and wrap_content height.

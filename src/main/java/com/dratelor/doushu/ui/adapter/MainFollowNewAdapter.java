@@ -310,7 +310,7 @@ public class MainFollowNewAdapter extends BaseAppQuickAdapter<Object, BaseViewHo
                     // playing-position callback above subtracts them; keep each consumer's
                     // convention when changing either.
                     MoreViewDialog moreViewDialog = new MoreViewDialog(mContext, 7, null, publishResponse, holder.getLayoutPosition() + getHeaderLayoutCount());
-                    moreViewDialog.showAtLocation(holder.getView(R.id.iv_more), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    moreViewDialog.showAtLocation((View) holder.getView(R.id.iv_more), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 });
             }
 

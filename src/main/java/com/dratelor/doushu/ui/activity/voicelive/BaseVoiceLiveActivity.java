@@ -3296,15 +3296,15 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
             // the socket close sent. Without network, the local close and the summary dialog run
             // at once. The confirmation closes either way.
             if (Util.checkNetwork(this)) {
-                AppApiService.getInstance().getCloseRoom(map, new NetObserver<BaseResponse>(mthis, false) {
+                AppApiService.getInstance().getCloseRoom(map, new NetObserver(mthis, false) {
                     @Override
                     public void disposable(Disposable d) {
                         addCompositeDisposable(d);
                     }
 
                     @Override
-                    public void onSuccess(BaseResponse bean) {
-                        wsChatService.onClose(roomId, getUserID());
+                    public void onSuccess(Object bean) {
+                        wsChatService.onClose(roomId, getUserID(), "1", "");
                     }
 
                     @Override

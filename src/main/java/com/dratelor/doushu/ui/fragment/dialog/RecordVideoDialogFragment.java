@@ -211,7 +211,7 @@ public class RecordVideoDialogFragment extends BaseDialogFragment {
                 // Release sits in finally so the retriever is freed even when setDataSource fails,
                 // and a failing release cannot hide the frame.
                 mediaMetadataRetriever.release();
-            } catch (RuntimeException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

@@ -1,0 +1,133 @@
+package com.dratelor.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.dratelor.doushu.entity.MusicSingSearchHistory;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "MUSIC_SING_SEARCH_HISTORY".
+ * Search words of the karaoke search.
+ */
+public class MusicSingSearchHistoryDao extends AbstractDao<MusicSingSearchHistory, Long> {
+
+    public static final String TABLENAME = "MUSIC_SING_SEARCH_HISTORY";
+
+    /**
+     * Properties of entity MusicSingSearchHistory.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+    }
+
+
+    public MusicSingSearchHistoryDao(DaoConfig config) {
+        super(config);
+    }
+
+    public MusicSingSearchHistoryDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"MUSIC_SING_SEARCH_HISTORY\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
+                "\"NAME\" TEXT );"); // 1: name
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MUSIC_SING_SEARCH_HISTORY\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, MusicSingSearchHistory entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, MusicSingSearchHistory entity) {
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public MusicSingSearchHistory readEntity(Cursor cursor, int offset) {
+        MusicSingSearchHistory entity = new MusicSingSearchHistory( //
+                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1) // name
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, MusicSingSearchHistory entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(MusicSingSearchHistory entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(MusicSingSearchHistory entity) {
+        if (entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(MusicSingSearchHistory entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.dratelor.doushu.callback;
+
+import android.content.Context;
+import android.view.View;
+
+import com.dratelor.doushu.R;
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * Loading state over a transparent background; tapping it does not reload.
+ */
+public class TranLottieLoadingCallback extends Callback {
+
+    @Override
+    protected int onCreateView() {
+        return R.layout.support_callback_loading_tran;
+    }
+
+    @Override
+    protected boolean onReloadEvent(Context context, View view) {
+        return true;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dratelor.doushu.entity.response;
+
+/**
+ * One line of the income log (milletLogs).
+ */
+public class BeanCommentResponse {
+    private String title;
+    private String create_time;
+    private String descr;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getCreate_time() {
+        return create_time;
+    }
+
+    public String getDescr() {
+        return descr;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dratelor.doushu.entity.response;
+
+/**
+ * Payload of bindAccount; no caller reads it.
+ */
+public class CashResponse {
+}

@@ -1,0 +1,17 @@
+package com.dratelor.doushu.entity.response;
+
+/**
+ * A mount the user owns (getUserProps).
+ */
+public class MyHonorableCarResponse {
+    private String icon;
+    private String is_use;  // 1:使用中
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getIs_use() {
+        return is_use;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dratelor.doushu.entity.response;
+
+/**
+ * Payload of refreshToken; no caller reads it.
+ */
+public class RefreshTokenBean {
+}

@@ -1,0 +1,7 @@
+package com.dratelor.doushu.entity.response.bean;
+
+/**
+ * Answer to the anchor heartbeat (Room.ackLive); callers read nothing from it.
+ */
+public class AckLive {
+}

@@ -1,0 +1,7 @@
+package com.dratelor.doushu.entity.response.bean;
+
+/**
+ * One entry of the close-room answer; callers read nothing from it.
+ */
+public class CloseRoomBean {
+}

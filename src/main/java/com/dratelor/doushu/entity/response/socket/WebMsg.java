@@ -1,0 +1,7 @@
+package com.dratelor.doushu.entity.response.socket;
+
+/**
+ * Message for the web layer ("h5Msg").
+ */
+public class WebMsg extends BaseSocket {
+}

@@ -1,0 +1,9 @@
+package com.dratelor.doushu.event;
+
+import com.star.baselibrary.base.BaseEvent;
+
+/**
+ * The user closed a server-message dialog.
+ */
+public class CloseDialogEvent extends BaseEvent {
+}

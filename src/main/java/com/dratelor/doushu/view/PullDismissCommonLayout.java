@@ -1,0 +1,58 @@
+package com.dratelor.doushu.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+/**
+ * RelativeLayout that can be dragged down to close (the live room sheets). It does not move itself: the listener gets
+ * the drag offset and, on release, whether to close; see PullDismissHelper.
+ */
+public class PullDismissCommonLayout extends RelativeLayout {
+
+    public interface OnPullDismissListener {
+        void onPullDismiss(float translationY);
+
+        void onRelease(boolean shouldDismiss);
+    }
+
+    private final PullDismissHelper mHelper;
+
+    public PullDismissCommonLayout(Context context) {
+        this(context, null);
+    }
+
+    public PullDismissCommonLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public PullDismissCommonLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mHelper = new PullDismissHelper(this);
+    }
+
+    public void setPullDismissListener(final OnPullDismissListener listener) {
+        mHelper.setCallback(listener == null ? null : new PullDismissHelper.Callback() {
+            @Override
+            public void onPull(float translationY) {
+                listener.onPullDismiss(translationY);
+            }
+
+            @Override
+            public void onRelease(boolean shouldDismiss) {
+                listener.onRelease(shouldDismiss);
+            }
+        });
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return mHelper.onInterceptTouchEvent(ev) || super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return mHelper.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.x's OnRefreshListener (1.x not served; the served 2.x kernel is built on the old support library).
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(RefreshLayout refreshLayout);
+}

@@ -1,0 +1,239 @@
+// Part of the replacement of the app's server: drift bottles (throw, pick with a daily limit, throw back, reply, chat lists, delete).
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottle.*. A bottle: {id, user_id, type text/voice/video, content, file_url, duration,
+ * is_anonymous, _picker, _time}; replies live in "bottle_replies" {respond_id, bottle_id, user_id,
+ * content}. Daily limits come from app.bottle_send_limit / app.bottle_pick_limit.
+ */
+final class BottleApi {
+    private BottleApi() {
+    }
+
+    static void register(AppServer s) {
+        s.on("Bottle.userPickLimit", r -> {
+            JsonObject me = r.me();
+            int unread = 0;
+            for (JsonObject b : mine(r)) {
+                unread += unread(r, b);
+            }
+            return J.o("no_read_num", unread, "send", left(r, me, "send"), "pick", left(r, me, "pick"));
+        });
+        s.on("Bottle.addBottle", r -> {
+            JsonObject me = r.me();
+            if (left(r, me, "send") <= 0) {
+                throw new AppServer.ApiError(Codes.ERROR, "今天扔瓶子的次数已用完");
+            }
+            String type = r.str("type", "text");
+            if ("text".equals(type) && r.str("content").isEmpty() || !"text".equals(type) && r.str("file_url").isEmpty()) {
+                throw new AppServer.ApiError(Codes.ERROR, "瓶子里什么都没有");
+            }
+            count(me, "send");
+            JsonObject b = r.store.add("bottles", "id", J.o("user_id", J.s(me, "user_id"), "type", type, "content", r.str("content"),
+                    "file_url", r.str("file_url"), "duration", r.str("duration"), "is_anonymous", r.str("is_anonymous", "0"),
+                    "lat", r.str("lat"), "lng", r.str("lng"), "_picker", "", "_time", LiveApi.now()));
+            b.addProperty("id", J.s(b, "id"));
+            return new AppServer.Reply(Codes.OK, "瓶子已扔进大海", null);
+        });
+        s.on("Bottle.pickBottle", BottleApi::pick);
+        s.on("Bottle.throwBackBottle", r -> {
+            JsonObject b = bottle(r, r.need("bottle_id", "缺少瓶子"));
+            r.store.set("bottle_skip", r.myId(), J.s(b, "id"), true);
+            if (J.s(b, "_picker").equals(r.myId())) {
+                b.addProperty("_picker", "");
+            }
+            return null;
+        });
+        s.on("Bottle.respondBottle", r -> {
+            JsonObject b = bottle(r, r.need("bottle_id", "缺少瓶子"));
+            if (!J.s(b, "_picker").isEmpty() && !J.s(b, "_picker").equals(r.myId())) {
+                throw new AppServer.ApiError(Codes.ERROR, "瓶子已被别人捞走");
+            }
+            b.addProperty("_picker", r.myId());
+            return null;
+        });
+        s.on("Bottle.receivingGifts", r -> {
+            JsonObject b = bottle(r, r.need("bottle_id", "缺少瓶子"));
+            if (!r.store.toggle("bottle_gift", r.myId(), J.s(b, "id"))) {
+                r.store.set("bottle_gift", r.myId(), J.s(b, "id"), true);
+                throw new AppServer.ApiError(Codes.ERROR, "礼物已领取");
+            }
+            WalletApi.addToPackage(r.store, r.myId(), J.s(b, "gift_id"), 1);
+            return null;
+        });
+        s.on("Bottle.replyBottle", r -> {
+            JsonObject b = bottle(r, r.need("bottle_id", "缺少瓶子"));
+            String me = r.myId();
+            if (!J.s(b, "user_id").equals(me) && !J.s(b, "_picker").equals(me)) {
+                b.addProperty("_picker", me);
+            }
+            r.store.add("bottle_replies", "respond_id", J.o("bottle_id", J.s(b, "id"), "user_id", me,
+                    "content", r.need("content", "请输入内容"), "_time", LiveApi.now(), "_read", 0));
+            return replies(r, b, "", "0");
+        });
+        s.on("Bottle.bottleDetail", r -> {
+            JsonObject b = bottle(r, r.need("bottle_id", "缺少瓶子"));
+            JsonObject u = r.store.user(J.s(b, "user_id"));
+            return J.o("id", J.s(b, "id"), "type", J.s(b, "type"), "content", J.s(b, "content"), "duration", J.i(b, "duration"),
+                    "file_url", J.s(b, "file_url"), "is_mine", J.s(b, "user_id").equals(r.myId()) ? 1 : 0,
+                    "user_info", J.o("avatar", "1".equals(J.s(b, "is_anonymous")) ? "" : J.s(u, "avatar")));
+        });
+        s.on("Bottle.sendBottleList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : mine(r)) {
+                out.add(listItem(r, b));
+            }
+            return r.page(out);
+        });
+        s.on("Bottle.pickBottleList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject b : r.store.where("bottles", "_picker", r.myId())) {
+                out.add(listItem(r, b));
+            }
+            return r.page(out);
+        });
+        s.on("Bottle.anonymousList", BottleApi::chat);
+        s.on("Bottle.anonymousListV2", BottleApi::chat);
+        s.on("Bottle.bottleChat", BottleApi::chat);
+        s.on("Bottle.delBottle", r -> {
+            JsonObject b = bottle(r, r.need("bottle_id", "缺少瓶子"));
+            if (J.s(b, "user_id").equals(r.myId())) {
+                r.store.table("bottles").remove(b);
+                r.store.table("bottle_replies").removeAll(r.store.where("bottle_replies", "bottle_id", J.s(b, "id")));
+            } else {
+                b.addProperty("_picker", "");
+                r.store.set("bottle_skip", r.myId(), J.s(b, "id"), true);
+            }
+            return null;
+        });
+        s.on("Feedback.complaint", r -> {
+            r.store.add("reports", "id", J.o("user_id", r.myId(), "target_type", r.str("target_type"), "target_id",
+                    r.str("target_id", r.str("id")), "to_uid", r.str("to_uid"), "content", r.str("content"), "_time", LiveApi.now()));
+            return new AppServer.Reply(Codes.OK, "举报成功，我们会尽快处理", null);
+        });
+    }
+
+    private static JsonObject bottle(Req r, String id) {
+        JsonObject b = r.store.find("bottles", "id", id);
+        if (b == null) {
+            throw new AppServer.ApiError(Codes.ERROR, "瓶子不存在");
+        }
+        return b;
+    }
+
+    private static List<JsonObject> mine(Req r) {
+        return r.store.where("bottles", "user_id", r.myId());
+    }
+
+    private static String today() {
+        return String.valueOf(LiveApi.now() / 86400);
+    }
+
+    /** What is left of today's sends or picks. */
+    private static int left(Req r, JsonObject me, String kind) {
+        int limit = J.i(r.store.object("app"), "bottle_" + kind + "_limit");
+        int used = today().equals(J.s(me, "_bottle_day")) ? J.i(me, "_bottle_" + kind) : 0;
+        return Math.max(0, limit - used);
+    }
+
+    private static void count(JsonObject me, String kind) {
+        if (!today().equals(J.s(me, "_bottle_day"))) {
+            me.addProperty("_bottle_day", today());
+            me.addProperty("_bottle_send", 0);
+            me.addProperty("_bottle_pick", 0);
+        }
+        me.addProperty("_bottle_" + kind, J.i(me, "_bottle_" + kind) + 1);
+    }
+
+    private static int typeNo(String type) {
+        return "voice".equals(type) ? 2 : "video".equals(type) ? 3 : "gift".equals(type) ? 6 : 1;
+    }
+
+    /** Picks the oldest floating bottle of someone else not thrown back by this user; an empty catch otherwise. */
+    private static Object pick(Req r) {
+        JsonObject me = r.me();
+        String uid = J.s(me, "user_id");
+        if (left(r, me, "pick") <= 0) {
+            throw new AppServer.ApiError(Codes.ERROR, "今天捞瓶子的次数已用完");
+        }
+        count(me, "pick");
+        List<JsonObject> all = r.store.table("bottles");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject b = all.get(i);
+            if (!J.s(b, "user_id").equals(uid) && J.s(b, "_picker").isEmpty() && !r.store.has("bottle_skip", uid, J.s(b, "id"))
+                    && !r.store.has("black", J.s(b, "user_id"), uid)) {
+                JsonObject u = r.store.user(J.s(b, "user_id"));
+                boolean anon = "1".equals(J.s(b, "is_anonymous"));
+                JsonObject info = J.o("id", J.s(b, "id"), "is_anonymous", J.s(b, "is_anonymous"), "content", J.s(b, "content"),
+                        "duration", J.s(b, "duration"), "file_url", J.s(b, "file_url"),
+                        "user_info", anon || u == null ? J.o("nickname", "匿名用户") : J.pick(u, "user_id", "nickname", "avatar", "level", "vip_status"));
+                return J.o("bottle_type", typeNo(J.s(b, "type")), "bottle_info", info);
+            }
+        }
+        return J.o("bottle_type", 4, "bottle_info", J.o("id", "", "content", "什么都没捞到"));
+    }
+
+    private static int unread(Req r, JsonObject b) {
+        int n = 0;
+        for (JsonObject rep : r.store.where("bottle_replies", "bottle_id", J.s(b, "id"))) {
+            if (!J.s(rep, "user_id").equals(r.uid()) && J.i(rep, "_read") == 0) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static JsonObject listItem(Req r, JsonObject b) {
+        List<JsonObject> reps = r.store.where("bottle_replies", "bottle_id", J.s(b, "id"));
+        JsonObject last = reps.isEmpty() ? null : reps.get(0);
+        String other = J.s(b, "user_id").equals(r.uid()) ? J.s(b, "_picker") : J.s(b, "user_id");
+        JsonObject ou = r.store.user(other);
+        boolean anon = "1".equals(J.s(b, "is_anonymous"));
+        return J.o("bottle_id", J.s(b, "id"), "bottle_type", String.valueOf(typeNo(J.s(b, "type"))), "is_respond", J.s(b, "_picker").isEmpty() ? "0" : "1",
+                "is_anonymous", anon ? 1 : 0, "respond_time", WalletApi.date(last == null ? J.l(b, "_time") : J.l(last, "_time")),
+                "unread", String.valueOf(unread(r, b)), "comment", J.o("content", last == null ? J.s(b, "content") : J.s(last, "content")),
+                "user_info", J.o("user_id", other, "nickname", ou == null || anon ? "匿名用户" : J.s(ou, "nickname")));
+    }
+
+    private static List<JsonObject> replies(Req r, JsonObject b, String from, String direction) {
+        List<JsonObject> reps = r.store.where("bottle_replies", "bottle_id", J.s(b, "id"));
+        java.util.Collections.reverse(reps);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject rep : reps) {
+            long id = J.l(rep, "respond_id");
+            long anchor = from.isEmpty() ? -1 : Long.parseLong(from);
+            if (anchor >= 0 && ("1".equals(direction) ? id >= anchor : id <= anchor)) {
+                continue;
+            }
+            if (!J.s(rep, "user_id").equals(r.uid())) {
+                rep.addProperty("_read", 1);
+            }
+            JsonObject u = r.store.user(J.s(rep, "user_id"));
+            out.add(J.o("bottle_id", J.s(b, "id"), "respond_id", J.s(rep, "respond_id"), "content", J.s(rep, "content"),
+                    "create_time", WalletApi.date(J.l(rep, "_time")), "is_mine", J.s(rep, "user_id").equals(r.uid()) ? 1 : 0,
+                    "avatar", u == null ? "" : J.s(u, "avatar"), "type", "text"));
+        }
+        return out;
+    }
+
+    private static Object chat(Req r) {
+        JsonObject b = bottle(r, r.need("bottle_id", "缺少瓶子"));
+        String me = r.myId();
+        if (!J.s(b, "user_id").equals(me) && !J.s(b, "_picker").equals(me)) {
+            throw new AppServer.ApiError(Codes.ERROR, "这不是你的瓶子");
+        }
+        List<JsonObject> info = replies(r, b, r.str("respond_id"), r.str("search_type", "0"));
+        JsonObject u = r.store.user(J.s(b, "user_id"));
+        if (r.str("respond_id").isEmpty() || "0".equals(r.str("search_type", "0"))) {
+            info.add(0, J.o("bottle_id", J.s(b, "id"), "respond_id", "0", "avatar", u == null ? "" : J.s(u, "avatar"),
+                    "is_mine", J.s(b, "user_id").equals(me) ? 1 : 0, "type", J.s(b, "type"), "content", J.s(b, "content"),
+                    "duration", J.i(b, "duration"), "file_url", J.s(b, "file_url"), "create_time", WalletApi.date(J.l(b, "_time"))));
+        }
+        return J.o("is_over", 1, "info", J.a(info));
+    }
+}

@@ -1,0 +1,750 @@
+// Part of the replacement of the app's server: live rooms (open, enter, close, lists, audience, managers), gifts, PK options, red packets, wishes, stickers.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/** Room.* (live side), Gift.*, Resources.*, Pk.*, RedPacket.*, Wish.*, Sticker.*, Slider.*, Anchor.*, Activity.* */
+final class LiveApi {
+    private LiveApi() {
+    }
+
+    static void register(AppServer s) {
+        s.on("Room.makeRoom", LiveApi::makeRoom);
+        s.on("Room.verifyRoom", LiveApi::verifyRoom);
+        s.on("Room.livepaa", r -> {
+            JsonObject room = room(r, r.need("room_id", "缺少房间"));
+            String me = r.myId();
+            if (!r.store.has("paid_room", me, J.s(room, "room_id") + ":" + J.l(room, "create_time"))) {
+                long price = J.l(room, "type_val");
+                WalletApi.pay(r.store, r.me(), price, "直播间门票", J.s(room, "title"));
+                WalletApi.earn(r.store, r.store.user(J.s(room, "user_id")), price, "门票收入", J.s(room, "title"));
+                r.store.set("paid_room", me, J.s(room, "room_id") + ":" + J.l(room, "create_time"), true);
+            }
+            return null;
+        });
+        s.on("Room.enterRoom", LiveApi::enterRoom);
+        s.on("Room.closeRoom", LiveApi::closeRoom);
+        s.on("Room.ackLive", r -> {
+            JsonObject room = myRoom(r, r.need("room_id", "缺少房间"));
+            room.addProperty("_ack", r.str("ack"));
+            return J.o("status", 1, "room_id", J.s(room, "room_id"));
+        });
+        s.on("Room.joinAgainAck", r -> {
+            JsonObject room = room(r, r.need("room_id", "缺少房间"));
+            return J.o("status", "1".equals(J.s(room, "status")) ? 1 : 0);
+        });
+        s.on("Room.liveIncome", r -> {
+            JsonObject room = room(r, r.need("room_id", "缺少房间"));
+            JsonObject a = r.store.user(J.s(room, "user_id"));
+            long end = J.l(room, "_end_time") > 0 ? J.l(room, "_end_time") : now();
+            long secs = end - J.l(room, "create_time");
+            return J.o("user_id", J.s(a, "user_id"), "nickname", J.s(a, "nickname"), "avatar", J.s(a, "avatar"),
+                    "duration", String.format("%02d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60),
+                    "profit", String.valueOf(J.l(room, "_profit")), "live_like", J.i(room, "_likes"),
+                    "total_audience", r.store.to("room_visit", J.s(room, "room_id")).size(), "new_fans", J.i(room, "_new_fans"));
+        });
+        s.on("Room.clientLiveIncome", r -> {
+            JsonObject room = room(r, r.need("room_id", "缺少房间"));
+            JsonObject a = r.store.user(J.s(room, "user_id"));
+            JsonArray items = new JsonArray();
+            for (JsonObject o : living(r, "")) {
+                if (!J.s(o, "room_id").equals(J.s(room, "room_id")) && items.size() < 4) {
+                    items.add(J.o("cover_url", J.s(o, "cover_url"), "jump", J.s(o, "jump")));
+                }
+            }
+            return J.o("user_id", J.s(a, "user_id"), "nickname", J.s(a, "nickname"), "avatar", J.s(a, "avatar"),
+                    "province", J.s(room, "province"), "city", J.s(room, "city"), "status", J.s(room, "status"),
+                    "is_follow", r.store.has("follow", r.uid(), J.s(a, "user_id")) ? 1 : 0, "recommendLive", J.o("item", items));
+        });
+        s.on("Room.recommend", r -> r.page(living(r, "")));
+        s.on("Room.liveList", r -> r.page(living(r, r.str("nav_type"))));
+        s.on("Room.hotLiveList", r -> r.page(hot(r)));
+        s.on("Room.getHotLiveList", r -> {
+            List<JsonObject> hot = hot(r);
+            return J.o("recommend", J.a(hot.subList(0, Math.min(3, hot.size()))), "list", J.a(r.page(hot)));
+        });
+        s.on("Room.followLiveList", r -> {
+            List<String> ids = r.store.of("follow", r.myId());
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : living(r, "")) {
+                if (ids.contains(J.s(o, "user_id"))) {
+                    out.add(o);
+                }
+            }
+            return r.page(out);
+        });
+        s.on("Room.newLiveList", r -> r.page(living(r, "")));
+        s.on("Room.voiceList", r -> r.page(byModel(r, true)));
+        s.on("Room.filmLiveList", r -> r.page(byModel(r, false)));
+        s.on("Room.liveChannel", r -> r.store.table("channels"));
+        s.on("Room.getNavTree", r -> r.store.table("live_navs"));
+        s.on("Room.pkLiveList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject pk : r.store.table("pks")) {
+                if ("1".equals(J.s(pk, "status"))) {
+                    out.add(J.o("energy", J.d(pk, "energy"), "active_info", brief(r, J.s(pk, "active_room")),
+                            "target_info", brief(r, J.s(pk, "target_room")), "pk_id", J.s(pk, "pk_id")));
+                }
+            }
+            return r.page(out);
+        });
+        s.on("Pk.friendsList", r -> {
+            String me = r.myId();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : living(r, "")) {
+                String a = J.s(o, "user_id");
+                if (!a.equals(me) && r.store.has("follow", me, a)) {
+                    out.add(o);
+                }
+            }
+            return r.page(out);
+        });
+        s.on("Pk.defaultPkOption", r -> r.store.object("pk_options"));
+        s.on("Room.recommendAnchorOnHot", r -> {
+            r.store.set("hot_vote", r.myId(), r.need("anchor_id", "缺少主播"), true);
+            return new AppServer.Reply(Codes.OK, "推荐成功", null);
+        });
+        s.on("Room.onlineAudience", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : r.server.rooms.audience(r.need("room_id", "缺少房间"))) {
+                JsonObject u = r.store.user(id);
+                if (u != null) {
+                    out.add(UserApi.view(r.store, u, r.uid()));
+                }
+            }
+            return out;
+        });
+        s.on("Room.liveUserPop", LiveApi::userPop);
+        s.on("Room.guardList", r -> VideoApi.userViews(r, r.store.to("guard", J.s(r.target("user_id"), "user_id"))));
+        s.on("Room.manageList", r -> {
+            List<JsonObject> out = VideoApi.userViews(r, r.store.of("manager", r.myId()));
+            for (JsonObject o : out) {
+                o.addProperty("jump", "ds://::/personal/?user_id=" + J.s(o, "user_id"));
+            }
+            return out;
+        });
+        s.on("Room.manageSwitch", r -> {
+            String me = r.myId();
+            String anchor = r.str("anchor_id", me);
+            if (!anchor.equals(me)) {
+                throw new AppServer.ApiError(Codes.ERROR, "只有主播可以设置场控");
+            }
+            String target = J.s(r.target("user_id"), "user_id");
+            boolean on = r.store.toggle("manager", anchor, target);
+            return J.o("status", on ? 1 : 0, "total", r.store.countOf("manager", anchor));
+        });
+        s.on("Room.shutSpeak", r -> {
+            JsonObject room = room(r, r.need("room_id", "缺少房间"));
+            checkControl(r, room);
+            String target = J.s(r.target("user_id"), "user_id");
+            boolean on = r.store.toggle("shut", J.s(room, "room_id"), target);
+            return J.o("status", on ? 1 : 0);
+        });
+        s.on("Room.kicking", r -> {
+            JsonObject room = room(r, r.need("room_id", "缺少房间"));
+            checkControl(r, room);
+            String target = J.s(r.target("user_id"), "user_id");
+            r.store.set("kicked", J.s(room, "room_id"), target, true);
+            r.server.rooms.kick(J.s(room, "room_id"), target);
+            return J.o("status", 1);
+        });
+        s.on("Room.impression", r -> {
+            String anchor = J.s(r.target("user_id"), "user_id");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject t : r.store.table("impressions")) {
+                String id = J.s(t, "id");
+                out.add(J.o("id", id, "name", J.s(t, "name"), "color", J.s(t, "color"),
+                        "user_select", r.store.has("impression:" + anchor, r.uid(), id) ? 1 : 0,
+                        "anchor_select", r.store.count("impression:" + anchor, id)));
+            }
+            return out;
+        });
+        s.on("Room.saveImpression", r -> {
+            String me = r.myId();
+            String anchor = J.s(r.target("user_id"), "user_id");
+            for (JsonObject t : r.store.table("impressions")) {
+                r.store.set("impression:" + anchor, me, J.s(t, "id"), false);
+            }
+            for (String id : VideoApi.split(r.str("ids"))) {
+                r.store.set("impression:" + anchor, me, id, true);
+            }
+            return null;
+        });
+        s.on("Room.getLiveAppendInfo", r -> {
+            JsonObject room = room(r, r.need("room_id", "缺少房间"));
+            boolean f = r.store.has("follow", r.uid(), J.s(room, "user_id"));
+            return J.o("follow_remind", f ? "" : "喜欢主播就关注一下吧");
+        });
+        s.on("Slider.getSlider", r -> {
+            JsonObject sl = r.store.object("sliders");
+            return sl.has(r.str("space", "recommend")) ? sl.get(r.str("space", "recommend")) : J.o("contents", new JsonArray());
+        });
+        s.on("Anchor.anchorStar", r -> {
+            boolean on = r.store.toggle("star", r.myId(), r.need("anchor_id", r.str("user_id")));
+            return J.o("status", on ? 1 : 0);
+        });
+        s.on("Activity.entry", r -> J.o("url", J.s(r.store.object("app"), "activity_url")));
+
+        s.on("Gift.getLiveGift", r -> gifts(r, "live"));
+        s.on("Gift.getGiftResources", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject g : r.store.table("gifts")) {
+                if (!J.s(g, "resource").isEmpty()) {
+                    out.add(J.o("id", J.s(g, "id"), "file", J.s(g, "resource"), "size", J.s(g, "resource_size")));
+                }
+            }
+            return out;
+        });
+        s.on("Gift.onlineUpgrade", r -> {
+            JsonArray res = new JsonArray();
+            for (JsonObject g : r.store.table("gifts")) {
+                if (!J.s(g, "resource").isEmpty()) {
+                    res.add(J.s(g, "resource"));
+                }
+            }
+            return J.o("version", J.s(r.store.object("app"), "gift_version"), "is_incr", "0", "resource", res);
+        });
+        s.on("Resources.getList", r -> r.store.table("beauty_resources"));
+
+        s.on("RedPacket.send", LiveApi::sendRedPacket);
+        s.on("RedPacket.open", LiveApi::openRedPacket);
+        s.on("RedPacket.currentRecord", r -> {
+            JsonObject rp = redPacket(r, r.str("rp_id", r.str("red_id", r.str("id"))));
+            return J.o("red_id", J.s(rp, "red_id"), "total_bean", J.l(rp, "total"), "num", J.i(rp, "num"),
+                    "left_num", J.i(rp, "num") - VideoApi.arr(rp, "grabs").size(), "list", rp.get("grabs"),
+                    "user", UserApi.view(r.store, r.store.user(J.s(rp, "user_id")), r.uid()));
+        });
+        s.on("RedPacket.statistic", r -> {
+            JsonObject me = r.me();
+            long total = 0;
+            int num = 0;
+            int best = 0;
+            for (JsonObject rp : r.store.table("red_packets")) {
+                for (JsonObject g : J.list(rp.get("grabs"))) {
+                    if (J.s(g, "user_id").equals(J.s(me, "user_id"))) {
+                        total += J.l(g, "bean");
+                        num++;
+                        best += J.i(g, "is_best");
+                    }
+                }
+            }
+            return J.o("total_bean", String.valueOf(total), "red_num", String.valueOf(num), "best_num", String.valueOf(best),
+                    "nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"));
+        });
+        s.on("RedPacket.record", r -> {
+            String me = r.myId();
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject rp : r.store.table("red_packets")) {
+                for (JsonObject g : J.list(rp.get("grabs"))) {
+                    if (J.s(g, "user_id").equals(me)) {
+                        JsonObject from = r.store.user(J.s(rp, "user_id"));
+                        out.add(J.o("red_id", J.s(rp, "red_id"), "bean", J.l(g, "bean"), "is_best", J.i(g, "is_best"),
+                                "nickname", J.s(from, "nickname"), "avatar", J.s(from, "avatar"), "create_time", J.s(g, "time")));
+                    }
+                }
+            }
+            return r.page(out);
+        });
+        s.on("RedPacket.wordList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject w : r.store.table("red_words")) {
+                if (!r.has("menu_id") || J.s(w, "menu_id").equals(r.str("menu_id"))) {
+                    out.add(w);
+                }
+            }
+            return out;
+        });
+        s.on("RedPacket.wordMenu", r -> r.store.table("red_word_menus"));
+
+        s.on("Wish.getGiftNumConfig", r -> r.store.table("gift_numbers"));
+        s.on("Wish.addWish", LiveApi::addWish);
+        s.on("Wish.wishList", r -> r.page(wishes(r, r.str("anchor_id", r.uid()))));
+        s.on("Wish.useLastWish", r -> {
+            List<JsonObject> mine = wishes(r, r.myId());
+            if (mine.isEmpty()) {
+                throw new AppServer.ApiError(Codes.ERROR, "暂无上次心愿");
+            }
+            return mine;
+        });
+
+        s.on("Sticker.getList", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject st : r.store.table("stickers")) {
+                if (!r.has("type") || J.s(st, "type").equals(r.str("type"))) {
+                    out.add(st);
+                }
+            }
+            return r.page(out);
+        });
+        s.on("Sticker.addSticker", r -> {
+            JsonObject st = r.store.find("stickers", "id", r.need("sticker_id", r.str("id")));
+            if (st == null) {
+                throw new AppServer.ApiError(Codes.ERROR, "贴纸不存在");
+            }
+            JsonObject ls = r.store.add("live_stickers", "live_sticker_id", J.o("room_id", r.str("room_id"), "user_id", r.myId(),
+                    "image", J.s(st, "image"), "width", J.i(st, "width"), "height", J.i(st, "height"),
+                    "position_x", r.num("position_x", 0), "word", r.str("word", J.s(st, "word")), "word_tpl", st.get("word_tpl")));
+            ls.addProperty("live_sticker_id", J.s(ls, "live_sticker_id"));
+            return ls;
+        });
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    // ---- rooms ----
+
+    static JsonObject room(Req r, String id) {
+        JsonObject room = r.store.find("rooms", "room_id", id);
+        if (room == null) {
+            throw new AppServer.ApiError(Codes.ERROR, "房间不存在");
+        }
+        return room;
+    }
+
+    static JsonObject myRoom(Req r, String id) {
+        JsonObject room = room(r, id);
+        if (!J.s(room, "user_id").equals(r.myId())) {
+            throw new AppServer.ApiError(Codes.ERROR, "这不是你的房间");
+        }
+        return room;
+    }
+
+    /** The room a user is live in now, or null. */
+    static JsonObject liveRoomOf(Store st, String uid) {
+        for (JsonObject room : st.where("rooms", "user_id", uid)) {
+            if ("1".equals(J.s(room, "status"))) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    static boolean isVoice(JsonObject room) {
+        return "4".equals(J.s(room, "room_model"));
+    }
+
+    /** A room as the lists show it (HotLiveListBean): the anchor, the room and its live state. */
+    static JsonObject listView(Req r, JsonObject room) {
+        JsonObject a = r.store.user(J.s(room, "user_id"));
+        JsonObject o = J.copy(room);
+        if (a != null) {
+            for (String k : new String[]{"nickname", "avatar", "gender", "level", "sign", "vip_status"}) {
+                o.add(k, a.has(k) ? a.get(k) : J.tree(""));
+            }
+        }
+        boolean live = "1".equals(J.s(room, "status"));
+        o.addProperty("audience", r.server.rooms.audience(J.s(room, "room_id")).size());
+        o.addProperty("is_living", live ? "1" : "0");
+        o.addProperty("status_desc", !live ? "休息中" : isVoice(room) ? "聊天中" : "直播中");
+        o.addProperty("is_pk", pkOf(r.store, J.s(room, "room_id")) != null ? "1" : "0");
+        o.addProperty("red_icon", openPacketsIn(r.store, J.s(room, "room_id")) > 0 ? 1 : 0);
+        o.addProperty("jump", "ds://::/enter_room/?room_id=" + J.s(room, "room_id") + "&from=list");
+        o.addProperty("create_time", J.s(room, "create_time"));
+        return o;
+    }
+
+    static JsonObject brief(Req r, String roomId) {
+        JsonObject room = r.store.find("rooms", "room_id", roomId);
+        if (room == null) {
+            return new JsonObject();
+        }
+        JsonObject v = listView(r, room);
+        return J.pick(v, "room_id", "user_id", "nickname", "avatar", "cover_url", "jump", "title");
+    }
+
+    /** Rooms live now (of one nav channel when given), most watched first. */
+    static List<JsonObject> living(Req r, String channel) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject room : r.store.table("rooms")) {
+            if ("1".equals(J.s(room, "status")) && (channel.isEmpty() || J.s(room, "room_channel").equals(channel)
+                    || J.s(room, "nav_type").equals(channel))) {
+                out.add(listView(r, room));
+            }
+        }
+        out.sort(Comparator.comparingLong(o -> -J.l(o, "audience")));
+        return out;
+    }
+
+    private static List<JsonObject> hot(Req r) {
+        List<JsonObject> out = living(r, "");
+        out.sort(Comparator.comparingLong(o -> -(J.l(o, "audience") * 10 + J.l(o, "_profit") + r.store.count("hot_vote", J.s(o, "user_id")))));
+        return out;
+    }
+
+    private static List<JsonObject> byModel(Req r, boolean voice) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : living(r, "")) {
+            if (voice == isVoice(o) && (voice || "2".equals(J.s(o, "room_model")))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    static List<JsonObject> searchRooms(Req r, String kw) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject room : r.store.table("rooms")) {
+            JsonObject a = r.store.user(J.s(room, "user_id"));
+            if (J.contains(room, "title", kw) || J.contains(a, "nickname", kw) || J.s(room, "room_id").equals(kw)) {
+                out.add(listView(r, room));
+            }
+        }
+        return out;
+    }
+
+    private static Object makeRoom(Req r) {
+        JsonObject me = r.me();
+        String uid = J.s(me, "user_id");
+        if (!"1".equals(J.s(me, "verified"))) {
+            throw new AppServer.ApiError(Codes.NEED_REAL_NAME, "开播前请先完成实名认证");
+        }
+        boolean voice = "4".equals(r.str("room_model"));
+        JsonObject room = null;
+        for (JsonObject o : r.store.where("rooms", "user_id", uid)) {
+            if (isVoice(o) == voice) {
+                room = o;
+            }
+        }
+        if (room == null) {
+            room = r.store.add("rooms", "room_id", new JsonObject());
+            room.addProperty("room_id", J.s(room, "room_id"));
+            room.addProperty("user_id", uid);
+        }
+        String type = r.str("type", "0");
+        if (!type.equals("0") && r.str("type_val").isEmpty()) {
+            throw new AppServer.ApiError(Codes.ERROR, "1".equals(type) ? "请设置房间密码" : "请设置收费金额");
+        }
+        room.addProperty("title", r.str("title", J.s(me, "nickname") + "的直播间"));
+        room.addProperty("cover_url", r.str("cover_url", J.s(me, "avatar")));
+        room.addProperty("type", type);
+        room.addProperty("type_val", r.str("type_val"));
+        room.addProperty("room_channel", r.str("room_channel", "1"));
+        room.addProperty("room_model", r.str("room_model", "1"));
+        room.addProperty("lat", r.str("lat"));
+        room.addProperty("lng", r.str("lng"));
+        room.addProperty("province", J.s(me, "province_name"));
+        room.addProperty("city", J.s(me, "city_name"));
+        room.addProperty("background", r.str("background", J.s(room, "background")));
+        room.addProperty("rule_notice", r.str("rule_notice", J.s(room, "rule_notice")));
+        room.addProperty("status", "1");
+        room.addProperty("create_time", now());
+        room.addProperty("_end_time", 0);
+        room.addProperty("_profit", 0);
+        room.addProperty("_likes", 0);
+        room.addProperty("_new_fans", 0);
+        if (isVoice(room)) {
+            VoiceApi.resetSeats(room, Integer.parseInt(r.str("mic_seat_amount", "8")));
+        }
+        AppServer.log("room " + J.s(room, "room_id") + " opened by " + uid + " (model " + J.s(room, "room_model") + ")");
+        JsonObject out = enterView(r, room, true);
+        if (isVoice(room)) {
+            out.addProperty("mic_seat_id", VoiceApi.takeSeat(r.store, room, uid, "0"));
+        }
+        out.add("pk_conf", r.store.object("app").get("pk_conf"));
+        out.add("user_info", UserApi.view(r.store, me, uid));
+        return out;
+    }
+
+    private static Object verifyRoom(Req r) {
+        JsonObject room = room(r, r.need("room_id", "缺少房间"));
+        String me = r.uid();
+        String mode = J.s(room, "room_model");
+        if (!"1".equals(J.s(room, "status"))) {
+            return J.o("type", "4", "mode", mode, "tips", "主播正在休息，稍后再来吧");
+        }
+        if (r.store.has("kicked", J.s(room, "room_id"), me)) {
+            return J.o("type", "5", "mode", mode, "tips", "你已被踢出该房间");
+        }
+        String type = J.s(room, "user_id").equals(me) ? "0" : J.s(room, "type");
+        if ("2".equals(type) && r.store.has("paid_room", me, J.s(room, "room_id") + ":" + J.l(room, "create_time"))) {
+            type = "0";
+        }
+        String tips = "";
+        if ("2".equals(type)) {
+            tips = "该直播间需付费" + J.s(room, "type_val") + r.store.object("app").getAsJsonObject("app_base_info").get("app_balance_unit").getAsString() + "进入";
+        } else if ("3".equals(type)) {
+            tips = "该直播间按分钟收费，每分钟" + J.s(room, "type_val");
+        }
+        return J.o("type", type.isEmpty() ? "0" : type, "mode", mode, "tips", tips);
+    }
+
+    private static Object enterRoom(Req r) {
+        JsonObject me = r.me();
+        JsonObject room = room(r, r.need("room_id", "缺少房间"));
+        String uid = J.s(me, "user_id");
+        String rid = J.s(room, "room_id");
+        if (!"1".equals(J.s(room, "status"))) {
+            throw new AppServer.ApiError(Codes.ERROR, "主播正在休息，稍后再来吧");
+        }
+        if (r.store.has("kicked", rid, uid)) {
+            throw new AppServer.ApiError(Codes.ERROR, "你已被踢出该房间");
+        }
+        boolean anchor = J.s(room, "user_id").equals(uid);
+        if (!anchor && "1".equals(J.s(room, "type")) && !J.s(room, "type_val").equals(r.str("password"))) {
+            throw new AppServer.ApiError(Codes.ERROR, "房间密码错误");
+        }
+        if (!anchor && "2".equals(J.s(room, "type")) && !r.store.has("paid_room", uid, rid + ":" + J.l(room, "create_time"))) {
+            throw new AppServer.ApiError(Codes.ERROR, "请先购买门票");
+        }
+        r.store.set("room_visit", uid, rid, true);
+        return enterView(r, room, anchor);
+    }
+
+    /** What opening and entering a room answer (CreateRoomBean / EnterRoomBean). */
+    static JsonObject enterView(Req r, JsonObject room, boolean anchor) {
+        String rid = J.s(room, "room_id");
+        String uid = r.uid();
+        JsonObject a = r.store.user(J.s(room, "user_id"));
+        JsonObject ro = J.copy(room);
+        ro.addProperty("chat_server", "ws://127.0.0.1");
+        ro.addProperty("chat_server_port", String.valueOf(r.server.getPort()));
+        ro.addProperty("game_server", "ws://127.0.0.1");
+        ro.addProperty("game_server_port", String.valueOf(r.server.getPort()));
+        ro.addProperty("push", anchor ? "rtmp://127.0.0.1/live/" + rid : "");
+        ro.addProperty("pull", "rtmp://127.0.0.1/live/" + rid);
+        ro.addProperty("stream", "live_" + rid);
+        ro.addProperty("audience", r.server.rooms.audience(rid).size());
+        ro.addProperty("barrage", J.s(r.store.object("app"), "barrage_price"));
+        ro.addProperty("horn", J.s(r.store.object("app"), "horn_price"));
+        ro.addProperty("service_platform", "stub");
+        ro.add("link_mic_data", r.server.rooms.linkMics(rid));
+        JsonObject pk = pkOf(r.store, rid);
+        ro.addProperty("is_pk", pk == null ? "0" : "1");
+        if (pk != null) {
+            ro.addProperty("pk_time", J.l(pk, "end_time") - now());
+            ro.add("pk_energy", J.o("energy", J.d(pk, "energy"), "active_energy", J.s(pk, "active_energy"), "target_energy", J.s(pk, "target_energy")));
+            ro.add("pk_data", J.o("pk_id", J.s(pk, "pk_id"), "pk_type", J.s(pk, "pk_type"), "energy", J.d(pk, "energy"),
+                    "active_info", r.server.rooms.side(r.store.user(J.s(pk, "active_uid"))),
+                    "target_info", r.server.rooms.side(r.store.user(J.s(pk, "target_uid")))));
+        }
+        if (isVoice(room)) {
+            ro.add("mic_seat_info", VoiceApi.seats(r, room));
+            ro.addProperty("mic_seat_amount", String.valueOf(VideoApi.arr(room, "_seats").size()));
+        }
+        JsonObject out = new JsonObject();
+        out.add("room", ro);
+        JsonObject an = UserApi.view(r.store, a, uid);
+        an.addProperty("total_millet", J.s(a, "millet"));
+        an.addProperty("act_balance", J.s(a, "bean"));
+        an.addProperty("game_coin", J.s(a, "bean"));
+        out.add("anchor", an);
+        JsonObject me = r.user();
+        String identity = anchor ? "1" : r.store.has("manager", J.s(room, "user_id"), uid) ? "2" : "3";
+        out.add("user", J.o("user_id", uid, "game_coin", J.s(me, "bean"), "act_balance", J.s(me, "bean"), "identity", identity,
+                "voice_token", r.server.im.tokenOf(uid), "ban_status", r.store.has("voice_ban", rid, uid) ? "1" : "0"));
+        List<String> guards = r.store.to("guard", J.s(room, "user_id"));
+        JsonObject g = guards.isEmpty() ? null : r.store.user(guards.get(0));
+        out.add("activity", J.o("guard", J.o("guard_show", g == null ? 0 : 1, "guard_avatar", g == null ? "" : J.s(g, "avatar"),
+                "guard_uid", g == null ? "" : J.s(g, "user_id")), "live_slider", r.store.object("app").get("live_slider"),
+                "live_act", r.store.object("app").get("live_act")));
+        if ("2".equals(J.s(room, "room_model"))) {
+            out.add("film", room.has("film") ? room.get("film") : new JsonObject());
+        }
+        out.add("message", r.server.rooms.recent(rid));
+        return out;
+    }
+
+    private static Object closeRoom(Req r) {
+        JsonObject room = myRoom(r, r.need("room_id", "缺少房间"));
+        room.addProperty("status", "0");
+        room.addProperty("_end_time", now());
+        String rid = J.s(room, "room_id");
+        r.server.rooms.closed(rid);
+        AppServer.log("room " + rid + " closed");
+        List<JsonObject> out = new ArrayList<>();
+        out.add(J.o("room_id", rid, "profit", J.l(room, "_profit"), "live_like", J.i(room, "_likes"),
+                "total_audience", r.store.to("room_visit", rid).size(), "new_fans", J.i(room, "_new_fans")));
+        return out;
+    }
+
+    private static void checkControl(Req r, JsonObject room) {
+        String me = r.myId();
+        if (!J.s(room, "user_id").equals(me) && !r.store.has("manager", J.s(room, "user_id"), me)) {
+            throw new AppServer.ApiError(Codes.ERROR, "没有权限");
+        }
+    }
+
+    private static Object userPop(Req r) {
+        JsonObject room = room(r, r.need("room_id", "缺少房间"));
+        JsonObject u = r.target("user_id");
+        String me = r.uid();
+        String uid = J.s(u, "user_id");
+        String anchor = J.s(room, "user_id");
+        JsonObject v = UserApi.view(r.store, u, me);
+        v.addProperty("followCount", J.s(v, "follow_num_str"));
+        v.addProperty("fansCount", J.s(v, "fans_num_str"));
+        v.addProperty("sendCount", String.valueOf(J.l(u, "_spent")));
+        v.addProperty("address", J.s(u, "province_name") + J.s(u, "city_name"));
+        v.addProperty("control_status", r.store.has("manager", anchor, uid) ? "1" : "0");
+        v.addProperty("guard_status", r.store.has("guard", uid, anchor) ? "1" : "0");
+        v.addProperty("total_millet", J.s(u, "millet"));
+        v.addProperty("level_progress", (J.l(u, "exp") % 100) / 100f);
+        v.addProperty("anchor_level_progress", (J.l(u, "anchor_exp") % 100) / 100f);
+        boolean isAnchor = me.equals(anchor);
+        boolean isManager = r.store.has("manager", anchor, me);
+        boolean self = me.equals(uid);
+        boolean canControl = !self && (isAnchor || isManager) && !uid.equals(anchor);
+        JsonObject perm = J.o("report_on", self ? 0 : 1, "setting_manage", isAnchor && !self && !r.store.has("manager", anchor, uid) ? 1 : 0,
+                "cancel_manage", isAnchor && r.store.has("manager", anchor, uid) ? 1 : 0, "kicking", canControl ? 1 : 0,
+                "shutSpeak", canControl ? 1 : 0, "close_room", 0, "stop_room", 0, "pull_black", self ? 0 : 1,
+                "private_letter", self ? 0 : 1, "send_private_letter", self ? 0 : 1);
+        List<JsonObject> imp = new ArrayList<>();
+        for (JsonObject t : r.store.table("impressions")) {
+            if (r.store.count("impression:" + uid, J.s(t, "id")) > 0) {
+                imp.add(J.pick(t, "name", "color"));
+            }
+        }
+        return J.o("user", v, "permissions", perm, "impression", J.a(imp));
+    }
+
+    // ---- gifts ----
+
+    static List<JsonObject> gifts(Req r, String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : r.store.table("gifts")) {
+            if (J.s(g, "kind").isEmpty() || J.s(g, "kind").contains(kind)) {
+                JsonObject o = J.copy(g);
+                o.addProperty("gift_id", J.s(g, "id"));
+                o.addProperty("num", WalletApi.packageCount(r.store, r.uid(), J.s(g, "id")));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    static JsonObject gift(Req r, String id) {
+        JsonObject g = r.store.find("gifts", "id", id);
+        if (g == null) {
+            throw new AppServer.ApiError(Codes.ERROR, "礼物不存在");
+        }
+        return g;
+    }
+
+    // ---- PK ----
+
+    static JsonObject pkOf(Store st, String roomId) {
+        for (JsonObject pk : st.table("pks")) {
+            if ("1".equals(J.s(pk, "status")) && (J.s(pk, "active_room").equals(roomId) || J.s(pk, "target_room").equals(roomId))) {
+                return pk;
+            }
+        }
+        return null;
+    }
+
+    // ---- red packets ----
+
+    static int openPacketsIn(Store st, String roomId) {
+        int n = 0;
+        for (JsonObject rp : st.where("red_packets", "room_id", roomId)) {
+            if (VideoApi.arr(rp, "grabs").size() < J.i(rp, "num")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    static JsonObject redPacket(Req r, String id) {
+        JsonObject rp = r.store.find("red_packets", "red_id", id);
+        if (rp == null) {
+            throw new AppServer.ApiError(Codes.ERROR, "红包不存在");
+        }
+        return rp;
+    }
+
+    private static Object sendRedPacket(Req r) {
+        JsonObject me = r.me();
+        JsonObject room = room(r, r.need("room_id", "缺少房间"));
+        long total = r.num("total_bean", r.num("money", r.num("bean", 0)));
+        int num = r.integer("num", r.integer("share_amount", 1));
+        if (total <= 0 || num <= 0 || total < num) {
+            throw new AppServer.ApiError(Codes.ERROR, "红包金额或个数不正确");
+        }
+        WalletApi.pay(r.store, me, total, "发红包", J.s(room, "title"));
+        JsonObject rp = r.store.add("red_packets", "red_id", J.o("room_id", J.s(room, "room_id"), "user_id", J.s(me, "user_id"),
+                "total", total, "num", num, "type", r.str("type", "1"), "command", r.str("command"), "desc", r.str("desc", "恭喜发财，大吉大利"),
+                "grabs", new JsonArray(), "_time", now()));
+        rp.addProperty("red_id", J.s(rp, "red_id"));
+        r.server.rooms.redPacket(J.s(room, "room_id"), rp, me);
+        return J.o("red_id", J.s(rp, "red_id"), "bean", J.l(me, "bean"));
+    }
+
+    /** Grabs a share: what is left split evenly, the last share takes the remainder. */
+    static Object openRedPacket(Req r) {
+        JsonObject me = r.me();
+        JsonObject rp = redPacket(r, r.str("rp_id", r.str("red_id", r.str("id"))));
+        if (r.has("command") && !J.s(rp, "command").isEmpty() && !J.s(rp, "command").equals(r.str("command"))) {
+            throw new AppServer.ApiError(Codes.ERROR, "口令不正确");
+        }
+        return J.o("bean", grab(r.store, rp, me), "is_best", 0, "content", J.s(rp, "desc"));
+    }
+
+    static long grab(Store st, JsonObject rp, JsonObject me) {
+        JsonArray grabs = VideoApi.arr(rp, "grabs");
+        for (JsonObject g : J.list(grabs)) {
+            if (J.s(g, "user_id").equals(J.s(me, "user_id"))) {
+                throw new AppServer.ApiError(Codes.ERROR, "你已经抢过这个红包了");
+            }
+        }
+        int left = J.i(rp, "num") - grabs.size();
+        if (left <= 0) {
+            throw new AppServer.ApiError(Codes.ERROR, "红包已被抢完");
+        }
+        long taken = 0;
+        for (JsonObject g : J.list(grabs)) {
+            taken += J.l(g, "bean");
+        }
+        long rest = J.l(rp, "total") - taken;
+        long bean = left == 1 ? rest : rest / left;
+        grabs.add(J.o("user_id", J.s(me, "user_id"), "nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"),
+                "bean", bean, "time", now(), "is_best", 0));
+        rp.add("grabs", grabs);
+        WalletApi.earn(st, me, bean, "抢红包", "");
+        return bean;
+    }
+
+    /** An anchor's wishes with their gifts, progress and the top givers of each gift. */
+    private static List<JsonObject> wishes(Req r, String anchor) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject w : r.store.where("wishes", "user_id", anchor)) {
+            JsonObject g = r.store.find("gifts", "id", J.s(w, "gift_id"));
+            JsonObject o = J.copy(w);
+            o.addProperty("name", J.s(g, "name"));
+            o.addProperty("picture_url", J.s(g, "picture_url"));
+            o.addProperty("status", J.i(w, "reach_number") >= J.i(w, "gift_number") ? "1" : "0");
+            JsonArray rank = new JsonArray();
+            for (JsonObject rg : r.store.where("room_gifts", "to", anchor)) {
+                JsonObject from = r.store.user(J.s(rg, "from"));
+                if (J.s(rg, "gift_id").equals(J.s(w, "gift_id")) && from != null && rank.size() < 3) {
+                    rank.add(J.pick(from, "user_id", "avatar"));
+                }
+            }
+            o.add("rank", rank);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** wish_params: [{"gift_id","gift_number","reach_number","repay","is_continue_use"}, ...] replace the anchor's wishes. */
+    private static Object addWish(Req r) {
+        JsonObject me = r.me();
+        List<JsonObject> wishes = J.list(com.google.gson.JsonParser.parseString(r.str("wish_params", "[]")));
+        if (wishes.size() > J.i(r.store.object("app"), "wish_limit")) {
+            throw new AppServer.ApiError(Codes.ERROR, "心愿数量超出限制");
+        }
+        r.store.table("wishes").removeAll(r.store.where("wishes", "user_id", J.s(me, "user_id")));
+        for (JsonObject w : wishes) {
+            gift(r, J.s(w, "gift_id"));
+            r.store.add("wishes", "id", J.o("user_id", J.s(me, "user_id"), "room_id", r.str("room_id"), "gift_id", J.s(w, "gift_id"),
+                    "gift_number", Math.max(1, J.i(w, "gift_number")), "reach_number", 0, "repay", J.s(w, "repay"),
+                    "is_continue_use", J.s(w, "is_continue_use")));
+        }
+        return new AppServer.Reply(Codes.OK, "心愿已生成", null);
+    }
+}

@@ -1,0 +1,140 @@
+// Part of the replacement of the app's server: notices (follows, likes, comments, @, rewards, system) and their unread counts.
+package stubserver;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Message.*; other families add notices through {@link #notify}. */
+final class MessageApi {
+    private static final String[][] CATEGORIES = {
+            {"follow", "关注提醒"}, {"like", "获赞提醒"}, {"comment", "评论提醒"}, {"at", "@我的"},
+            {"reward", "打赏提醒"}, {"system", "系统通知"}};
+
+    private MessageApi() {
+    }
+
+    static void register(AppServer s) {
+        s.on("Message.index", r -> {
+            String me = r.myId();
+            List<JsonObject> out = new ArrayList<>();
+            for (String[] c : CATEGORIES) {
+                List<JsonObject> list = list(r.store, me, c[0]);
+                int unread = 0;
+                for (JsonObject m : list) {
+                    unread += J.i(m, "_read") == 0 ? 1 : 0;
+                }
+                JsonObject last = list.isEmpty() ? null : list.get(0);
+                out.add(J.o("title", c[1], "type", c[0], "icon", r.server.base() + "files/msg_" + c[0] + ".png",
+                        "summary", last == null ? "暂无消息" : summary(r.store, last), "unread", unread,
+                        "last_send_time", last == null ? "" : VideoApi.timeBefore(J.l(last, "_time")),
+                        "url", "ds://::/message_list/?type=" + c[0] + "&cat_type=" + c[0]));
+            }
+            return out;
+        });
+        s.on("Message.getList", r -> {
+            String me = r.myId();
+            String cat = r.str("cat_type", "system");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject m : r.page(list(r.store, me, cat))) {
+                m.addProperty("_read", 1);
+                out.add(view(r.store, m, me));
+            }
+            return out;
+        });
+        s.on("Message.getUnreadTotal", r -> {
+            int n = 0;
+            for (JsonObject m : r.store.where("messages", "to", r.myId())) {
+                n += J.i(m, "_read") == 0 ? 1 : 0;
+            }
+            return J.o("unread_total", n);
+        });
+        s.on("Message.clearUnread", r -> {
+            for (JsonObject m : r.store.where("messages", "to", r.myId())) {
+                if (!r.has("cat_type") || J.s(m, "cat_type").equals(r.str("cat_type"))) {
+                    m.addProperty("_read", 1);
+                }
+            }
+            return null;
+        });
+        s.on("Message.replyMsg", r -> {
+            JsonObject m = r.store.find("messages", "id", r.need("id", "缺少消息"));
+            if (m == null || !J.s(m, "to").equals(r.myId())) {
+                throw new AppServer.ApiError(Codes.ERROR, "消息不存在");
+            }
+            m.addProperty("reply_msg", r.need("content", "请输入回复内容"));
+            m.addProperty("msg_status", "2");
+            return null;
+        });
+    }
+
+    /** Leaves a notice for a user (nothing for notices to oneself). */
+    static void notify(Store st, String to, String cat, String from, JsonObject extra) {
+        if (to.isEmpty() || to.equals(from)) {
+            return;
+        }
+        JsonObject m = J.copy(extra);
+        m.addProperty("to", to);
+        m.addProperty("cat_type", cat);
+        m.addProperty("send_uid", from);
+        m.addProperty("_time", System.currentTimeMillis() / 1000);
+        m.addProperty("_read", 0);
+        st.add("messages", "id", m);
+        m.addProperty("id", J.s(m, "id"));
+    }
+
+    private static List<JsonObject> list(Store st, String me, String cat) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : st.where("messages", "to", me)) {
+            if (J.s(m, "cat_type").equals(cat)) {
+                out.add(m);
+            }
+        }
+        if ("system".equals(cat)) {
+            out.addAll(st.where("messages", "to", "*"));
+        }
+        return out;
+    }
+
+    private static String summary(Store st, JsonObject m) {
+        JsonObject u = st.user(J.s(m, "send_uid"));
+        String name = u == null ? "" : J.s(u, "nickname");
+        switch (J.s(m, "cat_type")) {
+            case "follow":
+                return name + " 关注了你";
+            case "like":
+                return name + " 赞了你的作品";
+            case "comment":
+                return name + " 评论了你: " + J.s(m, "content");
+            case "at":
+                return name + " @了你";
+            case "reward":
+                return name + " 打赏了你 " + J.s(m, "gift_name");
+            default:
+                return J.s(m, "summary").isEmpty() ? J.s(m, "content") : J.s(m, "summary");
+        }
+    }
+
+    private static JsonObject view(Store st, JsonObject m, String me) {
+        JsonObject o = J.copy(m);
+        JsonObject u = st.user(J.s(m, "send_uid"));
+        if (u != null) {
+            o.addProperty("send_nickname", J.s(u, "nickname"));
+            o.addProperty("send_avatar", J.s(u, "avatar"));
+            o.addProperty("is_follow", st.has("follow", me, J.s(u, "user_id")) ? 1 : 0);
+        }
+        o.addProperty("time_before", VideoApi.timeBefore(J.l(m, "_time")));
+        o.addProperty("create_time_s", J.l(m, "_time"));
+        o.addProperty("read_status", "1");
+        o.addProperty("alt", summary(st, m));
+        o.addProperty("film_id", J.s(m, "video_id"));
+        if (J.s(m, "summary").isEmpty()) {
+            o.addProperty("summary", summary(st, m));
+        }
+        if (J.s(m, "msg_status").isEmpty()) {
+            o.addProperty("msg_status", "1");
+        }
+        return o;
+    }
+}
