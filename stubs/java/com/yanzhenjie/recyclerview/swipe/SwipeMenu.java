@@ -21,10 +21,6 @@ public class SwipeMenu {
         return mItems;
     }
 
-    public boolean hasMenuItems() {
-        return !mItems.isEmpty();
-    }
-
     /**
      * SwipeMenuRecyclerView.LEFT_DIRECTION or RIGHT_DIRECTION.
      */

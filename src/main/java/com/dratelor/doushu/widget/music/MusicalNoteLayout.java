@@ -1,26 +1,26 @@
 package com.dratelor.doushu.widget.music;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
+import android.graphics.Paint;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
+import android.view.animation.LinearInterpolator;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Random;
 
 /**
- * Musical notes that rise from the lower right corner in an arc to the upper left, growing and
- * fading, one every second while the layout is shown (beside the spinning music disc of a
- * video).
+ * Musical notes that rise from the lower right corner in an arc to the upper left, growing,
+ * turning and fading, one every second while the layout is shown (beside the spinning music
+ * disc of a video). One animator drives all notes.
  */
 public class MusicalNoteLayout extends RelativeLayout {
 
@@ -28,16 +28,11 @@ public class MusicalNoteLayout extends RelativeLayout {
     private static final long DURATION = 3000;
     private static final String[] NOTES = {"\u266A", "\u266B", "\u266C"};
 
-    private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Random mRandom = new Random();
-    private boolean mRunning;
-    private final Runnable mAddNote = new Runnable() {
-        @Override
-        public void run() {
-            addNote();
-            mHandler.postDelayed(this, INTERVAL);
-        }
-    };
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final List<Note> mNotes = new ArrayList<>();
+    private ValueAnimator mTicker;
+    private long mLastSpawn;
 
     public MusicalNoteLayout(Context context) {
         this(context, null);
@@ -49,51 +44,77 @@ public class MusicalNoteLayout extends RelativeLayout {
 
     public MusicalNoteLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setClipChildren(false);
+        setWillNotDraw(false);
+        mPaint.setColor(Color.WHITE);
+        mPaint.setTextAlign(Paint.Align.CENTER);
+        mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
     }
 
-    private void addNote() {
-        if (getWidth() == 0 || getHeight() == 0) {
-            return;
-        }
-        final TextView note = new TextView(getContext());
-        note.setText(NOTES[mRandom.nextInt(NOTES.length)]);
-        note.setTextColor(Color.WHITE);
-        note.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        note.setGravity(Gravity.CENTER);
-        LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        lp.addRule(ALIGN_PARENT_RIGHT);
-        lp.addRule(ALIGN_PARENT_BOTTOM);
-        addView(note, lp);
-
-        float dx = -getWidth() * (0.6f + mRandom.nextFloat() * 0.3f);
-        float dy = -getHeight() * (0.7f + mRandom.nextFloat() * 0.3f);
-        ObjectAnimator tx = ObjectAnimator.ofFloat(note, View.TRANSLATION_X, 0, dx * 0.4f, dx);
-        ObjectAnimator ty = ObjectAnimator.ofFloat(note, View.TRANSLATION_Y, 0, dy);
-        ObjectAnimator sx = ObjectAnimator.ofFloat(note, View.SCALE_X, 0.6f, 1.4f);
-        ObjectAnimator sy = ObjectAnimator.ofFloat(note, View.SCALE_Y, 0.6f, 1.4f);
-        ObjectAnimator alpha = ObjectAnimator.ofFloat(note, View.ALPHA, 1f, 1f, 0f);
-        ObjectAnimator rotation = ObjectAnimator.ofFloat(note, View.ROTATION, 0, mRandom.nextBoolean() ? 30 : -30);
-        AnimatorSet set = new AnimatorSet();
-        set.playTogether(tx, ty, sx, sy, alpha, rotation);
-        set.setDuration(DURATION);
-        set.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                removeView(note);
+    private void tick() {
+        long now = SystemClock.uptimeMillis();
+        Iterator<Note> it = mNotes.iterator();
+        while (it.hasNext()) {
+            if (now - it.next().start >= DURATION) {
+                it.remove();
             }
-        });
-        set.start();
+        }
+        if (now - mLastSpawn >= INTERVAL && getWidth() > 0 && getHeight() > 0) {
+            mLastSpawn = now;
+            Note note = new Note();
+            note.start = now;
+            note.glyph = NOTES[mRandom.nextInt(NOTES.length)];
+            note.endX = getWidth() * (0.1f + mRandom.nextFloat() * 0.3f);
+            note.endY = getHeight() * mRandom.nextFloat() * 0.3f;
+            note.turn = mRandom.nextBoolean() ? 30 : -30;
+            mNotes.add(note);
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        long now = SystemClock.uptimeMillis();
+        float startX = getWidth() - mPaint.getTextSize();
+        float startY = getHeight() - mPaint.getTextSize() / 2f;
+        for (Note note : mNotes) {
+            float t = Math.min(1f, (now - note.start) / (float) DURATION);
+            // Quadratic curve bending out to the right before it goes left.
+            float ctrlX = getWidth() * 0.9f;
+            float ctrlY = getHeight() * 0.4f;
+            float u = 1 - t;
+            float x = u * u * startX + 2 * u * t * ctrlX + t * t * note.endX;
+            float y = u * u * startY + 2 * u * t * ctrlY + t * t * note.endY;
+            float scale = 0.6f + 0.8f * t;
+            mPaint.setAlpha((int) (255 * (t < 0.5f ? 1f : (1f - t) * 2f)));
+            canvas.save();
+            canvas.translate(x, y);
+            canvas.rotate(note.turn * t);
+            canvas.scale(scale, scale);
+            canvas.drawText(note.glyph, 0, 0, mPaint);
+            canvas.restore();
+        }
     }
 
     private void updateRunning() {
         boolean run = isAttachedToWindow() && getVisibility() == VISIBLE;
-        if (run && !mRunning) {
-            mRunning = true;
-            mHandler.post(mAddNote);
-        } else if (!run && mRunning) {
-            mRunning = false;
-            mHandler.removeCallbacks(mAddNote);
+        if (run && mTicker == null) {
+            mTicker = ValueAnimator.ofFloat(0f, 1f);
+            mTicker.setDuration(INTERVAL);
+            mTicker.setRepeatCount(ValueAnimator.INFINITE);
+            mTicker.setInterpolator(new LinearInterpolator());
+            mTicker.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    tick();
+                }
+            });
+            mTicker.start();
+        } else if (!run && mTicker != null) {
+            mTicker.cancel();
+            mTicker = null;
+            mNotes.clear();
+            invalidate();
         }
     }
 
@@ -107,7 +128,6 @@ public class MusicalNoteLayout extends RelativeLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         updateRunning();
-        removeAllViews();
     }
 
     @Override
@@ -116,5 +136,13 @@ public class MusicalNoteLayout extends RelativeLayout {
         if (changedView == this) {
             updateRunning();
         }
+    }
+
+    private static class Note {
+        long start;
+        String glyph;
+        float endX;
+        float endY;
+        float turn;
     }
 }
