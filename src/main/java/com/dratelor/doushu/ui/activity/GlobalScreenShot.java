@@ -1,22 +1,25 @@
 package com.dratelor.doushu.ui.activity;
 
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 /**
- * Saves a screen capture of a live room as a PNG in the pictures folder and tells the listener
- * when saving starts and how it ended.
+ * Saves a screen capture of a live room as a PNG in the gallery (Pictures/Screenshots) and tells
+ * the listener when saving starts and how it ended.
  */
 public class GlobalScreenShot {
 
@@ -34,45 +37,56 @@ public class GlobalScreenShot {
     }
 
     /**
-     * The bars flags say whether the capture shows the status and navigation bars; the picture
-     * is saved as captured either way.
+     * The bar flags say whether the capture shows the status and navigation bars; the picture is
+     * saved as captured either way.
      */
     public void takeScreenshot(Bitmap bitmap, onScreenShotListener listener, boolean statusBarVisible, boolean navBarVisible) {
         if (listener != null) {
             listener.onStartShot();
         }
         new Thread(() -> {
-            File file = save(bitmap);
+            boolean saved = save(bitmap);
             mHandler.post(() -> {
-                if (file != null) {
-                    // Lets the gallery see the new picture.
-                    mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-                    ToastUtils.showShort("截图已保存到相册");
-                } else {
-                    ToastUtils.showShort("截屏失败，请重试");
-                }
+                ToastUtils.showShort(saved ? "截图已保存到相册" : "截屏失败，请重试");
                 if (listener != null) {
-                    listener.onFinishShot(file != null);
+                    listener.onFinishShot(saved);
                 }
             });
         }).start();
     }
 
-    private File save(Bitmap bitmap) {
-        File dir = mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = new File(mContext.getFilesDir(), Environment.DIRECTORY_PICTURES);
+    /**
+     * Into the shared pictures through MediaStore; where that is refused, into the app's own
+     * pictures folder.
+     */
+    private boolean save(Bitmap bitmap) {
+        String name = "Screenshot_" + System.currentTimeMillis() + ".png";
+        ContentResolver resolver = mContext.getContentResolver();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Screenshots");
+        try {
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            if (uri != null) {
+                try (OutputStream out = resolver.openOutputStream(uri)) {
+                    if (out != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                        return true;
+                    }
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // Falls back to the app's folder below.
         }
-        File screenshots = new File(dir, "Screenshots");
-        if (!screenshots.exists() && !screenshots.mkdirs()) {
-            return null;
+        File dir = new File(mContext.getExternalFilesDir(null) != null ? mContext.getExternalFilesDir(null) : mContext.getFilesDir(),
+                Environment.DIRECTORY_PICTURES);
+        if (!dir.exists() && !dir.mkdirs()) {
+            return false;
         }
-        File file = new File(screenshots, "Screenshot_" + System.currentTimeMillis() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            return file;
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
-            return null;
+            return false;
         }
     }
 }

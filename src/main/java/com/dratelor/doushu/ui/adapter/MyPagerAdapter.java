@@ -2,37 +2,16 @@ package com.dratelor.doushu.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * Fixed pages with a title each; titles[i] names fragments[i].
  */
-public class MyPagerAdapter extends FragmentPagerAdapter {
+public class MyPagerAdapter extends PagerFragmentAdapter {
 
-    private final List<Fragment> mFragments;
-    private final String[] mTitles;
-
-    public MyPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
-        // The old behaviour, so BaseFragment pages learn through setUserVisibleHint that they show.
-        super(fm);
-        mFragments = fragments;
-        mTitles = titles;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return mTitles[position];
+    public MyPagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, String[] titles) {
+        super(fm, Arrays.asList(titles), fragments);
     }
 }

@@ -7,14 +7,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Fixed pages of a dialog's pager with their tab titles; position i of each list is the same page.
+ * Pages with their tab titles from two lists the caller holds (and may fill later, then notify);
+ * position i of each list is the same page.
  */
 public class PagerFragmentAdapter extends FragmentPagerAdapter {
 
-    private final List<CharSequence> mTitles;
-    private final List<Fragment> mFragments;
+    private final List<? extends CharSequence> mTitles;
+    private final List<? extends Fragment> mFragments;
 
-    public PagerFragmentAdapter(FragmentManager fm, List<CharSequence> titles, List<Fragment> fragments) {
+    public PagerFragmentAdapter(FragmentManager fm, List<? extends CharSequence> titles, List<? extends Fragment> fragments) {
         // The old behaviour, so BaseFragment pages learn through setUserVisibleHint that they show.
         super(fm);
         mTitles = titles;
