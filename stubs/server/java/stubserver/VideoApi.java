@@ -248,7 +248,13 @@ final class VideoApi {
             return J.o("tip", "分享成功");
         });
 
-        s.on("Video.getRewardGift", r -> J.o("bean", J.l(r.me(), "bean"), "list", J.a(LiveApi.gifts(r, "reward"))));
+        s.on("Video.getRewardGift", r -> {
+            List<JsonObject> gifts = LiveApi.gifts(r, "reward");
+            for (JsonObject g : gifts) {
+                g.addProperty("icon", J.s(g, "picture_url"));
+            }
+            return J.o("bean", J.l(r.me(), "bean"), "list", J.a(gifts));
+        });
         s.on("Video.giveReward", VideoApi::giveReward);
         s.on("Video.getRewardRank", r -> r.page(rewardRank(r, r.need("video_id", "缺少视频"))));
         s.on("Video.preOpenReward", r -> {

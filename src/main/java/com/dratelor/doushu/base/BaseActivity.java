@@ -1,10 +1,18 @@
 package com.dratelor.doushu.base;
 
+import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -31,17 +39,21 @@ import com.dratelor.doushu.callback.LottieLoadingCallback;
 import com.dratelor.doushu.utils.AppManager;
 import com.dratelor.doushu.utils.InputMethodUtils;
 import com.dratelor.doushu.utils.TLog;
+import com.dratelor.doushu.view.CommonDialog;
 import com.dratelor.doushu.view.SweetAlertDialog;
 import com.gyf.immersionbar.ImmersionBar;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.star.baselibrary.interf.IEventBus;
+import com.star.baselibrary.util.AppConfig;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.List;
 
 import me.imid.swipebacklayout.lib.SwipeBackLayout;
 
@@ -59,8 +71,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected Unbinder bind;
     protected LoadService loadService;
     protected ImmersionBar mImmersionBar;
+    /**
+     * The layout's R.id.toolbar when it is an AppCompat Toolbar (null otherwise).
+     */
+    protected Toolbar mToolbar;
     private CompositeDisposable mDisposables;
     private SweetAlertDialog progressDialog;
+    private CommonDialog mCommonDialog;
     private SwipeBackLayout mSwipeBackLayout;
     private boolean mSwipeBackEnable = true;
 
@@ -112,8 +129,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     private void setDefaultToolbar() {
         View view = findViewById(R.id.toolbar);
         if (view instanceof Toolbar) {
+            mToolbar = (Toolbar) view;
             try {
-                setSupportActionBar((Toolbar) view);
+                setSupportActionBar(mToolbar);
             } catch (IllegalStateException e) {
                 // The window already has an action bar (theme with one); keep it.
                 TLog.error("setSupportActionBar: " + e.getMessage());
@@ -220,6 +238,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initData() {
+    }
+
+    /**
+     * Hook for live-room screens to reset their room state when the live ends; the base does
+     * nothing.
+     */
+    protected void onLiveEnd() {
     }
 
     /**
@@ -365,6 +390,120 @@ public abstract class BaseActivity extends AppCompatActivity {
         return progressDialog;
     }
 
+    /**
+     * One message dialog with a single "确定" button that runs listener; neither the back key nor
+     * a tap outside closes it. It is replaced by the next one and closed by dismissCommonDialog
+     * or when the screen is destroyed.
+     */
+    public void ShowCommonDialog(Activity activity, String msg, View.OnClickListener listener) {
+        dismissCommonDialog();
+        if (activity.isFinishing()) {
+            return;
+        }
+        mCommonDialog = new CommonDialog(activity);
+        mCommonDialog.setCanceledOnTouchOutside(false);
+        mCommonDialog.setCancelable(false);
+        mCommonDialog.setReviseButton(listener).show();
+        mCommonDialog.mTxt.setText("确定");
+        mCommonDialog.ll.setVisibility(View.GONE);
+        mCommonDialog.mTxt.setVisibility(View.VISIBLE);
+        mCommonDialog.mTvTips.setText(msg);
+    }
+
+    public void dismissCommonDialog() {
+        if (mCommonDialog != null && mCommonDialog.isShowing()) {
+            try {
+                mCommonDialog.dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        mCommonDialog = null;
+    }
+
+    /**
+     * Vibrates for the given milliseconds when the device has a vibrator.
+     */
+    public void vibrate(int milliseconds) {
+        Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
+        if (vibrator != null && vibrator.hasVibrator()) {
+            vibrator.vibrate(milliseconds);
+        }
+    }
+
+    /**
+     * Puts the device's position into AppConfig (lat, lng, and province and city when the
+     * geocoder knows them): the last known fix at once, then one fresh fix from the first enabled
+     * provider. Needs the location permission; without it nothing changes.
+     */
+    @SuppressLint("MissingPermission")
+    public void requestLocation() {
+        LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        if (manager == null) {
+            return;
+        }
+        try {
+            List<String> providers = manager.getProviders(true);
+            for (String provider : providers) {
+                Location last = manager.getLastKnownLocation(provider);
+                if (last != null) {
+                    setLocation(last);
+                    break;
+                }
+            }
+            if (!providers.isEmpty()) {
+                manager.requestSingleUpdate(providers.get(0), new LocationListener() {
+                    @Override
+                    public void onLocationChanged(Location location) {
+                        setLocation(location);
+                    }
+
+                    @Override
+                    public void onStatusChanged(String provider, int status, Bundle extras) {
+                    }
+
+                    @Override
+                    public void onProviderEnabled(String provider) {
+                    }
+
+                    @Override
+                    public void onProviderDisabled(String provider) {
+                    }
+                }, Looper.getMainLooper());
+            }
+        } catch (SecurityException e) {
+            TLog.error("requestLocation: " + e.getMessage());
+        }
+    }
+
+    /**
+     * The geocoder may go to the network, so the place names are looked up off the main thread.
+     */
+    private void setLocation(Location location) {
+        AppConfig.lat = location.getLatitude();
+        AppConfig.lng = location.getLongitude();
+        if (!Geocoder.isPresent()) {
+            return;
+        }
+        final Geocoder geocoder = new Geocoder(getApplicationContext());
+        new Thread(() -> {
+            try {
+                List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (addresses != null && !addresses.isEmpty()) {
+                    Address address = addresses.get(0);
+                    if (!TextUtils.isEmpty(address.getAdminArea())) {
+                        AppConfig.province = address.getAdminArea();
+                    }
+                    if (!TextUtils.isEmpty(address.getLocality())) {
+                        AppConfig.city = address.getLocality();
+                    }
+                }
+            } catch (IOException | IllegalArgumentException e) {
+                TLog.error("geocoder: " + e.getMessage());
+            }
+        }).start();
+    }
+
     public void dismissDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             try {
@@ -405,6 +544,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         dismissDialog();
+        dismissCommonDialog();
         cancelCompositeDisposable();
         if (this instanceof IEventBus && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

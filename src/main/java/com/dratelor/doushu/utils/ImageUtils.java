@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -14,9 +15,10 @@ import java.io.IOException;
 public class ImageUtils {
 
     /**
-     * Saves the bitmap as a JPEG in the app's cache folder and returns its path (null on failure).
+     * Saves the bitmap as a JPEG in the app's cache folder and returns its path (null when
+     * writing fails). A file that cannot be made is thrown.
      */
-    public static String saveBitmap(Bitmap bitmap) {
+    public static String saveBitmap(Bitmap bitmap) throws FileNotFoundException {
         if (bitmap == null) {
             return null;
         }
@@ -25,9 +27,8 @@ public class ImageUtils {
             dir = Utils.getApp().getCacheDir();
         }
         File file = new File(dir, "cover_" + System.currentTimeMillis() + ".jpg");
-        FileOutputStream out = null;
+        FileOutputStream out = new FileOutputStream(file);
         try {
-            out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             return file.getAbsolutePath();
@@ -35,11 +36,9 @@ public class ImageUtils {
             TLog.error("saveBitmap: " + e.getMessage());
             return null;
         } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
+            try {
+                out.close();
+            } catch (IOException ignored) {
             }
         }
     }

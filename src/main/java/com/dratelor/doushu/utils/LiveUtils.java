@@ -15,14 +15,14 @@ public class LiveUtils {
      * @return
      */
     public static int getLevelRes(String level){
-        // Level 0 and level 1 both map to index 0, and level n maps to n-1, so level 80 reads
-        // index 79. Level 81 and above all take the entry at index 80.
+        // Level 0 and level 1 both map to index 0, and level n maps to n-1. Levels past the
+        // last icon all take the last entry.
         int i = StringUtils.getInsatance().toInt(level);
-        if(i<81){
+        if(i<=MipmapRes.LevelImg.length){
             int index = i==0?0:i-1;
             return MipmapRes.LevelImg[index];
         }
-        return MipmapRes.LevelImg[80];
+        return MipmapRes.LevelImg[MipmapRes.LevelImg.length-1];
     }
 
     /**
@@ -33,11 +33,11 @@ public class LiveUtils {
     public static int getLiveLevelRes(String level){
         // Same mapping as getLevelRes, over liveAnchorLevelImg.
         int i = StringUtils.getInsatance().toInt(level);
-        if(i<81){
+        if(i<=MipmapRes.liveAnchorLevelImg.length){
             int index = i==0?0:i-1;
             return MipmapRes.liveAnchorLevelImg[index];
         }
-        return MipmapRes.liveAnchorLevelImg[80];
+        return MipmapRes.liveAnchorLevelImg[MipmapRes.liveAnchorLevelImg.length-1];
     }
 
     /**

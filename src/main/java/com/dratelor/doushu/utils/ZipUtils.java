@@ -24,9 +24,10 @@ public class ZipUtils {
     }
 
     /**
-     * Unpacks the archive into destDir (made if needed); entries leaving destDir are refused.
+     * Unpacks the archive into destDir (made if needed); false when destDir cannot be made or an
+     * entry would leave it. A read or write failure is thrown.
      */
-    public boolean unzipFile(String zipPath, String destDir) {
+    public boolean unzipFile(String zipPath, String destDir) throws IOException {
         File dest = new File(destDir);
         if (!dest.exists() && !dest.mkdirs()) {
             return false;
@@ -58,9 +59,6 @@ public class ZipUtils {
                 }
             }
             return true;
-        } catch (IOException e) {
-            TLog.error("unzipFile: " + e.getMessage());
-            return false;
         } finally {
             if (zis != null) {
                 try {

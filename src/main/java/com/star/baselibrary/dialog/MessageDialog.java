@@ -71,6 +71,11 @@ public final class MessageDialog {
             return this;
         }
 
+        public Builder setMessageColor(int color) {
+            mMessageView.setTextColor(color);
+            return this;
+        }
+
         /**
          * An empty text hides the cancel button.
          */

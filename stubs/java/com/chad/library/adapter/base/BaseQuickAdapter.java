@@ -38,7 +38,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout mHeaderLayout;
     private LinearLayout mFooterLayout;
 
-    private static final int ANIMATION_DURATION = 300;
+    private int mDuration = 300;
 
     private boolean mOpenAnimationEnable;
     private int mLastPosition = -1;
@@ -230,6 +230,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOpenAnimationEnable = true;
     }
 
+    /** Length in ms of the load animation of rows bound from now on. */
+    public void setDuration(int duration) {
+        mDuration = duration;
+    }
+
     /** The first count rows appear without animation. */
     public void setNotDoAnimationCount(int count) {
         mLastPosition = count;
@@ -242,7 +247,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         // Each row fades in once, the first time it appears.
         if (holder.getLayoutPosition() > mLastPosition) {
             ObjectAnimator animator = ObjectAnimator.ofFloat(holder.itemView, "alpha", 0f, 1f);
-            animator.setDuration(ANIMATION_DURATION);
+            animator.setDuration(mDuration);
             animator.start();
             mLastPosition = holder.getLayoutPosition();
         }

@@ -11,7 +11,15 @@ public class ChatMessageText {
         return type;
     }
 
+    public void setType(String type) {
+        this.type = type;
+    }
+
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 }

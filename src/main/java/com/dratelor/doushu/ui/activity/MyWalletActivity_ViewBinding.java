@@ -71,7 +71,6 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     target.llTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'llTop'", LinearLayout.class);
     target.ivGoldcoin = Utils.findRequiredViewAsType(source, R.id.iv_goldcoin, "field 'ivGoldcoin'", ImageView.class);
     target.ivMili = Utils.findRequiredViewAsType(source, R.id.iv_mili, "field 'ivMili'", ImageView.class);
-    target.ivBean = Utils.findRequiredViewAsType(source, R.id.iv_bean, "field 'ivBean'", ImageView.class);
     target.ivArrow1 = Utils.findRequiredViewAsType(source, R.id.iv_arrow1, "field 'ivArrow1'", ImageView.class);
     target.ivLiveIncomeGuzi = Utils.findRequiredViewAsType(source, R.id.iv_live_income_guzi, "field 'ivLiveIncomeGuzi'", ImageView.class);
     target.ivArrorLiveIncomeGuzi = Utils.findRequiredViewAsType(source, R.id.iv_arror_live_income_guzi, "field 'ivArrorLiveIncomeGuzi'", ImageView.class);
@@ -127,7 +126,6 @@ public class MyWalletActivity_ViewBinding implements Unbinder {
     target.llTop = null;
     target.ivGoldcoin = null;
     target.ivMili = null;
-    target.ivBean = null;
     target.ivArrow1 = null;
     target.ivLiveIncomeGuzi = null;
     target.ivArrorLiveIncomeGuzi = null;

@@ -146,7 +146,7 @@ public class FormServerViewHolder extends BaseHolder<VideoInfo> {
                     // A new dialog is built on every tap. It is placed at the bottom centre of the
                     // window holding the title view.
                     moreViewDialog = new MoreViewDialog(context, 13, null, data, position);
-                    moreViewDialog.showAtLocation(itemView.findViewById(R.id.tv_videoname),
+                    moreViewDialog.showAtLocation((View) itemView.findViewById(R.id.tv_videoname),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }

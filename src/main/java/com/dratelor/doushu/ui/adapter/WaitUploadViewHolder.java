@@ -104,7 +104,7 @@ public class WaitUploadViewHolder extends BaseHolder<VideoUpload> {
                     return;
                 }
                 moreViewDialog = new MoreViewDialog(context, 1, data, null,-1);
-                moreViewDialog.showAtLocation(itemView.findViewById(R.id.tv_videoname),
+                moreViewDialog.showAtLocation((View) itemView.findViewById(R.id.tv_videoname),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });

@@ -290,9 +290,8 @@ public class ConfirmOrderActivity extends BaseActivity implements IEventBus {
      * @param orderId 订单id
      */
     public void nobilityPlaceOrder(int orderId, String pay_method) {
-        Map<String, String> requestParams = new HashMap<>();
-        // This endpoint takes string values, so the id is sent as text, unlike the Integer in
-        // payByBalance.
+        Map<String, Object> requestParams = new HashMap<>();
+        // The id is sent as text, unlike the Integer in payByBalance.
         requestParams.put("id", orderId + "");
         if (!TextUtils.isEmpty(anchor_uid)) {
             requestParams.put("anchor_uid", anchor_uid);
@@ -327,7 +326,7 @@ public class ConfirmOrderActivity extends BaseActivity implements IEventBus {
      * 开通贵族订单列表
      */
     public void nobilityOrderList() {
-        Map<String, String> requestParams = new HashMap<>();
+        Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("id", id + "");
 
         AppApiService.getInstance().nobilityOrderDetail(requestParams, new NetObserver<NobleOrderListResponse>(mthis, false) {

@@ -55,7 +55,6 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
     target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
     target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
     target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-    target.linerTreasure = Utils.findRequiredViewAsType(source, R.id.linerTreasure, "field 'linerTreasure'", LinearLayout.class);
     target.linerStore = Utils.findRequiredViewAsType(source, R.id.linerStore, "field 'linerStore'", LinearLayout.class);
     target.linerDetail = Utils.findRequiredViewAsType(source, R.id.linerDetail, "field 'linerDetail'", LinearLayout.class);
     target.linerYourLike = Utils.findRequiredViewAsType(source, R.id.linerYourLike, "field 'linerYourLike'", LinearLayout.class);
@@ -135,7 +134,6 @@ public class ShopDetailsActivity_ViewBinding implements Unbinder {
     target.rlRoot = null;
     target.radioGroup = null;
     target.nestedScrollView = null;
-    target.linerTreasure = null;
     target.linerStore = null;
     target.linerDetail = null;
     target.linerYourLike = null;

@@ -399,7 +399,7 @@ public class ChangeVoiceBgActivity extends BaseActivity implements OnRefreshList
     private void changerVoice() {
 
         showDialog("修改中...", false);
-        Map<String, String> data = new HashMap<>();
+        Map<String, Object> data = new HashMap<>();
 
         data.put("title", roomBean.getTitle());
         data.put("room_id", roomId);

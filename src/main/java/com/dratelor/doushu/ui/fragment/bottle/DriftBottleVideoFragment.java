@@ -163,7 +163,7 @@ public class DriftBottleVideoFragment extends BaseDialogFragment {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
