@@ -224,16 +224,19 @@ public class AppServer {
             int code = Codes.OK;
             String msg = "success";
             JsonElement data;
+            boolean replied;
             synchronized (store) {
                 Object out = h.handle(r);
-                if (out instanceof Reply) {
+                replied = out instanceof Reply;
+                if (replied) {
                     code = ((Reply) out).code;
                     msg = ((Reply) out).msg;
                     out = ((Reply) out).data;
                 }
                 data = out == null ? null : J.tree(out).deepCopy();
             }
-            if (code == Codes.OK && data != null && data.isJsonArray() && data.getAsJsonArray().size() == 0) {
+            // an empty list is "no data" unless the endpoint answers with its own code (Reply)
+            if (!replied && code == Codes.OK && data != null && data.isJsonArray() && data.getAsJsonArray().size() == 0) {
                 code = Codes.NO_DATA;
                 msg = "暂无数据";
             }

@@ -8,8 +8,8 @@ import java.util.List;
 
 /**
  * Bottle.*. A bottle: {id, user_id, type text/voice/video, content, file_url, duration,
- * is_anonymous, _picker, _time}; replies live in "bottle_replies" {respond_id, bottle_id, user_id,
- * content}. Daily limits come from app.bottle_send_limit / app.bottle_pick_limit.
+ * is_anonymous, _picker (who holds it since picking it), _responded, _time}; replies live in
+ * "bottle_replies" {respond_id, bottle_id, user_id, content, _read}. Daily limits come from app.bottle_send_limit / app.bottle_pick_limit.
  */
 final class BottleApi {
     private BottleApi() {
@@ -18,11 +18,7 @@ final class BottleApi {
     static void register(AppServer s) {
         s.on("Bottle.userPickLimit", r -> {
             JsonObject me = r.me();
-            int unread = 0;
-            for (JsonObject b : mine(r)) {
-                unread += unread(r, b);
-            }
-            return J.o("no_read_num", unread, "send", left(r, me, "send"), "pick", left(r, me, "pick"));
+            return J.o("no_read_num", unreadOf(r.store, J.s(me, "user_id")), "send", left(r, me, "send"), "pick", left(r, me, "pick"));
         });
         s.on("Bottle.addBottle", r -> {
             JsonObject me = r.me();
@@ -55,6 +51,7 @@ final class BottleApi {
                 throw new AppServer.ApiError(Codes.ERROR, "瓶子已被别人捞走");
             }
             b.addProperty("_picker", r.myId());
+            b.addProperty("_responded", 1);
             return null;
         });
         s.on("Bottle.receivingGifts", r -> {
@@ -70,11 +67,17 @@ final class BottleApi {
             JsonObject b = bottle(r, r.need("bottle_id", "缺少瓶子"));
             String me = r.myId();
             if (!J.s(b, "user_id").equals(me) && !J.s(b, "_picker").equals(me)) {
+                if (!J.s(b, "_picker").isEmpty()) {
+                    throw new AppServer.ApiError(Codes.ERROR, "瓶子已被别人捞走");
+                }
                 b.addProperty("_picker", me);
             }
-            r.store.add("bottle_replies", "respond_id", J.o("bottle_id", J.s(b, "id"), "user_id", me,
+            b.addProperty("_responded", 1);
+            JsonObject rep = r.store.add("bottle_replies", "respond_id", J.o("bottle_id", J.s(b, "id"), "user_id", me,
                     "content", r.need("content", "请输入内容"), "_time", LiveApi.now(), "_read", 0));
-            return replies(r, b, "", "0");
+            List<JsonObject> out = new ArrayList<>();
+            out.add(reply(r, rep));
+            return out;
         });
         s.on("Bottle.bottleDetail", r -> {
             JsonObject b = bottle(r, r.need("bottle_id", "缺少瓶子"));
@@ -154,7 +157,7 @@ final class BottleApi {
         return "voice".equals(type) ? 2 : "video".equals(type) ? 3 : "gift".equals(type) ? 6 : 1;
     }
 
-    /** Picks the oldest floating bottle of someone else not thrown back by this user; an empty catch otherwise. */
+    /** Picks the newest floating bottle of someone else not thrown back by this user (it is then the picker's); an empty catch otherwise. */
     private static Object pick(Req r) {
         JsonObject me = r.me();
         String uid = J.s(me, "user_id");
@@ -162,11 +165,10 @@ final class BottleApi {
             throw new AppServer.ApiError(Codes.ERROR, "今天捞瓶子的次数已用完");
         }
         count(me, "pick");
-        List<JsonObject> all = r.store.table("bottles");
-        for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject b = all.get(i);
+        for (JsonObject b : r.store.table("bottles")) {
             if (!J.s(b, "user_id").equals(uid) && J.s(b, "_picker").isEmpty() && !r.store.has("bottle_skip", uid, J.s(b, "id"))
-                    && !r.store.has("black", J.s(b, "user_id"), uid)) {
+                    && !r.store.has("black", J.s(b, "user_id"), uid) && !r.store.has("black", uid, J.s(b, "user_id"))) {
+                b.addProperty("_picker", uid);
                 JsonObject u = r.store.user(J.s(b, "user_id"));
                 boolean anon = "1".equals(J.s(b, "is_anonymous"));
                 JsonObject info = J.o("id", J.s(b, "id"), "is_anonymous", J.s(b, "is_anonymous"), "content", J.s(b, "content"),
@@ -178,14 +180,43 @@ final class BottleApi {
         return J.o("bottle_type", 4, "bottle_info", J.o("id", "", "content", "什么都没捞到"));
     }
 
-    private static int unread(Req r, JsonObject b) {
+    private static int unread(Store st, String uid, JsonObject b) {
         int n = 0;
-        for (JsonObject rep : r.store.where("bottle_replies", "bottle_id", J.s(b, "id"))) {
-            if (!J.s(rep, "user_id").equals(r.uid()) && J.i(rep, "_read") == 0) {
+        for (JsonObject rep : st.where("bottle_replies", "bottle_id", J.s(b, "id"))) {
+            if (!J.s(rep, "user_id").equals(uid) && J.i(rep, "_read") == 0) {
                 n++;
             }
         }
         return n;
+    }
+
+    /** The bottles a user threw or holds. */
+    private static List<JsonObject> chatsOf(Store st, String uid) {
+        List<JsonObject> out = new ArrayList<>(st.where("bottles", "user_id", uid));
+        out.addAll(st.where("bottles", "_picker", uid));
+        return out;
+    }
+
+    /** Replies to the user's bottles and to the bottles the user holds, not yet seen. */
+    static int unreadOf(Store st, String uid) {
+        int n = 0;
+        for (JsonObject b : chatsOf(st, uid)) {
+            n += unread(st, uid, b);
+        }
+        return n;
+    }
+
+    /** The newest reply in any of the user's bottle chats, or null. */
+    static JsonObject lastReply(Store st, String uid) {
+        JsonObject last = null;
+        for (JsonObject b : chatsOf(st, uid)) {
+            for (JsonObject rep : st.where("bottle_replies", "bottle_id", J.s(b, "id"))) {
+                if (last == null || J.l(rep, "respond_id") > J.l(last, "respond_id")) {
+                    last = rep;
+                }
+            }
+        }
+        return last;
     }
 
     private static JsonObject listItem(Req r, JsonObject b) {
@@ -194,46 +225,54 @@ final class BottleApi {
         String other = J.s(b, "user_id").equals(r.uid()) ? J.s(b, "_picker") : J.s(b, "user_id");
         JsonObject ou = r.store.user(other);
         boolean anon = "1".equals(J.s(b, "is_anonymous"));
-        return J.o("bottle_id", J.s(b, "id"), "bottle_type", String.valueOf(typeNo(J.s(b, "type"))), "is_respond", J.s(b, "_picker").isEmpty() ? "0" : "1",
+        return J.o("bottle_id", J.s(b, "id"), "bottle_type", J.s(b, "type"), "is_respond", J.i(b, "_responded") == 1 ? "1" : "0",
                 "is_anonymous", anon ? 1 : 0, "respond_time", WalletApi.date(last == null ? J.l(b, "_time") : J.l(last, "_time")),
-                "unread", String.valueOf(unread(r, b)), "comment", J.o("content", last == null ? J.s(b, "content") : J.s(last, "content")),
+                "unread", String.valueOf(unread(r.store, r.uid(), b)), "comment", J.o("content", last == null ? J.s(b, "content") : J.s(last, "content")),
                 "user_info", J.o("user_id", other, "nickname", ou == null || anon ? "匿名用户" : J.s(ou, "nickname")));
     }
 
-    private static List<JsonObject> replies(Req r, JsonObject b, String from, String direction) {
-        List<JsonObject> reps = r.store.where("bottle_replies", "bottle_id", J.s(b, "id"));
-        java.util.Collections.reverse(reps);
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject rep : reps) {
-            long id = J.l(rep, "respond_id");
-            long anchor = from.isEmpty() ? -1 : Long.parseLong(from);
-            if (anchor >= 0 && ("1".equals(direction) ? id >= anchor : id <= anchor)) {
-                continue;
-            }
-            if (!J.s(rep, "user_id").equals(r.uid())) {
-                rep.addProperty("_read", 1);
-            }
-            JsonObject u = r.store.user(J.s(rep, "user_id"));
-            out.add(J.o("bottle_id", J.s(b, "id"), "respond_id", J.s(rep, "respond_id"), "content", J.s(rep, "content"),
-                    "create_time", WalletApi.date(J.l(rep, "_time")), "is_mine", J.s(rep, "user_id").equals(r.uid()) ? 1 : 0,
-                    "avatar", u == null ? "" : J.s(u, "avatar"), "type", "text"));
-        }
-        return out;
+    /** One reply as the chat shows it. */
+    private static JsonObject reply(Req r, JsonObject rep) {
+        JsonObject u = r.store.user(J.s(rep, "user_id"));
+        return J.o("bottle_id", J.s(rep, "bottle_id"), "respond_id", J.s(rep, "respond_id"), "content", J.s(rep, "content"),
+                "create_time", WalletApi.date(J.l(rep, "_time")), "is_mine", J.s(rep, "user_id").equals(r.uid()) ? 1 : 0,
+                "avatar", u == null ? "" : J.s(u, "avatar"), "type", "text");
     }
 
+    /**
+     * One page of a bottle's replies, oldest first: without an anchor the newest page; search_type 0
+     * the page before the anchor reply (older), 1 the page after it (newer). Replies the viewer
+     * receives are read from then on. is_over is 1 when nothing older is left; the bottle itself
+     * is not in the list (the chat asks Bottle.bottleDetail for it).
+     */
     private static Object chat(Req r) {
         JsonObject b = bottle(r, r.need("bottle_id", "缺少瓶子"));
         String me = r.myId();
         if (!J.s(b, "user_id").equals(me) && !J.s(b, "_picker").equals(me)) {
             throw new AppServer.ApiError(Codes.ERROR, "这不是你的瓶子");
         }
-        List<JsonObject> info = replies(r, b, r.str("respond_id"), r.str("search_type", "0"));
-        JsonObject u = r.store.user(J.s(b, "user_id"));
-        if (r.str("respond_id").isEmpty() || "0".equals(r.str("search_type", "0"))) {
-            info.add(0, J.o("bottle_id", J.s(b, "id"), "respond_id", "0", "avatar", u == null ? "" : J.s(u, "avatar"),
-                    "is_mine", J.s(b, "user_id").equals(me) ? 1 : 0, "type", J.s(b, "type"), "content", J.s(b, "content"),
-                    "duration", J.i(b, "duration"), "file_url", J.s(b, "file_url"), "create_time", WalletApi.date(J.l(b, "_time"))));
+        List<JsonObject> all = r.store.where("bottle_replies", "bottle_id", J.s(b, "id"));
+        java.util.Collections.reverse(all);
+        long anchor = r.num("respond_id", 0);
+        boolean newer = "1".equals(r.str("search_type", "0"));
+        List<JsonObject> range = new ArrayList<>();
+        for (JsonObject rep : all) {
+            long id = J.l(rep, "respond_id");
+            if (anchor <= 0 || (newer ? id > anchor : id < anchor)) {
+                range.add(rep);
+            }
         }
-        return J.o("is_over", 1, "info", J.a(info));
+        int size = 20;
+        int from = newer ? 0 : Math.max(0, range.size() - size);
+        int to = newer ? Math.min(range.size(), size) : range.size();
+        List<JsonObject> info = new ArrayList<>();
+        for (JsonObject rep : range.subList(from, to)) {
+            if (!J.s(rep, "user_id").equals(me)) {
+                rep.addProperty("_read", 1);
+            }
+            info.add(reply(r, rep));
+        }
+        boolean over = newer ? anchor <= 0 : from == 0;
+        return J.o("is_over", over ? 1 : 0, "info", J.a(info));
     }
 }

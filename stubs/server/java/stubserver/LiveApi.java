@@ -435,6 +435,9 @@ final class LiveApi {
         room.addProperty("rule_notice", r.str("rule_notice", J.s(room, "rule_notice")));
         room.addProperty("status", "1");
         room.addProperty("create_time", now());
+        for (String visitor : r.store.to("room_visit", J.s(room, "room_id"))) {
+            r.store.set("room_visit", visitor, J.s(room, "room_id"), false);
+        }
         room.addProperty("_end_time", 0);
         room.addProperty("_profit", 0);
         room.addProperty("_likes", 0);
@@ -443,9 +446,10 @@ final class LiveApi {
             VoiceApi.resetSeats(room, Integer.parseInt(r.str("mic_seat_amount", "8")));
         }
         AppServer.log("room " + J.s(room, "room_id") + " opened by " + uid + " (model " + J.s(room, "room_model") + ")");
+        String seatId = isVoice(room) ? VoiceApi.takeSeat(r.store, room, uid, "0") : null;
         JsonObject out = enterView(r, room, true);
-        if (isVoice(room)) {
-            out.addProperty("mic_seat_id", VoiceApi.takeSeat(r.store, room, uid, "0"));
+        if (seatId != null) {
+            out.addProperty("mic_seat_id", seatId);
         }
         out.add("pk_conf", r.store.object("app").get("pk_conf"));
         out.add("user_info", UserApi.view(r.store, me, uid));
@@ -525,8 +529,9 @@ final class LiveApi {
                     "target_info", r.server.rooms.side(r.store.user(J.s(pk, "target_uid")))));
         }
         if (isVoice(room)) {
-            ro.add("mic_seat_info", VoiceApi.seats(r, room));
-            ro.addProperty("mic_seat_amount", String.valueOf(VideoApi.arr(room, "_seats").size()));
+            JsonArray seats = VoiceApi.seats(r, room);
+            ro.add("mic_seat_info", seats);
+            ro.addProperty("mic_seat_amount", String.valueOf(seats.size()));
         }
         JsonObject out = new JsonObject();
         out.add("room", ro);

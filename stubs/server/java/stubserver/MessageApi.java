@@ -10,7 +10,7 @@ import java.util.List;
 final class MessageApi {
     private static final String[][] CATEGORIES = {
             {"follow", "关注提醒"}, {"like", "获赞提醒"}, {"comment", "评论提醒"}, {"at", "@我的"},
-            {"reward", "打赏提醒"}, {"system", "系统通知"}};
+            {"reward", "打赏提醒"}, {"system", "系统通知"}, {"bottle", "漂流瓶"}};
 
     private MessageApi() {
     }
@@ -21,14 +21,18 @@ final class MessageApi {
             List<JsonObject> out = new ArrayList<>();
             for (String[] c : CATEGORIES) {
                 List<JsonObject> list = list(r.store, me, c[0]);
-                int unread = 0;
-                for (JsonObject m : list) {
-                    unread += J.i(m, "_read") == 0 ? 1 : 0;
-                }
+                int unread = unread(r.store, me, c[0]);
                 JsonObject last = list.isEmpty() ? null : list.get(0);
+                String summary = last == null ? "暂无消息" : summary(r.store, last);
+                long time = last == null ? 0 : J.l(last, "_time");
+                if ("bottle".equals(c[0])) {
+                    JsonObject rep = BottleApi.lastReply(r.store, me);
+                    summary = rep == null ? "去捞个瓶子吧" : J.s(rep, "content");
+                    time = rep == null ? 0 : J.l(rep, "_time");
+                }
                 out.add(J.o("title", c[1], "type", c[0], "icon", r.server.base() + "files/msg_" + c[0] + ".png",
-                        "summary", last == null ? "暂无消息" : summary(r.store, last), "unread", unread,
-                        "last_send_time", last == null ? "" : VideoApi.timeBefore(J.l(last, "_time")),
+                        "summary", summary, "unread", unread,
+                        "last_send_time", time == 0 ? "" : VideoApi.timeBefore(time),
                         "url", "ds://::/message_list/?type=" + c[0] + "&cat_type=" + c[0]));
             }
             return out;
@@ -38,22 +42,24 @@ final class MessageApi {
             String cat = r.str("cat_type", "system");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : r.page(list(r.store, me, cat))) {
-                m.addProperty("_read", 1);
+                r.store.set("msg_read", me, J.s(m, "id"), true);
                 out.add(view(r.store, m, me));
             }
             return out;
         });
         s.on("Message.getUnreadTotal", r -> {
             int n = 0;
-            for (JsonObject m : r.store.where("messages", "to", r.myId())) {
-                n += J.i(m, "_read") == 0 ? 1 : 0;
+            for (String[] c : CATEGORIES) {
+                n += unread(r.store, r.myId(), c[0]);
             }
             return J.o("unread_total", n);
         });
         s.on("Message.clearUnread", r -> {
-            for (JsonObject m : r.store.where("messages", "to", r.myId())) {
-                if (!r.has("cat_type") || J.s(m, "cat_type").equals(r.str("cat_type"))) {
-                    m.addProperty("_read", 1);
+            for (String[] c : CATEGORIES) {
+                if (!r.has("cat_type") || c[0].equals(r.str("cat_type"))) {
+                    for (JsonObject m : list(r.store, r.myId(), c[0])) {
+                        r.store.set("msg_read", r.myId(), J.s(m, "id"), true);
+                    }
                 }
             }
             return null;
@@ -79,7 +85,6 @@ final class MessageApi {
         m.addProperty("cat_type", cat);
         m.addProperty("send_uid", from);
         m.addProperty("_time", System.currentTimeMillis() / 1000);
-        m.addProperty("_read", 0);
         st.add("messages", "id", m);
         m.addProperty("id", J.s(m, "id"));
     }
@@ -95,6 +100,18 @@ final class MessageApi {
             out.addAll(st.where("messages", "to", "*"));
         }
         return out;
+    }
+
+    /** Notices of a kind the user has not listed yet (bottles: replies not yet seen in a chat). */
+    static int unread(Store st, String me, String cat) {
+        if ("bottle".equals(cat)) {
+            return BottleApi.unreadOf(st, me);
+        }
+        int n = 0;
+        for (JsonObject m : list(st, me, cat)) {
+            n += st.has("msg_read", me, J.s(m, "id")) ? 0 : 1;
+        }
+        return n;
     }
 
     private static String summary(Store st, JsonObject m) {
@@ -131,6 +148,12 @@ final class MessageApi {
         o.addProperty("film_id", J.s(m, "video_id"));
         if (J.s(m, "summary").isEmpty()) {
             o.addProperty("summary", summary(st, m));
+        }
+        if (!o.has("friend_group")) {
+            o.add("friend_group", new com.google.gson.JsonArray());
+        }
+        if (!o.has("at_alt")) {
+            o.addProperty("at_alt", "at".equals(J.s(m, "cat_type")) ? "@了你" : "comment".equals(J.s(m, "cat_type")) ? "评论了你" : "");
         }
         if (J.s(m, "msg_status").isEmpty()) {
             o.addProperty("msg_status", "1");

@@ -21,6 +21,15 @@ final class MiscApi {
         });
         s.on("Friends.getfriendcode", r -> {
             JsonObject me = r.me();
+            if (r.has("friend")) {
+                me = r.store.user(r.str("friend"));
+                if (me == null) {
+                    me = r.store.find("users", "phone", r.str("friend"));
+                }
+                if (me == null) {
+                    throw new AppServer.ApiError(Codes.ERROR, "用户不存在");
+                }
+            }
             String code = friendCode(me);
             return J.o("text", "复制这段口令打开应用，加我为好友 " + code, "code", code, "avatar", J.s(me, "avatar"));
         });
@@ -28,12 +37,15 @@ final class MiscApi {
             String text = r.need("codestr", "缺少口令");
             for (JsonObject u : r.store.table("users")) {
                 if (text.contains(friendCode(u))) {
+                    if (J.s(u, "user_id").equals(r.uid())) {
+                        return J.o("user_id", "", "code", friendCode(u));
+                    }
                     JsonObject v = UserApi.view(r.store, u, r.uid());
                     v.addProperty("code", friendCode(u));
                     return v;
                 }
             }
-            throw new AppServer.ApiError(Codes.ERROR, "口令无效");
+            return J.o("user_id", "");
         });
         s.on("Friends.addbooks", r -> {
             String me = r.myId();
@@ -50,6 +62,9 @@ final class MiscApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : r.store.where("address_books", "user_id", me)) {
                 JsonObject u = r.store.find("users", "phone", J.s(b, "phone"));
+                if (u == null || J.s(u, "user_id").equals(me)) {
+                    continue;
+                }
                 JsonObject o = J.o("addbook_id", J.s(b, "addbook_id"), "addbook_name", J.s(b, "addbook_name"),
                         "friend_id", u == null ? "" : J.s(u, "user_id"), "tip", u == null ? "邀请" : "通讯录好友");
                 if (u != null) {

@@ -25,7 +25,8 @@ final class MusicApi {
                     out.add(m);
                 }
             }
-            return r.page(views(r, out));
+            // the choose-music screen shows its own "nothing found" for an empty list
+            return new AppServer.Reply(Codes.OK, "success", r.page(views(r, out)));
         });
         s.on("Music.categoryList", r -> {
             List<JsonObject> items = new ArrayList<>();

@@ -405,9 +405,11 @@ final class RoomSocket {
         JsonObject info = userInfo(rid, me);
         if ("2".equals(type)) {
             WalletApi.pay(st, me, J.l(st.object("app"), "barrage_price"), "弹幕", content);
+            balance(c, me);
         }
         if ("3".equals(type)) {
             WalletApi.pay(st, me, J.l(st.object("app"), "horn_price"), "全站喇叭", content);
+            balance(c, me);
             info.addProperty("to_nickname", J.s(st.user(J.s(room, "user_id")), "nickname"));
             info.addProperty("bc_msg", content);
             JsonObject bc = frame("broadCast", "system", J.o("user_info", info, "content", content, "room_id", rid));
@@ -436,7 +438,7 @@ final class RoomSocket {
             to.add(J.s(room, "user_id"));
         }
         long each = J.l(g, "price") * amount;
-        boolean fromPackage = "package".equals(J.s(args, "type")) || "1".equals(J.s(args, "type")) && WalletApi.packageCount(st, c.uid, J.s(g, "id")) >= amount;
+        boolean fromPackage = "props".equals(J.s(args, "type")) || "package".equals(J.s(args, "type"));
         if (fromPackage) {
             WalletApi.takeFromPackage(st, c.uid, J.s(g, "id"), amount * to.size());
         } else if (J.l(me, "bean") < each * to.size()) {
@@ -480,7 +482,12 @@ final class RoomSocket {
             broadcast(J.s(pk, "active_room"), up, null);
             broadcast(J.s(pk, "target_room"), up, null);
         }
-        c.out(frame("tipMsg", "system", J.o("content", "赠送成功", "bean", J.l(me, "bean"))));
+        balance(c, me);
+    }
+
+    /** The payer's balance after a charge (cuckooInfo: what the gift panel shows). */
+    private void balance(Conn c, JsonObject me) {
+        c.out(frame("cuckooInfo", "system", J.o("cuckoo", String.valueOf(J.l(me, "bean")))));
     }
 
     private void light(Conn c, JsonObject me, JsonObject room) {
@@ -513,6 +520,7 @@ final class RoomSocket {
             WalletApi.earn(st, st.user(J.s(room, "user_id")), price, "计时收费收入", J.s(room, "title"));
             room.addProperty("_profit", J.l(room, "_profit") + price);
             f.addProperty("code", 0);
+            balance(c, me);
         }
         c.out(f);
     }
@@ -760,12 +768,20 @@ final class RoomSocket {
 
     // ---- voice mic seats ----
 
+    /** Every guest seat (seat "0" is the host's); user_info names the one seated there. */
     void broadcastSeats(JsonObject room) {
-        String rid = J.s(room, "room_id");
         for (JsonObject seat : J.list(room.get("_seats"))) {
-            broadcast(rid, frame("refreshMicSeat", "system", J.o("user_info", new JsonObject(),
-                    "voice_info", VoiceApi.seatView(st, room, seat))), null);
+            if (!"0".equals(J.s(seat, "mic_seat_id"))) {
+                broadcastSeat(room, seat, J.s(seat, "user_id"));
+            }
         }
+    }
+
+    /** One seat's state; user_info is the user it concerns (the one seated, or the one who just left). */
+    private void broadcastSeat(JsonObject room, JsonObject seat, String uid) {
+        broadcast(J.s(room, "room_id"), frame("refreshMicSeat", "system", J.o("user_info",
+                uid.isEmpty() ? new JsonObject() : VoiceApi.seatUser(st, room, uid),
+                "voice_info", VoiceApi.seatView(st, room, seat))), null);
     }
 
     private void applyCount(JsonObject room) {
@@ -849,8 +865,11 @@ final class RoomSocket {
                 if (!who.equals(uid)) {
                     control(room, uid);
                 }
-                VoiceApi.leaveSeat(room, who);
-                break;
+                JsonObject left = VoiceApi.leaveSeat(room, who);
+                if (left != null) {
+                    broadcastSeat(room, left, who);
+                }
+                return;
             case "voiceban":
                 control(room, uid);
                 boolean ban = st.toggle("voice_ban", J.s(room, "room_id"), object);

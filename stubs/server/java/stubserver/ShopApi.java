@@ -29,6 +29,7 @@ final class ShopApi {
                 st.addProperty(k, r.str(k));
             }
             st.addProperty("status", "1");
+            me.addProperty("sw_type", "1");
             return new AppServer.Reply(Codes.OK, "开通成功", null);
         });
         s.on("Store.categoryList", r -> r.page(r.store.table("shop_categories")));
@@ -46,7 +47,11 @@ final class ShopApi {
             JsonObject g = goods(r, r.need("store_id", "请选择商品"));
             for (JsonObject ug : r.store.where("user_goods", "user_id", me)) {
                 if (J.s(ug, "goods_id").equals(J.s(g, "goods_id"))) {
-                    throw new AppServer.ApiError(Codes.ERROR, "商品已在橱窗中");
+                    // the edit screen saves an item of the window through the same call
+                    ug.addProperty("short_title", r.str("short_title", J.s(g, "title")));
+                    ug.addProperty("cat_id", r.str("cat_id"));
+                    ug.add("images", r.has("images") ? J.a(VideoApi.split(r.str("images"))) : g.get("images"));
+                    return new AppServer.Reply(Codes.OK, "修改成功", null);
                 }
             }
             JsonObject ug = r.store.add("user_goods", "id", J.o("user_id", me, "goods_id", J.s(g, "goods_id"),
@@ -173,14 +178,14 @@ final class ShopApi {
             if (!J.s(ug, "user_id").equals(r.myId())) {
                 throw new AppServer.ApiError(Codes.ERROR, "只能上架自己的商品");
             }
-            if (shelf(r, J.s(ug, "id"), r.str("scene", "room"), r.str("scene_id")) == null) {
-                r.store.table("shelves").add(0, J.o("id", J.s(ug, "id"), "scene", r.str("scene", "room"), "scene_id", r.str("scene_id"),
+            if (shelf(r, J.s(ug, "id"), scene(r), r.str("scene_id")) == null) {
+                r.store.table("shelves").add(0, J.o("id", J.s(ug, "id"), "scene", scene(r), "scene_id", r.str("scene_id"),
                         "is_explain", "0"));
             }
             return new AppServer.Reply(Codes.OK, "上架成功", null);
         });
         s.on("Store.goodsOffShelves", r -> {
-            JsonObject sh = shelf(r, r.need("goods_id", "缺少商品"), r.str("scene", "room"), r.str("scene_id"));
+            JsonObject sh = shelf(r, r.need("goods_id", "缺少商品"), scene(r), r.str("scene_id"));
             if (sh != null) {
                 r.store.table("shelves").remove(sh);
             }
@@ -189,7 +194,7 @@ final class ShopApi {
         s.on("Store.shelvesGoodsList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject sh : r.store.table("shelves")) {
-                if (J.s(sh, "scene").equals(r.str("scene", "room")) && J.s(sh, "scene_id").equals(r.str("scene_id"))) {
+                if (J.s(sh, "scene").equals(scene(r)) && J.s(sh, "scene_id").equals(r.str("scene_id"))) {
                     JsonObject ug = r.store.find("user_goods", "id", J.s(sh, "id"));
                     if (ug != null) {
                         JsonObject o = item(r, ug);
@@ -201,6 +206,12 @@ final class ShopApi {
             }
             return r.page(out);
         });
+    }
+
+    /** The shelf's scene: the shelf screen sends "3" (a room), the room's shop lists send "live"; both are the room. */
+    private static String scene(Req r) {
+        String sc = r.str("scene", "room");
+        return "3".equals(sc) || "live".equals(sc) ? "room" : sc;
     }
 
     /** The signed-in user's shop owner id; refuses users without a shop. */

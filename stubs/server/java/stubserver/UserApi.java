@@ -46,7 +46,7 @@ final class UserApi {
                 throw new AppServer.ApiError(Codes.ERROR, "该手机号已被绑定");
             }
             me.addProperty("phone", phone);
-            return view(r.store, me, r.uid());
+            return new AppServer.Reply(Codes.OK, "绑定成功", view(r.store, me, r.uid()));
         });
         s.on("User.changePwd", r -> {
             JsonObject me = r.me();
@@ -183,7 +183,7 @@ final class UserApi {
             if (!r.str("time_password").equals(J.s(r.me(), "_time_password"))) {
                 throw new AppServer.ApiError(Codes.ERROR, "密码错误");
             }
-            return null;
+            return new AppServer.Reply(Codes.OK, "验证通过", null);
         });
         s.on("Juvenileprotection.changePwd", r -> {
             JsonObject me = r.me();
@@ -406,7 +406,9 @@ final class UserApi {
         JsonObject me = r.me();
         String pwd = r.need("time_password", "请输入密码");
         String type = r.str("type");
-        if (!J.s(me, "_time_password").isEmpty() && !pwd.equals(J.s(me, "_time_password"))) {
+        // while one of the two modes is on, the other one takes the same password
+        boolean anyOn = "1".equals(J.s(me, "youth_model")) || "1".equals(J.s(me, "time_lock_switch"));
+        if (anyOn && !pwd.equals(J.s(me, "_time_password"))) {
             throw new AppServer.ApiError(Codes.ERROR, "密码错误");
         }
         me.addProperty("_time_password", pwd);
@@ -419,7 +421,8 @@ final class UserApi {
         } else {
             me.addProperty("time_lock_switch", "1");
         }
-        return view(r.store, me, r.uid());
+        me.addProperty("is_relieve_lock", "0");
+        return new AppServer.Reply(Codes.OK, "2".equals(type) ? "青少年模式已开启" : "时间锁已开启", view(r.store, me, r.uid()));
     }
 
     private static Object closeTimeLock(Req r) {
@@ -427,13 +430,22 @@ final class UserApi {
         if (!r.str("time_password").equals(J.s(me, "_time_password"))) {
             throw new AppServer.ApiError(Codes.ERROR, "密码错误");
         }
-        if ("2".equals(r.str("type"))) {
-            me.addProperty("youth_model", "0");
+        String msg;
+        if ("1".equals(r.str("close_type"))) {
+            // the lock screen's unlock: the guardian lets the app be used on for today, the mode stays on
+            me.addProperty("is_relieve_lock", "1");
+            msg = "已解锁";
         } else {
-            me.addProperty("time_lock_switch", "0");
+            if ("2".equals(r.str("type"))) {
+                me.addProperty("youth_model", "0");
+            } else {
+                me.addProperty("time_lock_switch", "0");
+            }
+            me.addProperty("is_relieve_lock", "0");
+            msg = "2".equals(r.str("type")) ? "青少年模式已关闭" : "时间锁已关闭";
         }
-        me.addProperty("is_relieve_lock", "0");
-        return J.o("time_lock_switch", J.i(me, "time_lock_switch"), "time_lock_day_switch", 0, "youth_model", J.i(me, "youth_model"));
+        return new AppServer.Reply(Codes.OK, msg, J.o("time_lock_switch", J.i(me, "time_lock_switch"),
+                "time_lock_day_switch", 0, "youth_model", J.i(me, "youth_model")));
     }
 
     // ---- the user as every answer shows it ----

@@ -24,7 +24,8 @@ final class VideoApi {
             String me = r.myId();
             JsonObject v = video(r, r.need("id", "缺少视频"));
             String id = J.s(v, "id");
-            boolean on = r.has("status") ? "1".equals(r.str("status")) : !r.store.has("zan", me, id);
+            // "status" is the state the screen showed before the tap: 0 likes, 1 takes the like back.
+            boolean on = r.has("status") ? !"1".equals(r.str("status")) : !r.store.has("zan", me, id);
             if (on && !r.store.has("zan", me, id)) {
                 MessageApi.notify(r.store, J.s(v, "user_id"), "like", me, J.o("video_id", id, "cover_url", J.s(v, "cover_url")));
             }
@@ -170,7 +171,8 @@ final class VideoApi {
         s.on("Search.user", r -> {
             List<JsonObject> out = r.page(users(r, r.str("keyword")));
             for (JsonObject u : out) {
-                u.addProperty("identity", "1".equals(J.s(u, "is_official")) ? "官方" : "1".equals(J.s(u, "is_anchor")) ? "主播" : "");
+                // the room manager search: 1 when the user is already one of the searcher's managers
+                u.addProperty("identity", r.store.has("manager", r.uid(), J.s(u, "user_id")) ? "1" : "0");
                 u.addProperty("jump", "ds://::/personal/?user_id=" + J.s(u, "user_id"));
             }
             return out;
@@ -381,6 +383,9 @@ final class VideoApi {
             o.add("user", J.pick(u, "user_id", "nickname", "avatar", "level", "gender", "vip_status", "verified"));
         }
         o.addProperty("video_id", id);
+        if (!o.has("animate_url")) {
+            o.addProperty("animate_url", "");
+        }
         o.addProperty("is_zan", st.has("zan", viewer, id) ? 1 : 0);
         o.addProperty("zan_sum", st.count("zan", id));
         o.addProperty("comment_sum", st.where("comments", "video_id", id).size());
@@ -509,7 +514,7 @@ final class VideoApi {
         v.add("friends", friends);
         JsonObject rec = r.store.add("videos", "id", v);
         if (r.has("music_id")) {
-            JsonObject m = r.store.find("music", "id", r.str("music_id"));
+            JsonObject m = r.store.find("music", "music_id", r.str("music_id"));
             if (m != null) {
                 m.addProperty("use_num", J.l(m, "use_num") + 1);
             }
@@ -618,7 +623,7 @@ final class VideoApi {
         String content = r.need("content", "请输入评论内容");
         JsonObject c = J.o("video_id", J.s(v, "id"), "user_id", me, "content", content, "_time", System.currentTimeMillis() / 1000);
         String notifyTo = J.s(v, "user_id");
-        if (r.has("reply_id")) {
+        if (r.has("reply_id") && !"0".equals(r.str("reply_id"))) {
             JsonObject parent = comment(r, r.str("reply_id"));
             c.addProperty("reply_id", J.s(parent, "comment_id"));
             c.addProperty("_root", J.s(parent, "_root").isEmpty() ? J.s(parent, "comment_id") : J.s(parent, "_root"));
@@ -809,8 +814,17 @@ final class VideoApi {
             case "live":
                 return r.page(lives);
             default:
-                return J.o("film", J.a(r.page(films)), "live", J.a(r.page(lives)), "user", J.a(r.page(users)));
+                return J.o("film", group(films), "live", group(lives), "user", group(users));
         }
+    }
+
+    /** One group of the combined search: its first three matches (no list when none), "more" when there are others. */
+    private static JsonObject group(List<JsonObject> found) {
+        JsonObject g = J.o("more_status", found.size() > 3 ? 1 : 0);
+        if (!found.isEmpty()) {
+            g.add("list", J.a(found.subList(0, Math.min(3, found.size()))));
+        }
+        return g;
     }
 
     private static JsonArray hotWords(Req r) {

@@ -107,10 +107,13 @@ final class VoiceApi {
         return o;
     }
 
+    /** The guests' seats "1".."n" as the room screens list them; seat "0" is the host's, shown apart. */
     static JsonArray seats(Req r, JsonObject room) {
         JsonArray out = new JsonArray();
         for (JsonObject seat : J.list(room.get("_seats"))) {
-            out.add(seatView(r.store, room, seat));
+            if (!"0".equals(J.s(seat, "mic_seat_id"))) {
+                out.add(seatView(r.store, room, seat));
+            }
         }
         return out;
     }

@@ -18,6 +18,9 @@ import java.util.Map;
  * orders are created and stay unpaid: nothing is credited until a payment would be confirmed.
  */
 final class WalletApi {
+    /** The ledger title of a video reward's income (VideoApi), the wallet's "film" income. */
+    static final String FILM_INCOME = "视频打赏收入";
+
     private WalletApi() {
     }
 
@@ -60,19 +63,19 @@ final class WalletApi {
         s.on("Millet.index", r -> {
             JsonObject me = r.me();
             String uid = J.s(me, "user_id");
-            long film = sumLedger(r.store, uid, "income", "视频打赏收入", false);
+            long film = sumLedger(r.store, uid, "income", FILM_INCOME, false);
             long today = LiveApi.now() - LiveApi.now() % 86400;
             return J.o("user_id", uid, "nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"), "phone", J.s(me, "phone"),
                     "millet", J.s(me, "millet"), "millet_status", "1", "his_millet", String.valueOf(sumLedger(r.store, uid, "income", null, false)),
                     "total_millet", J.s(me, "millet"), "fre_millet", String.valueOf(J.l(me, "fre_millet")),
                     "millet_details", J.o("film", film, "live", String.valueOf(sumLedger(r.store, uid, "income", null, false) - film), "other", 0),
-                    "today_details", J.o("film", 0, "live", sumLedgerSince(r.store, uid, today), "other", 0),
+                    "today_details", J.o("film", sumLedgerSince(r.store, uid, today, "film"), "live", sumLedgerSince(r.store, uid, today, "live"), "other", 0),
                     "rate", J.s(r.store.object("app"), "millet_rate"));
         });
         s.on("Millet.getFlowAccount", r -> {
             JsonObject me = r.me();
             List<JsonObject> accounts = r.store.where("cash_accounts", "user_id", J.s(me, "user_id"));
-            return J.o("can_millet", J.s(me, "millet"), "change_ratio", J.s(r.store.object("app"), "millet_rate"), "cash_fee", "0",
+            return J.o("can_millet", J.s(me, "millet"), "change_ratio", String.valueOf(cashRatio(r.store)), "cash_fee", "0",
                     "cash_taxes", "0", "default_account", accounts.isEmpty() ? null : accounts.get(0));
         });
         s.on("Millet.getAccountList", r -> J.o("list", J.a(r.store.where("cash_accounts", "user_id", r.myId()))));
@@ -108,9 +111,8 @@ final class WalletApi {
             }
             me.addProperty("millet", J.l(me, "millet") - millet);
             me.addProperty("fre_millet", J.l(me, "fre_millet") + millet);
-            double rate = J.d(r.store.object("app"), "millet_rate");
             JsonObject c = r.store.add("cash_logs", "id", J.o("user_id", J.s(me, "user_id"), "millet", millet,
-                    "rmb", String.format("%.2f", millet / (rate == 0 ? 1 : rate)), "account", J.s(account, "account"),
+                    "rmb", String.format("%.2f", millet * cashRatio(r.store)), "account", J.s(account, "account"),
                     "account_type", J.s(account, "account_type"), "card_name", J.s(account, "card_name"), "status", "0", "_time", LiveApi.now()));
             ledger(r.store, J.s(me, "user_id"), "cash", -millet, "提现申请", J.s(account, "account"));
             return new AppServer.Reply(Codes.OK, "提现申请已提交，等待审核", J.o("id", J.s(c, "id"), "millet", J.s(me, "millet")));
@@ -130,6 +132,8 @@ final class WalletApi {
                 JsonObject o = J.copy(c);
                 o.addProperty("month", month);
                 o.addProperty("status_str", "0".equals(J.s(c, "status")) ? "审核中" : "已到账");
+                o.addProperty("status", "0".equals(J.s(c, "status")) ? "wait" : "success");
+                o.addProperty("remark", J.s(c, "remark"));
                 o.addProperty("create_time_str", date(J.l(c, "_time")));
                 months.computeIfAbsent(month, k -> new ArrayList<>()).add(o);
             }
@@ -151,7 +155,7 @@ final class WalletApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject l : r.store.where("ledger", "user_id", r.myId())) {
                 if (type.isEmpty() || J.s(l, "kind").equals(type) || ("consume".equals(type) && J.l(l, "amount") < 0 && "bean".equals(J.s(l, "unit")))
-                        || ("income".equals(type) && J.l(l, "amount") > 0)) {
+                        || ("income".equals(type) && J.l(l, "amount") > 0) || ("income".equals(J.s(l, "kind")) && type.equals(incomeType(l)))) {
                     out.add(J.o("title", J.s(l, "title"), "descr", (J.l(l, "amount") > 0 ? "+" : "") + J.l(l, "amount") + " " + J.s(l, "descr"),
                             "create_time", date(J.l(l, "_time"))));
                 }
@@ -214,26 +218,34 @@ final class WalletApi {
         s.on("Props.nobilityOrderDetail", r -> {
             JsonObject me = r.me();
             JsonObject n = noble(r, r.need("id", "缺少贵族"));
-            boolean renew = me.has("nobility") && J.s(me.getAsJsonObject("nobility"), "id").equals(J.s(n, "id"));
+            boolean renew = renews(me, n);
             return J.o("order_info", J.o("id", J.i(n, "id"), "name", J.s(n, "name"), "icon", J.s(n, "icon"), "action_type", renew ? "renew" : "open",
-                    "total_bean", J.l(n, "total_bean"), "price_to_coin_ratio", J.i(n, "price_to_coin_ratio"),
+                    "total_bean", nobleYuan(n, renew), "price_to_coin_ratio", J.i(n, "price_to_coin_ratio"),
                     "giveaway", J.s(n, renew ? "renew_giveaway_desc" : "open_giveaway_desc")),
                     "user_info", J.o("nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"), "bean", J.s(me, "bean")));
         });
         s.on("Props.nobilityPlaceOrder", r -> {
             JsonObject n = noble(r, r.need("id", "缺少贵族"));
-            return order(r, "nobility", J.s(n, "price"), "开通" + J.s(n, "name"), J.s(n, "id"));
+            return order(r, "nobility", String.valueOf(nobleYuan(n, renews(r.me(), n))), "开通" + J.s(n, "name"), J.s(n, "id"));
         });
         s.on("Props.payByBalance", r -> {
             JsonObject me = r.me();
             JsonObject n = noble(r, r.need("id", "缺少贵族"));
-            pay(r.store, me, J.l(n, "total_bean"), "开通贵族", J.s(n, "name"));
+            boolean renew = renews(me, n);
+            long coins = nobleYuan(n, renew) * J.l(n, "price_to_coin_ratio");
+            pay(r.store, me, coins, "开通贵族", J.s(n, "name"));
+            // the order screen's reward ("开通奖励...立即到账")
+            long giveaway = J.l(n, renew ? "renew_giveaway" : "open_giveaway");
+            if (giveaway > 0) {
+                me.addProperty("bean", J.l(me, "bean") + giveaway);
+                ledger(r.store, J.s(me, "user_id"), "reward", giveaway, "贵族赠送", J.s(n, "name"));
+            }
             long from = me.has("nobility") ? Math.max(LiveApi.now(), J.l(me.getAsJsonObject("nobility"), "_expire")) : LiveApi.now();
             long expire = from + 30L * 86400;
             me.add("nobility", J.o("id", J.s(n, "id"), "name", J.s(n, "name"), "level", J.s(n, "level"), "medal_icon", J.s(n, "medal_icon"),
                     "identity_icon", J.s(n, "identity_icon"), "identity_svg", J.s(n, "identity_svg"), "expire", date(expire), "_expire", expire));
             r.store.add("noble_orders", "id", J.o("user_id", J.s(me, "user_id"), "noble_id", J.s(n, "id"), "title", "开通" + J.s(n, "name"),
-                    "amount", J.l(n, "total_bean"), "anchor_uid", r.str("anchor_uid"), "_time", LiveApi.now()));
+                    "amount", coins, "anchor_uid", r.str("anchor_uid"), "_time", LiveApi.now()));
             return new AppServer.Reply(Codes.OK, "开通成功", null);
         });
         s.on("Props.nobilityOrderList", r -> {
@@ -244,7 +256,7 @@ final class WalletApi {
             }
             JsonObject n = noble(r, J.s(orders.get(0), "noble_id"));
             return J.o("order_info", J.o("id", J.i(n, "id"), "name", J.s(n, "name"), "icon", J.s(n, "icon"), "action_type", "open",
-                    "total_bean", J.l(orders.get(0), "amount"), "price_to_coin_ratio", J.i(n, "price_to_coin_ratio"), "giveaway", ""),
+                    "total_bean", J.l(orders.get(0), "amount") / Math.max(1, J.l(n, "price_to_coin_ratio")), "price_to_coin_ratio", J.i(n, "price_to_coin_ratio"), "giveaway", ""),
                     "user_info", J.o("nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"), "bean", J.s(me, "bean")));
         });
         s.on("Props.payByNobilityLog", r -> {
@@ -254,7 +266,7 @@ final class WalletApi {
             }
             return r.page(out);
         });
-        s.on("Props.getPropsList", r -> J.o("banner", r.store.object("app").get("props_banner"), "list", J.a(r.store.table("props"))));
+        s.on("Props.getPropsList", r -> J.o("banner", r.store.object("app").get("props_banner"), "list", J.a(r.page(r.store.table("props")))));
         s.on("Props.payProps", r -> {
             JsonObject me = r.me();
             String itemId = r.need("id", "请选择道具");
@@ -368,10 +380,21 @@ final class WalletApi {
         return negative ? -n : n;
     }
 
-    private static long sumLedgerSince(Store st, String uid, long since) {
+    /** Yuan paid out per millet withdrawn (the app's "change_ratio"): millet_rate millet make one yuan. */
+    private static double cashRatio(Store st) {
+        double rate = J.d(st.object("app"), "millet_rate");
+        return rate == 0 ? 1 : 1 / rate;
+    }
+
+    /** Which income row of the wallet (trade_type "film" or "live") a ledger income counts under, as Millet.index sums them. */
+    private static String incomeType(JsonObject l) {
+        return FILM_INCOME.equals(J.s(l, "title")) ? "film" : "live";
+    }
+
+    private static long sumLedgerSince(Store st, String uid, long since, String type) {
         long n = 0;
         for (JsonObject l : st.where("ledger", "user_id", uid)) {
-            if ("income".equals(J.s(l, "kind")) && J.l(l, "_time") >= since) {
+            if ("income".equals(J.s(l, "kind")) && J.l(l, "_time") >= since && type.equals(incomeType(l))) {
                 n += J.l(l, "amount");
             }
         }
@@ -435,6 +458,16 @@ final class WalletApi {
                 "vip_expire_str", vip ? date(J.l(me, "vip_expire")) : ""), "vip_status", vip ? "1" : "0",
                 "vip_expire_str", vip ? date(J.l(me, "vip_expire")) : "", "vips", J.a(r.store.table("vips")),
                 "menus", r.store.object("app").get("vip_menus"));
+    }
+
+    /** Whether a noble order for n renews the user's own nobility (else it opens one). */
+    private static boolean renews(JsonObject me, JsonObject n) {
+        return me.has("nobility") && J.s(me.getAsJsonObject("nobility"), "id").equals(J.s(n, "id"));
+    }
+
+    /** A month of the noble in yuan, as the order screen shows it ("total_bean"); a renewal at its discount. Balance pays it times price_to_coin_ratio. */
+    private static long nobleYuan(JsonObject n, boolean renew) {
+        return Math.round(J.d(n, "price") * (renew ? J.d(n, "renew_discount") : 1));
     }
 
     private static JsonObject noble(Req r, String id) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -26,7 +28,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.AppServer;
@@ -42,6 +46,8 @@ public class AppHost {
     private static AppServer server;
 
     private final Deque<Entry> stack = new ArrayDeque<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -89,6 +95,9 @@ public class AppHost {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (clearTop(intent, cls)) {
+                return;
+            }
             if (from != null) {
                 from.controller.pause();
             }
@@ -103,25 +112,88 @@ public class AppHost {
         }
     }
 
+    /**
+     * FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP to an activity already open: the ones above
+     * it finish and it gets the intent in onNewIntent, as the system does. Answers whether it did.
+     */
+    private boolean clearTop(Intent intent, Class<? extends Activity> cls) {
+        int both = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        if ((intent.getFlags() & both) != both) {
+            return false;
+        }
+        for (Entry entry : stack) {
+            if (entry.controller.get().getClass() == cls && !entry.controller.get().isFinishing()) {
+                for (Entry above : stack) {
+                    if (above == entry) {
+                        break;
+                    }
+                    above.controller.get().finish();
+                }
+                entry.controller.newIntent(intent);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Runs what the main looper has, then starts the activities the app asked for and closes the finished ones. */
     private boolean follow() {
         shadowOf(Looper.getMainLooper()).idle();
         boolean changed = false;
         Activity top = current();
         if (top != null) {
-            ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult();
-            if (next != null && next.intent.getComponent() != null
-                    && next.intent.getComponent().getPackageName().equals(app().getPackageName())) {
-                open(next.intent, next.requestCode);
-                changed = true;
+            // Robolectric hands out the newest start first; the app may start several in one run
+            // of the looper, and they open in the order they were started
+            Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+            for (ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult(); next != null;
+                    next = shadowOf(top).getNextStartedActivityForResult()) {
+                started.push(next);
+            }
+            for (ShadowActivity.IntentForResult next : started) {
+                if (next.intent.getComponent() != null
+                        && next.intent.getComponent().getPackageName().equals(app().getPackageName())) {
+                    open(next.intent, next.requestCode);
+                    changed = true;
+                }
             }
         }
+        changed |= startServices();
         for (Entry entry : new ArrayList<>(stack)) {
             Activity activity = entry.controller.get();
             if (activity.isFinishing() || activity.isDestroyed()) {
                 close(entry);
                 changed = true;
             }
+        }
+        return changed;
+    }
+
+    /** Runs the app's services the app started: creates each once (again after it stopped itself) and hands it the start. */
+    private boolean startServices() {
+        boolean changed = false;
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app().getPackageName())) {
+                continue;
+            }
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> controller = services.get(name);
+            if (controller != null && shadowOf(controller.get()).isStoppedBySelf()) {
+                controller.destroy();
+                controller = null;
+            }
+            if (controller == null) {
+                try {
+                    @SuppressWarnings("unchecked")
+                    Class<? extends Service> cls = (Class<? extends Service>) Class.forName(name);
+                    controller = Robolectric.buildService(cls, intent).create();
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException("not a service of this app: " + intent, e);
+                }
+                services.put(name, controller);
+            }
+            controller.withIntent(intent).startCommand(0, ++startId);
+            changed = true;
         }
         return changed;
     }

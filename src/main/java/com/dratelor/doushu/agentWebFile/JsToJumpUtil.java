@@ -73,7 +73,6 @@ public class JsToJumpUtil {
                         }else{
                             if (url.contains("cover_star")&&TextUtils.isEmpty(SPUtils.getInstance().getString("user_id"))){
                                 intent = new Intent(mContext, LoginActivity.class);
-                                mContext.startActivity(intent);
                             }else{
                                 intent.setClass(mContext, AgnetWebViewActivity.class);
                                 intent.putExtra("url", url);
@@ -87,7 +86,7 @@ public class JsToJumpUtil {
                         String topic_id;
                         String video_id;
                         String room_id;
-                        switch (path){
+                        switch (path.endsWith("/") ? path.substring(0, path.length() - 1) : path){
 
                             case "/personal"://   "ds://::/personal/?user_id={encode-user_id}"
                                 user_id = uri.getQueryParameter("user_id");

@@ -1,6 +1,8 @@
 package com.dratelor.doushu.utils;
 
 import android.content.res.XmlResourceParser;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -15,6 +17,7 @@ import java.util.List;
  * is loaded instead of the whole list.
  */
 public class AnimationDrawableUtils {
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     /**
      * Reads the frames (drawable and duration of each item) of the animation-list resource and
@@ -61,6 +64,6 @@ public class AnimationDrawableUtils {
         }
         int[] frame = frames.get(index);
         imageView.setImageResource(frame[0]);
-        imageView.postDelayed(() -> showFrame(imageView, frames, index + 1, onComplete), frame[1]);
+        HANDLER.postDelayed(() -> showFrame(imageView, frames, index + 1, onComplete), frame[1]);
     }
 }

@@ -279,6 +279,9 @@ public class UMengUtil {
     @Override
     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
       Log.d("UMengUtil", "share_media=" + share_media + "throwable=" + throwable.toString());
+      if (mProgressDialog != null && mProgressDialog.isShowing()) {
+        mProgressDialog.dismiss();
+      }
     }
 
 

@@ -102,17 +102,19 @@ public class NotifyManagerActivity extends BaseActivity implements View.OnClickL
         setUpBackToolbar(getString(R.string.notify_manager));
         tv_atpush.setText("@我的");
         // Only the stored string "1" counts as on. Any other value, including a key that was never
-        // written, leaves the switch off. setSelected, unlike setChecked, does not fire the change
-        // listeners, so restoring state here sends no request.
+        // written, leaves the switch off. The change listeners are set later in initListener, so
+        // restoring the checked state here sends no request.
         if(SPUtils.getInstance().getString("comment_push").equals("1")){
             comment_push = 1;
             tbcomment_push.setSelected(true);
+            tbcomment_push.setChecked(true);
         }else {
             comment_push = 0;
             tbcomment_push.setSelected(false);
         }
         if(SPUtils.getInstance().getString("like_push").equals("1")){
             tblike_push.setSelected(true);
+            tblike_push.setChecked(true);
             like_push = 1;
         }else {
             like_push = 0;
@@ -121,12 +123,14 @@ public class NotifyManagerActivity extends BaseActivity implements View.OnClickL
         if(SPUtils.getInstance().getString("follow_push").equals("1")){
             follow_push = 1;
             tbfollow_push.setSelected(true);
+            tbfollow_push.setChecked(true);
         }else {
             follow_push = 0;
             tbfollow_push.setSelected(false);
         }
         if(SPUtils.getInstance().getString("follow_new_push").equals("1")){
             tbfollow_new_push.setSelected(true);
+            tbfollow_new_push.setChecked(true);
             follow_new_push = 1;
         }else {
             tbfollow_new_push.setSelected(false);
@@ -135,6 +139,7 @@ public class NotifyManagerActivity extends BaseActivity implements View.OnClickL
         if(SPUtils.getInstance().getString("follow_live_push").equals("1")){
             follow_live_push = 1;
             tbfollow_live_push.setSelected(true);
+            tbfollow_live_push.setChecked(true);
         }else {
             follow_live_push = 0;
             tbfollow_live_push.setSelected(false);
@@ -142,6 +147,7 @@ public class NotifyManagerActivity extends BaseActivity implements View.OnClickL
         if(SPUtils.getInstance().getString("recommend_push").equals("1")){
             recommend_push = 1;
             recommendVideoeToggle.setSelected(true);
+            recommendVideoeToggle.setChecked(true);
         }else {
             recommend_push = 0;
             recommendVideoeToggle.setSelected(false);
@@ -149,6 +155,7 @@ public class NotifyManagerActivity extends BaseActivity implements View.OnClickL
         if(SPUtils.getInstance().getString("msg_push").equals("1")){
             msg_push = 1;
             tbmsg_push.setSelected(true);
+            tbmsg_push.setChecked(true);
         }else {
             msg_push = 0;
             tbmsg_push.setSelected(false);
@@ -157,6 +164,7 @@ public class NotifyManagerActivity extends BaseActivity implements View.OnClickL
         if(SPUtils.getInstance().getString("at_push").equals("1")){
             at_push = 1;
             atpush_togglebtn.setSelected(true);
+            atpush_togglebtn.setChecked(true);
         }else {
             at_push = 0;
             atpush_togglebtn.setSelected(false);

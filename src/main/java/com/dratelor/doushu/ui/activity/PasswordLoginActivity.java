@@ -350,15 +350,10 @@ public class PasswordLoginActivity extends BaseActivity {
 
 
 
-            // tv_switch_login opens the same "forgetpwd" flow as tv_forget_pwd.
+            // tv_switch_login switches to the SMS code sign-in.
             case R.id.tv_switch_login:
 
-                Bundle forgetpwd = new Bundle();
-
-                forgetpwd.putString("flag","forgetpwd");
-
-
-                gotoActivity(RegisterAndForgetPwdActivity.class,false,forgetpwd);
+                gotoActivity(IdentityCodeActivity.class);
 
                 break;
 

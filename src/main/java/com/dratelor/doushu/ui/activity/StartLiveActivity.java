@@ -1718,6 +1718,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
                                     showSoundEffectDialog(bmp);
                                 } else {
                                     showSoundEffectDialog(bmp);
+                                    LogUtils.wTag("截图", 0 + "");
                                 }
                             }
                         });
@@ -1940,6 +1941,11 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
 
                         if (wsChatService != null) {
                             wsChatService.updateSticker(roomId, stickerId[0], "0", others, content);
+                        }
+                        StartLiveActivity.this.theme = others;
+                        themeContent = content;
+                        if (editStickerName != null) {
+                            editStickerName.setText(others);
                         }
                     }
                 });
@@ -2696,7 +2702,10 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
                         new Handler().postDelayed(new Runnable(){
                             public void run() {
 
-                                pkMatchAlertDialog.dismiss();
+                                if (pkMatchAlertDialog != null && pkMatchAlertDialog.isShowing()) {
+                                    pkMatchAlertDialog.dismiss();
+                                    pkMatchAlertDialog = null;
+                                }
                                 isPkstate = true;
                                 rlLiveRoot.setBackground(getResources().getDrawable(R.drawable.at7));
                                 startAnimationpk("匹配成功，开始PK");

@@ -274,6 +274,7 @@ public class EditClassifyActivity extends BaseActivity implements OnRefreshLoadM
             public void onSuccess(AddGoodsCategoryInfo response) {
                 // The created category is appended to the end of the loaded list, whatever page
                 // the server would place it on.
+                loadService.showSuccess();
                 data.add(response.getData());
                 editClassifyAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(response.getMsg())) {

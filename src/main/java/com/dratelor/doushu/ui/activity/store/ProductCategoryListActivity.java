@@ -227,6 +227,7 @@ public class ProductCategoryListActivity extends BaseActivity implements OnRefre
             public void onSuccess(AddGoodsCategoryInfo addGoodsCategoryInfo) {
                 // The created category is appended to the local list instead of reloading, so the
                 // loaded pages and scroll position are kept.
+                loadService.showSuccess();
                 data.add(addGoodsCategoryInfo.getData());
                 productCategoryListAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(addGoodsCategoryInfo.getMsg())) ToastUtils.showShort(addGoodsCategoryInfo.getMsg());
