@@ -663,20 +663,31 @@ final class LiveApi {
         return rp;
     }
 
+    /**
+     * The app's form: scene_id (the room), amount (how many packets), bean (each packet's share when
+     * open_type is "average", the whole sum otherwise), type normal/command/share, command_id,
+     * share_amount. The room hears of it when the sender's app sends RedPacket.sendRedPacket on the socket.
+     */
     private static Object sendRedPacket(Req r) {
         JsonObject me = r.me();
-        JsonObject room = room(r, r.need("room_id", "缺少房间"));
-        long total = r.num("total_bean", r.num("money", r.num("bean", 0)));
-        int num = r.integer("num", r.integer("share_amount", 1));
+        JsonObject room = room(r, r.has("scene_id") ? r.str("scene_id") : r.need("room_id", "缺少房间"));
+        int num = r.integer("amount", r.integer("num", 1));
+        long bean = r.num("bean", r.num("total_bean", 0));
+        long total = "average".equals(r.str("open_type")) ? bean * num : bean;
         if (total <= 0 || num <= 0 || total < num) {
             throw new AppServer.ApiError(Codes.ERROR, "红包金额或个数不正确");
         }
+        String command = "";
+        if ("command".equals(r.str("type"))) {
+            JsonObject word = r.store.find("red_words", "command_id", r.need("command_id", "请选择口令"));
+            command = word == null ? "" : J.s(word, "command");
+        }
         WalletApi.pay(r.store, me, total, "发红包", J.s(room, "title"));
         JsonObject rp = r.store.add("red_packets", "red_id", J.o("room_id", J.s(room, "room_id"), "user_id", J.s(me, "user_id"),
-                "total", total, "num", num, "type", r.str("type", "1"), "command", r.str("command"), "desc", r.str("desc", "恭喜发财，大吉大利"),
+                "total", total, "num", num, "type", r.str("type", "normal"), "command", command,
+                "share_amount", r.integer("share_amount", 0), "desc", r.str("desc", "恭喜发财，大吉大利"),
                 "grabs", new JsonArray(), "_time", now()));
         rp.addProperty("red_id", J.s(rp, "red_id"));
-        r.server.rooms.redPacket(J.s(room, "room_id"), rp, me);
         return J.o("red_id", J.s(rp, "red_id"), "bean", J.l(me, "bean"));
     }
 
@@ -710,7 +721,8 @@ final class LiveApi {
         grabs.add(J.o("user_id", J.s(me, "user_id"), "nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"),
                 "bean", bean, "time", now(), "is_best", 0));
         rp.add("grabs", grabs);
-        WalletApi.earn(st, me, bean, "抢红包", "");
+        me.addProperty("bean", J.l(me, "bean") + bean);
+        WalletApi.ledger(st, J.s(me, "user_id"), "reward", bean, "抢红包", J.s(rp, "desc"));
         return bean;
     }
 

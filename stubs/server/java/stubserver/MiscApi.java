@@ -81,14 +81,14 @@ final class MiscApi {
         s.on("Friends.recommend", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject u : VideoApi.recommendUsers(r)) {
-                out.add(J.o("friend_id", J.s(u, "user_id"), "nickname", J.s(u, "nickname"), "avatar", J.s(u, "avatar"),
+                out.add(J.o("addbook_id", J.s(u, "user_id"), "friend_id", J.s(u, "user_id"), "nickname", J.s(u, "nickname"), "avatar", J.s(u, "avatar"),
                         "gender", J.s(u, "gender"), "level", J.s(u, "level"), "is_follow", "0", "tip", J.s(u, "fans_num_str") + "粉丝"));
             }
             return r.page(out);
         });
         s.on("Friends.unrecommend", r -> {
             r.store.set("unrecommend", r.myId(), r.need("id", "缺少用户"), true);
-            return null;
+            return new AppServer.Reply(Codes.OK, "将减少此类推荐", null);
         });
         s.on("Friends.getFriendsList", r -> r.page(friends(r)));
         s.on("Friends.getFriends", r -> J.o("contact", J.a(friends(r)), "follows", J.a(VideoApi.userViews(r, r.store.of("follow", r.myId())))));

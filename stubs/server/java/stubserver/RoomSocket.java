@@ -240,6 +240,13 @@ final class RoomSocket {
                     break;
                 case "live.sendshare":
                     broadcast(rid, frame("comMsg", "system", J.o("content", J.s(me, "nickname") + " 分享了直播间")), null);
+                    for (JsonObject shared : st.where("red_packets", "room_id", rid)) {
+                        if ("share".equals(J.s(shared, "type")) && J.i(shared, "_shares") < J.i(shared, "share_amount")) {
+                            shared.addProperty("_shares", J.i(shared, "_shares") + 1);
+                            broadcast(rid, frame("refresh_redPacket", "system", J.o("is_pop", 0, "redPacket_info", redInfo(shared),
+                                    "user_info", J.o("nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar")))), null);
+                        }
+                    }
                     break;
                 case "live.change":
                     broadcast(rid, frame("systemMsg", "system", J.o("content", "1".equals(J.s(args, "status")) ? "主播回来了" : "主播暂时离开，马上回来")), c);
@@ -548,8 +555,8 @@ final class RoomSocket {
 
     static JsonObject redInfo(JsonObject rp) {
         int grabbed = VideoApi.arr(rp, "grabs").size();
-        return J.o("type", J.s(rp, "type"), "red_id", J.s(rp, "red_id"), "desc", J.s(rp, "desc"), "share_amount", J.i(rp, "num"),
-                "share_result_amount", J.i(rp, "num") - grabbed, "command", J.s(rp, "command"), "isOpen", grabbed >= J.i(rp, "num"),
+        return J.o("type", J.s(rp, "type"), "red_id", J.s(rp, "red_id"), "desc", J.s(rp, "desc"), "share_amount", J.i(rp, "share_amount"),
+                "share_result_amount", J.i(rp, "_shares"), "command", J.s(rp, "command"), "isOpen", grabbed >= J.i(rp, "num"),
                 "command_score", 0, "update", 1);
     }
 

@@ -377,6 +377,9 @@ final class UserApi {
 
     private static Object saveInfo(Req r) {
         JsonObject me = r.me();
+        if (r.p.containsKey("nickname") && r.str("nickname").isEmpty()) {
+            throw new AppServer.ApiError(Codes.ERROR, "昵称不能为空");
+        }
         for (String k : EDITABLE) {
             if (r.p.containsKey(k)) {
                 if (k.equals("nickname") && !r.str(k).equals(J.s(me, k))) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,12 +15,14 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,8 +81,14 @@ public class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Launches the launcher activity the manifest names, as the system does. */
+    /** Launches the launcher activity the manifest names, as the system does, with the permissions it asks for granted. */
     public Activity launch() {
+        try {
+            String[] permissions = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+            shadowOf(app()).grantPermissions(permissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         Intent main = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         open(main, -1);
         settle(200);
@@ -326,9 +335,29 @@ public class AppHost {
         StringBuilder out = new StringBuilder();
         Activity activity = current();
         out.append("activity: ").append(activity == null ? "none" : activity.getClass().getName()).append('\n');
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && ShadowToast.shownToastCount() != toastsDescribed) {
+            toastsDescribed = ShadowToast.shownToastCount();
+            out.append("toast: ").append(toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView())).append('\n');
+        }
         for (View root : windows()) {
             out.append("window: ").append(root.getClass().getSimpleName()).append('\n');
             describe(root, 1, out);
+        }
+        return out.toString();
+    }
+
+    private int toastsDescribed;
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
         }
         return out.toString();
     }
