@@ -110,13 +110,17 @@ final class LiveApi {
             return new AppServer.Reply(Codes.OK, "推荐成功", null);
         });
         s.on("Room.onlineAudience", r -> {
+            JsonObject room = room(r, r.need("room_id", "缺少房间"));
             List<JsonObject> out = new ArrayList<>();
-            for (String id : r.server.rooms.audience(r.need("room_id", "缺少房间"))) {
+            for (String id : r.server.rooms.audience(J.s(room, "room_id"))) {
                 JsonObject u = r.store.user(id);
-                if (u != null) {
+                if (u != null && !id.equals(J.s(room, "user_id"))) {
                     out.add(UserApi.view(r.store, u, r.uid()));
                 }
             }
+            // the front seats: nobles first (by rank), then by level
+            out.sort(Comparator.comparingLong((JsonObject o) -> -nobleLevel(r.store.user(J.s(o, "user_id"))))
+                    .thenComparingLong(o -> -J.l(o, "level")));
             return out;
         });
         s.on("Room.liveUserPop", LiveApi::userPop);
@@ -292,6 +296,10 @@ final class LiveApi {
             ls.addProperty("live_sticker_id", J.s(ls, "live_sticker_id"));
             return ls;
         });
+    }
+
+    static long nobleLevel(JsonObject u) {
+        return u != null && u.has("nobility") && u.get("nobility").isJsonObject() ? J.l(u.getAsJsonObject("nobility"), "level") : 0;
     }
 
     static long now() {

@@ -182,7 +182,7 @@ final class RoomSocket {
     }
 
     private void onlineTotal(String roomId) {
-        broadcast(roomId, frame("onlineTotal", "system", J.o("total", String.valueOf(audience(roomId).size()), "need_pull", 0)), null);
+        broadcast(roomId, frame("onlineTotal", "system", J.o("total", String.valueOf(audience(roomId).size()), "need_pull", 1)), null);
     }
 
     // ---- acts ----

@@ -335,10 +335,9 @@ public class AppHost {
         StringBuilder out = new StringBuilder();
         Activity activity = current();
         out.append("activity: ").append(activity == null ? "none" : activity.getClass().getName()).append('\n');
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && ShadowToast.shownToastCount() != toastsDescribed) {
+        if (ShadowToast.shownToastCount() != toastsDescribed) {
             toastsDescribed = ShadowToast.shownToastCount();
-            out.append("toast: ").append(toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView())).append('\n');
+            out.append("toast: ").append(toast()).append('\n');
         }
         for (View root : windows()) {
             out.append("window: ").append(root.getClass().getSimpleName()).append('\n');
@@ -348,6 +347,15 @@ public class AppHost {
     }
 
     private int toastsDescribed;
+
+    /** The text of the latest toast (utilcode's toasts carry it in their own view), or null. */
+    public String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        return toast.getView() == null ? ShadowToast.getTextOfLatestToast() : texts(toast.getView());
+    }
 
     private static String texts(View view) {
         if (view instanceof TextView) {

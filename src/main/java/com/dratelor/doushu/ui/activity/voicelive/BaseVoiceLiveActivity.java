@@ -3305,6 +3305,8 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
                     @Override
                     public void onSuccess(Object bean) {
                         wsChatService.onClose(roomId, getUserID(), "1", "");
+                        onCloseVideoLive();
+                        showLiveEndDialog(roomId, "Anchor");
                     }
 
                     @Override

@@ -1,0 +1,64 @@
+// Job 3 (JOBS.md): register, reset and change password, bind phone - a number registered with the SMS code
+// the server sent signs in; the password changed in Account and Security works at the next sign-in and the
+// old one no longer does.
+package com.dratelor.doushu.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.ui.activity.AccountSafeActivity;
+import com.dratelor.doushu.ui.activity.MainActivity;
+import com.dratelor.doushu.ui.activity.MySetActivity;
+import com.dratelor.doushu.ui.activity.PasswordLoginActivity;
+import com.dratelor.doushu.ui.activity.ReviseAndSetPwdActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void registerThenChangePasswordAndSignInAgain() {
+        AppHost host = new AppHost();
+        SignIn.start(host);
+        String phone = SignIn.register(host, "first111");
+        String userId = SignIn.user(phone).get("user_id").getAsString();
+        assertEquals(userId, SPUtils.getInstance().getString("user_id"));
+        SignIn.showMine(host);
+
+        SignIn.menu(host, "ll_mineSetting");
+        host.waitFor("the settings", () -> host.current() instanceof MySetActivity, 5000);
+        host.tap("rv_safe");
+        host.waitFor("account and security", () -> host.current() instanceof AccountSafeActivity, 5000);
+        host.tap("cons_set_login_pwd");
+        host.waitFor("the password screen", () -> host.current() instanceof ReviseAndSetPwdActivity, 5000);
+        host.type("old_login_pwd", "first111");
+        host.type("ce_get_auth_code", "second222");
+        host.type("ce_repeat_pwd", "second222");
+        host.tap("tv_submit");
+        host.waitFor("the server's answer", () -> host.find("密码修改成功") != null, 5000);
+        host.tap("确定");
+        host.waitFor("back on account and security", () -> host.current() instanceof AccountSafeActivity, 5000);
+        host.back();
+        host.back();
+        host.waitFor("the main screen", () -> host.current() instanceof MainActivity, 5000);
+
+        SignIn.signOut(host);
+        SignIn.openPasswordScreen(host);
+        SignIn.submitPassword(host, phone, "first111");
+        SignIn.waitForToast(host, "账号或密码错误");
+        assertEquals(PasswordLoginActivity.class, host.current().getClass());
+        SignIn.submitPassword(host, phone, "second222");
+        host.waitFor("signed in again", () -> host.current() instanceof MainActivity
+                && userId.equals(SPUtils.getInstance().getString("user_id")), 10000);
+    }
+}
