@@ -112,7 +112,7 @@ final class BottleApi {
                 b.addProperty("_picker", "");
                 r.store.set("bottle_skip", r.myId(), J.s(b, "id"), true);
             }
-            return null;
+            return new AppServer.Reply(Codes.OK, "瓶子已删除", null);
         });
         s.on("Feedback.complaint", r -> {
             r.store.add("reports", "id", J.o("user_id", r.myId(), "target_type", r.str("target_type"), "target_id",

@@ -16,13 +16,16 @@ import fi.iki.elonen.NanoWSD;
 /**
  * Frames are JSON text (see the top of the RongIMClient stand-in): on open the server sends
  * {"type":"connected","userId"}; a {"type":"im","to",...} frame goes to every connection of "to",
- * with "from" set to the sender, "sentTime" filled, and content.user added when missing.
+ * with "from" set to the sender, "sentTime" filled, and content.user added when missing; frames to a
+ * user who is not connected wait for the user's next connection, as the IM service keeps offline messages.
  */
 final class ImSocket {
     private final AppServer server;
     /** IM token (Rongcloud.getToken) -> user id. */
     final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final Map<String, List<Conn>> online = new ConcurrentHashMap<>();
+    /** user id -> frames sent while the user was not connected. */
+    private final Map<String, List<String>> offline = new ConcurrentHashMap<>();
 
     ImSocket(AppServer server) {
         this.server = server;
@@ -68,6 +71,12 @@ final class ImSocket {
             online.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>()).add(this);
             sendText(J.o("type", "connected", "userId", uid).toString());
             AppServer.log("im: " + uid + " connected");
+            List<String> waiting = offline.remove(uid);
+            if (waiting != null) {
+                for (String frame : waiting) {
+                    sendText(frame);
+                }
+            }
         }
 
         @Override
@@ -106,10 +115,12 @@ final class ImSocket {
             List<Conn> targets = online.get(to);
             AppServer.log("im: " + uid + " -> " + to + " " + J.s(f, "objectName")
                     + (targets == null || targets.isEmpty() ? " (offline)" : ""));
-            if (targets != null) {
+            if (targets != null && !targets.isEmpty()) {
                 for (Conn c : targets) {
                     c.sendText(f.toString());
                 }
+            } else if (!to.isEmpty()) {
+                offline.computeIfAbsent(to, k -> new CopyOnWriteArrayList<>()).add(f.toString());
             }
         }
 

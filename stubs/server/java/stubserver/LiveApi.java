@@ -549,7 +549,8 @@ final class LiveApi {
         an.addProperty("game_coin", J.s(a, "bean"));
         out.add("anchor", an);
         JsonObject me = r.user();
-        String identity = anchor ? "1" : r.store.has("manager", J.s(room, "user_id"), uid) ? "2" : "3";
+        // as the voice room reads it: "0" a listener, "1" a manager of the room, "3" its host
+        String identity = anchor ? "3" : r.store.has("manager", J.s(room, "user_id"), uid) ? "1" : "0";
         out.add("user", J.o("user_id", uid, "game_coin", J.s(me, "bean"), "act_balance", J.s(me, "bean"), "identity", identity,
                 "voice_token", r.server.im.tokenOf(uid), "ban_status", r.store.has("voice_ban", rid, uid) ? "1" : "0"));
         List<String> guards = r.store.to("guard", J.s(room, "user_id"));

@@ -33,7 +33,7 @@ final class MessageApi {
                 out.add(J.o("title", c[1], "type", c[0], "icon", r.server.base() + "files/msg_" + c[0] + ".png",
                         "summary", summary, "unread", unread,
                         "last_send_time", time == 0 ? "" : VideoApi.timeBefore(time),
-                        "url", "ds://::/message_list/?type=" + c[0] + "&cat_type=" + c[0]));
+                        "url", "ds://::/message_list/?type=" + ("like".equals(c[0]) ? "like_film" : c[0]) + "&cat_type=" + c[0]));
             }
             return out;
         });

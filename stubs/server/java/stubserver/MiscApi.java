@@ -40,6 +40,12 @@ final class MiscApi {
                     if (J.s(u, "user_id").equals(r.uid())) {
                         return J.o("user_id", "", "code", friendCode(u));
                     }
+                    JsonObject viewer = r.user();
+                    if (viewer != null && J.s(viewer, "_invited_by").isEmpty()
+                            && System.currentTimeMillis() / 1000 - J.l(viewer, "_created") < 86400) {
+                        // an account opened within a day with a friend's code is that friend's invitee
+                        viewer.addProperty("_invited_by", J.s(u, "user_id"));
+                    }
                     JsonObject v = UserApi.view(r.store, u, r.uid());
                     v.addProperty("code", friendCode(u));
                     return v;

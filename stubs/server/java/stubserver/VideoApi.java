@@ -77,7 +77,11 @@ final class VideoApi {
                 throw new AppServer.ApiError(Codes.ERROR, "上传失败");
             }
         });
-        s.on("Video.ownPublishFilm", r -> r.page(views(r, r.store.where("videos", "user_id", r.myId()))));
+        // 我的上传 reads an empty page as success without data (its local uploads stay shown), not as "no data"
+        s.on("Video.ownPublishFilm", r -> {
+            List<JsonObject> page = r.page(views(r, r.store.where("videos", "user_id", r.myId())));
+            return page.isEmpty() ? null : page;
+        });
         s.on("Personal.getUserVideo", r -> r.page(views(r, visible(r, r.store.where("videos", "user_id", r.target("user_id").get("user_id").getAsString())))));
         s.on("Personal.getFilmList", r -> r.page(views(r, visible(r, r.store.where("videos", "user_id", r.target("user_id").get("user_id").getAsString())))));
         s.on("Personal.getLikeList", r -> {
@@ -241,13 +245,18 @@ final class VideoApi {
         });
         s.on("Share.shareResult", r -> {
             JsonObject me = r.me();
+            // status 1: the share went out; 2: it failed, and counts nothing
+            boolean shared = "1".equals(r.str("status", "1"));
             for (JsonObject v : r.store.table("videos")) {
                 if (AppServer.sha1("film:" + J.s(v, "id") + ":" + J.s(me, "user_id")).substring(0, 16).toLowerCase()
                         .equals(r.str("share_key"))) {
-                    v.addProperty("share_sum", J.l(v, "share_sum") + 1);
+                    if (shared) {
+                        v.addProperty("share_sum", J.l(v, "share_sum") + 1);
+                    }
+                    return J.o("tip", shared ? "分享成功" : "分享失败", "share_sum", J.s(v, "share_sum"));
                 }
             }
-            return J.o("tip", "分享成功");
+            return J.o("tip", shared ? "分享成功" : "分享失败");
         });
 
         s.on("Video.getRewardGift", r -> {

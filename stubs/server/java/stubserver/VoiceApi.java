@@ -94,7 +94,7 @@ final class VoiceApi {
             return new JsonObject();
         }
         String owner = J.s(room, "user_id");
-        String identity = uid.equals(owner) ? "1" : st.has("manager", owner, uid) ? "3" : "0";
+        String identity = uid.equals(owner) ? "3" : st.has("manager", owner, uid) ? "1" : "0";
         return J.o("user_id", uid, "nickname", J.s(u, "nickname"), "avatar", J.s(u, "avatar"), "gender", J.s(u, "gender"),
                 "level", J.s(u, "level"), "sign", J.s(u, "sign"), "jump", "ds://::/personal/?user_id=" + uid,
                 "identity", identity, "ban_status", st.has("voice_ban", J.s(room, "room_id"), uid) ? "1" : "0");

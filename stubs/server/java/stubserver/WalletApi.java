@@ -419,13 +419,13 @@ final class WalletApi {
         return new AppServer.Reply(Codes.OK, "添加成功", a);
     }
 
-    /** Gift senders ("from") or receivers ("to") by total, over the asked period; of one anchor when given. */
+    /** Gift senders ("from") or receivers ("to") by total, over the asked period (the last day, week or 30 days); of one anchor when given. */
     private static List<JsonObject> rank(Req r, String side, String anchor) {
         long since = 0;
         String interval = r.str("interval", "total");
         long now = LiveApi.now();
         if (interval.startsWith("d")) {
-            since = now - now % 86400;
+            since = now - 86400;
         } else if (interval.startsWith("w")) {
             since = now - 7 * 86400;
         } else if (interval.startsWith("m")) {

@@ -1,11 +1,13 @@
 // Stand-in for Umeng Share's ShareAction (not served): sharing answers as the real SDK does on a
-// phone without the platform's app (onStart, then onError with error 2008, "没有安装应用"); open()
-// shows the share board (the display list) and shares to the platform picked.
+// phone without the platform's app (onStart, then onError with error 2008, "没有安装应用"); with the
+// app installed (WeChat: com.tencent.mm, QQ: com.tencent.mobileqq) the share goes out (onResult).
+// open() shows the share board (the display list) and shares to the platform picked.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -46,15 +48,30 @@ public class ShareAction {
 
     public void share() {
         final SHARE_MEDIA platform = mPlatform;
+        final boolean installed = installed(platform);
         mHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (mListener != null) {
                     mListener.onStart(platform);
-                    mListener.onError(platform, new Throwable(UMShareAPI.NOT_INSTALL));
+                    if (installed) {
+                        mListener.onResult(platform);
+                    } else {
+                        mListener.onError(platform, new Throwable(UMShareAPI.NOT_INSTALL));
+                    }
                 }
             }
         });
+    }
+
+    private boolean installed(SHARE_MEDIA platform) {
+        String app = platform == SHARE_MEDIA.QQ || platform == SHARE_MEDIA.QZONE ? "com.tencent.mobileqq" : "com.tencent.mm";
+        try {
+            mActivity.getPackageManager().getPackageInfo(app, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public void open() {

@@ -151,16 +151,18 @@ public class MyUpLoadVideoActivity extends BaseActivity implements IEventBus {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(UploadVideoEvent event) {
-        // A position of -1 means no single row is removed from the view.
+        // event.position indexes the server videos (list); their rows come after the local uploads.
+        // A position of -1 (a local upload) means no server video is removed.
         if (event.position != -1)
-            uploadVideoAdapter.notifyItemRemoved(event.position);
+            uploadVideoAdapter.notifyItemRemoved(event.position + (clist == null ? 0 : clist.size()));
 
         // clist may be null here. An empty list lets the size arithmetic below run.
         if (clist == null) {
             clist = new ArrayList<>();
         }
 
-        list.remove(event.position + clist.size());
+        if (event.position != -1)
+            list.remove(event.position);
 
         // The empty view is shown once neither local uploads nor server videos remain.
         if (list.size() == 0 && clist.size() == 0) {

@@ -207,10 +207,8 @@ public class MainPagerFragment extends BaseFragment implements ViewPager.OnPageC
                 mViewPager.setCurrentItem(0);
                 break;
             case R.id.iv_search:
-                ivSearch.setOnClickListener(view1 -> {
-                    ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(mActivity, ivSearch, "search");
-                    ActivityCompat.startActivity(mActivity, new Intent(mthis, SearchActivity.class), compat.toBundle());
-                });
+                ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(mActivity, ivSearch, "search");
+                ActivityCompat.startActivity(mActivity, new Intent(mthis, SearchActivity.class), compat.toBundle());
                 break;
             default:
                 break;
