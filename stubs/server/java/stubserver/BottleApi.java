@@ -115,8 +115,10 @@ final class BottleApi {
             return new AppServer.Reply(Codes.OK, "瓶子已删除", null);
         });
         s.on("Feedback.complaint", r -> {
-            r.store.add("reports", "id", J.o("user_id", r.myId(), "target_type", r.str("target_type"), "target_id",
-                    r.str("target_id", r.str("id")), "to_uid", r.str("to_uid"), "content", r.str("content"), "_time", LiveApi.now()));
+            // id is the reason picked; to_uid the user reported, target_id the reported content (a bottle, a video...)
+            r.store.add("reports", "id", J.o("type", "complaint", "user_id", r.myId(), "target_type", r.str("target_type"),
+                    "target_id", r.str("target_id"), "to_uid", r.str("to_uid"), "reason_id", r.str("id"),
+                    "content", r.str("content"), "_time", LiveApi.now()));
             return new AppServer.Reply(Codes.OK, "举报成功，我们会尽快处理", null);
         });
     }

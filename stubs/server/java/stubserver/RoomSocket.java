@@ -736,17 +736,19 @@ final class RoomSocket {
                     broadcast(rid, frame("build_link_mic", "system", J.o("link_mic_data", linkData(rid, c.uid))), null);
                 } else {
                     addId(room, "_link_applies", c.uid);
-                    toUser(anchor, frame("refresh_reply_linkmic", "system", J.o("link_mic_data", linkData(rid, c.uid))));
+                    toUser(anchor, linkCounts(room));
                 }
                 break;
             case "allow":
                 removeId(room, "_link_applies", other);
                 addId(room, "_links", other);
                 broadcast(rid, frame("build_link_mic", "system", J.o("link_mic_data", linkData(rid, other))), null);
+                toUser(anchor, linkCounts(room));
                 break;
             case "deny":
                 removeId(room, "_link_applies", other);
                 toUser(other, frame("deny_link_mic", "system", J.o("content", "主播拒绝了你的连麦申请")));
+                toUser(anchor, linkCounts(room));
                 break;
             case "finish":
                 removeId(room, "_links", other);
@@ -757,6 +759,18 @@ final class RoomSocket {
             default:
                 AppServer.log("ws: unknown linkmic act " + act);
         }
+    }
+
+    /** The anchor's link badge: how many ask, are active and are linked, with the askers' avatars. */
+    private JsonObject linkCounts(JsonObject room) {
+        com.google.gson.JsonArray avatars = new com.google.gson.JsonArray();
+        for (String id : VoiceApi.ids(room, "_link_applies")) {
+            JsonObject u = st.user(id);
+            avatars.add(J.o("avatar", u == null ? "" : J.s(u, "avatar")));
+        }
+        return frame("refresh_reply_linkmic", "system", J.o("link_mic_data", J.o("reply_total", String.valueOf(avatars.size()),
+                "active_total", String.valueOf(audience(J.s(room, "room_id")).size()),
+                "link_mic_total", String.valueOf(VoiceApi.ids(room, "_links").size()), "data", avatars)));
     }
 
     private static void addId(JsonObject room, String key, String id) {

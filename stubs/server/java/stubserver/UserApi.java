@@ -380,6 +380,10 @@ final class UserApi {
         if (r.p.containsKey("nickname") && r.str("nickname").isEmpty()) {
             throw new AppServer.ApiError(Codes.ERROR, "昵称不能为空");
         }
+        if (r.p.containsKey("nickname") && !r.str("nickname").equals(J.s(me, "nickname"))
+                && J.l(me, "_renick_time") > System.currentTimeMillis() / 1000) {
+            throw new AppServer.ApiError(Codes.ERROR, "昵称30天内只能修改一次");
+        }
         for (String k : EDITABLE) {
             if (r.p.containsKey(k)) {
                 if (k.equals("nickname") && !r.str(k).equals(J.s(me, k))) {
@@ -388,7 +392,30 @@ final class UserApi {
                 me.addProperty(k, r.str(k));
             }
         }
+        if (r.p.containsKey("province_id")) {
+            placeNames(r.store, me);
+        }
         return view(r.store, me, r.uid());
+    }
+
+    /** The names of the place a user picked by its ids (province, city, district), from the region tree. */
+    private static void placeNames(Store st, JsonObject me) {
+        for (JsonObject p : st.table("regions")) {
+            if (J.s(p, "id").equals(J.s(me, "province_id"))) {
+                me.addProperty("province_name", J.s(p, "provincename"));
+                for (JsonObject c : J.list(p.get("city"))) {
+                    if (J.s(c, "id").equals(J.s(me, "city_id"))) {
+                        me.addProperty("city_name", J.s(c, "cityname"));
+                        me.addProperty("district_name", "");
+                        for (JsonObject a : J.list(c.get("area"))) {
+                            if (J.s(a, "id").equals(J.s(me, "district_id"))) {
+                                me.addProperty("district_name", J.s(a, "areaname"));
+                            }
+                        }
+                    }
+                }
+            }
+        }
     }
 
     private static Object phoneCodes(Req r) {

@@ -38,8 +38,9 @@ final class VoiceApi {
             r.server.rooms.roomInfoChanged(J.s(room, "room_id"), room);
             return new AppServer.Reply(Codes.OK, "修改成功", null);
         });
-        s.on("Room.getLinkMicList", r -> linkUsers(r, "_link_applies"));
-        s.on("Room.getLinkReplyList", r -> linkUsers(r, "_link_invites"));
+        // the anchor's link tabs: 连麦管理 (the users linked now) and 上麦申请 (the users who asked)
+        s.on("Room.getLinkMicList", r -> linkUsers(r, "_links"));
+        s.on("Room.getLinkReplyList", r -> linkUsers(r, "_link_applies"));
         s.on("Room.getLiveActiveUser", r -> {
             JsonObject room = LiveApi.room(r, r.need("room_id", "缺少房间"));
             List<JsonObject> out = new ArrayList<>();

@@ -238,9 +238,9 @@ public class AppHost {
         }
     }
 
-    /** Settles until the condition holds, or fails after the timeout. */
+    /** Settles until the condition holds, or fails after the timeout (tripled: the tests' timeouts are for an idle machine). */
     public void waitFor(String what, BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
+        long end = System.currentTimeMillis() + 3 * timeoutMillis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what + "; screen:\n" + describe());

@@ -4,6 +4,7 @@ package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.ui.activity.MainActivity;
 import com.dratelor.doushu.ui.activity.store.AddProductActivity;
@@ -53,6 +54,7 @@ public class ShopJobTest {
         host.tap("btn_submit");
         host.waitFor("the shop opened", () -> host.current() instanceof MainActivity, 5000);
         SignIn.waitForToast(host, "开通成功");
+        host.waitFor("the shop kept with the user", () -> !"0".equals(SPUtils.getInstance().getString("sw_type", "0")), 5000);
 
         // the window, empty; a product by its link, in a new category of the user's own
         host.tap("ll_shopwindow");

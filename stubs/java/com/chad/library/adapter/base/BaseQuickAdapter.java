@@ -110,7 +110,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void addData(Collection<? extends T> newData) {
         mData.addAll(newData);
-        notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        if (mData.size() == newData.size()) {
+            // callers empty getData() without telling the view, then add the first page: all rows change
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(mData.size() - newData.size() + getHeaderLayoutCount(), newData.size());
+        }
     }
 
     public void remove(int position) {

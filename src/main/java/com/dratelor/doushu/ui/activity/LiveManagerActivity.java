@@ -109,12 +109,14 @@ public class LiveManagerActivity extends BaseActivity {
         // off.
         if (TextUtils.equals(rankstatus, "1")) {
             tbListInvisible.setSelected(true);
+            tbListInvisible.setChecked(true);
         } else {
             tbListInvisible.setSelected(false);
         }
         String enterstatus = SPUtils.getInstance().getString("enter_stealth");
         if (TextUtils.equals(enterstatus, "1")) {
             tbEnterRoomHint.setSelected(true);
+            tbEnterRoomHint.setChecked(true);
         } else {
             tbEnterRoomHint.setSelected(false);
         }

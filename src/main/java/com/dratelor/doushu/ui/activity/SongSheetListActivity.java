@@ -45,6 +45,7 @@ public class SongSheetListActivity extends BaseActivity {
     private SongSheetListAdapter songSheetListAdapter;
     private String title;
     private String flag;//点歌标识
+    private int type;
     private Intent intent;
 
     private int offset = 0;
@@ -68,6 +69,7 @@ public class SongSheetListActivity extends BaseActivity {
         // clicked.
         title = bundle.getString("title");
         flag = bundle.getString("flag");
+        type = bundle.getInt("type", 0);
     }
 
     @Override
@@ -111,6 +113,7 @@ public class SongSheetListActivity extends BaseActivity {
 
             intent.putExtra("category_id", itemData.getCategory_id());
             intent.putExtra("title", itemData.getTitle());
+            intent.putExtra("type", type);
             startActivity(intent);
         });
     }

@@ -2703,8 +2703,12 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
                             public void run() {
 
                                 if (pkMatchAlertDialog != null && pkMatchAlertDialog.isShowing()) {
-                                    pkMatchAlertDialog.dismiss();
-                                    pkMatchAlertDialog = null;
+                                    try {
+                                        pkMatchAlertDialog.dismiss();
+                                        pkMatchAlertDialog = null;
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
                                 isPkstate = true;
                                 rlLiveRoot.setBackground(getResources().getDrawable(R.drawable.at7));

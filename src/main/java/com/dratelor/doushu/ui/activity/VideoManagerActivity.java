@@ -56,9 +56,9 @@ public class VideoManagerActivity extends BaseActivity {
         // Only the stored string "1" counts as on; any other value reads as off.
         if (SPUtils.getInstance().getString("download_switch").equals("1")) {
             download_switch = 1;
-            // setSelected changes only the selected state, not the checked state, so restoring
-            // here fires no listener and sends no request.
+            // The listeners are set later (initListener), so restoring here sends no request.
             allowVide.setSelected(true);
+            allowVide.setChecked(true);
         } else {
             download_switch = 0;
             allowVide.setSelected(false);
@@ -66,7 +66,7 @@ public class VideoManagerActivity extends BaseActivity {
         if (SPUtils.getInstance().getString("autoplay_switch").equals("1")) {
             autoplay_switch = 1;
             wifiAutoOpen.setSelected(true);
-
+            wifiAutoOpen.setChecked(true);
         } else {
             autoplay_switch = 0;
             wifiAutoOpen.setSelected(false);

@@ -71,11 +71,12 @@ public class MusicCategoryAdapter extends DelegateAdapter.Adapter {
             TwoCategoriesMusicAdapter twoCategoriesMusicAdapter = new TwoCategoriesMusicAdapter(bean.getItem(),type);
             viewHolder.rlvTwoCategories.setAdapter(twoCategoriesMusicAdapter);
 
-            // "View all" passes only the category title under "title"; type is not sent.
+            // "View all" passes the category title and the type on, as the items themselves do.
             viewHolder.textLookAll.setOnClickListener(view -> {
                 //查看全部
                 Intent intent = new Intent(mContext, SongSheetListActivity.class);
                 intent.putExtra("title", bean.getTitle());
+                intent.putExtra("type", type);
                 mContext.startActivity(intent);
             });
         }

@@ -23,8 +23,8 @@ import com.dratelor.doushu.utils.GlideUtil;
 /**
  * The user on a voice room's mic seat ("siteInfo" argument), as a manager sees them: home page,
  * manager on or off, mic ban on or off, seat lock, and taking them off the seat. "identity" is the
- * viewer's ("1" hall manager, "2" host, "3" manager); only the hall manager and the host make or
- * unmake managers. Each action goes to the listener as (flag, user id or seat id).
+ * viewer's as the voice room keeps it ("0" listener, "1" manager, "3" host); only the host makes or
+ * unmakes managers. Each action goes to the listener as (flag, user id or seat id).
  */
 public class MicUserInfoDialogFragment extends BaseDialogFragment {
 
@@ -75,12 +75,12 @@ public class MicUserInfoDialogFragment extends BaseDialogFragment {
         });
 
         TextView managerView = rootView.findViewById(R.id.screens_mic_manager);
-        boolean isManager = TextUtils.equals(user.getIdentity(), "3");
-        if (TextUtils.equals(identity, "1") || TextUtils.equals(identity, "2")) {
+        boolean isManager = TextUtils.equals(user.getIdentity(), "1");
+        if (TextUtils.equals(identity, "3")) {
             managerView.setText(isManager ? "取消管理" : "设为管理");
             managerView.setOnClickListener(v -> {
                 send("manager", user.getUser_id());
-                send("manager_states", isManager ? "0" : "3");
+                send("manager_states", isManager ? "0" : "1");
                 dismiss();
             });
         } else {

@@ -1,0 +1,319 @@
+// Jobs 9-11 (JOBS.md), shared path: the live and voice room tests' accounts, the way to the "go live"
+// choices on the 发现 tab, and a second participant of a room on its own WebSocket.
+package com.dratelor.doushu.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.websocket.WsChatService;
+import com.dratelor.doushu.service.RecordService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+/** What the live, voice and watching tests share. */
+public final class LiveRooms {
+
+    private LiveRooms() {
+    }
+
+    /**
+     * The device as a person who goes live has set it up: camera, microphone, place and storage
+     * allowed; the screen recorder service that the live screens bind answers as Android would start it.
+     */
+    public static void device() {
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.INTERNET,
+                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
+        shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(new ComponentName(AppHost.app(), RecordService.class),
+                Robolectric.buildService(RecordService.class).create().get().onBind(new Intent()));
+    }
+
+    /** Taps the item of a list or grid (AdapterView) that shows this text once it is there, as a finger on that item. */
+    public static void tapItem(AppHost host, String text) {
+        host.waitFor("\"" + text + "\" on screen", () -> host.find(text) != null, 5000);
+        View view = host.find(text);
+        if (view == null) {
+            throw new AssertionError("no item \"" + text + "\" on screen:\n" + host.describe());
+        }
+        while (!(view.getParent() instanceof AdapterView)) {
+            view = (View) view.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) view.getParent();
+        int position = list.getPositionForView(view);
+        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        host.settle(100);
+    }
+
+    /** Taps the cell at this position of a list (RecyclerView) found by its id name, as a finger on that cell. */
+    public static void tapCell(AppHost host, String listId, int position) {
+        View list = host.find(listId);
+        if (!(list instanceof RecyclerView) || ((RecyclerView) list).findViewHolderForAdapterPosition(position) == null) {
+            throw new AssertionError("no cell " + position + " in \"" + listId + "\" on screen:\n" + host.describe());
+        }
+        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
+        host.settle(100);
+    }
+
+    /** Scrolls the 发现 tab's list (on screen) down to the anchor's room, as a finger would, and taps it. */
+    public static void openRoomOf(AppHost host, String anchorName) {
+        host.waitFor("the list", () -> host.find("recyclerView") instanceof RecyclerView
+                && ((RecyclerView) host.find("recyclerView")).getAdapter() != null, 8000);
+        host.waitFor(anchorName + "'s room in the list", () -> {
+            RecyclerView list = (RecyclerView) host.find("recyclerView");
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                host.settle(50);
+                if (host.find(anchorName) != null) {
+                    return true;
+                }
+            }
+            return false;
+        }, 8000);
+        host.tap(anchorName);
+    }
+
+    /** The back key on the newest window (a dialog closes, as on the device). */
+    public static void backOnTop(AppHost host) {
+        List<View> windows = host.windows();
+        View top = windows.get(windows.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.settle(200);
+    }
+
+    /** Whether a visible text on screen contains this part (chat lines carry the sender's name before it). */
+    public static boolean shows(AppHost host, String part) {
+        for (View root : host.windows()) {
+            if (shows(root, part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(View view, String part) {
+        if (!view.isShown()) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Types into the chat field and presses the keyboard's send key. */
+    public static void sendChat(AppHost host, String text) {
+        host.type("et_live_chat_input", text);
+        ((TextView) host.find("et_live_chat_input")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        host.settle(300);
+    }
+
+    /** From the main screen, signed in: the 发现 tab's top-right button, then the pop-up's choice ("ibtn_recording" live, "ibtn_live" voice). */
+    public static void goLive(AppHost host, String choice) {
+        host.tap("发现");
+        host.tap("ib_live_msg");
+        host.tap(choice);
+    }
+
+    private static AppHost last;
+
+    /** A new host for a test; closeRoomSocket ends its screens. */
+    public static AppHost host() {
+        last = new AppHost();
+        return last;
+    }
+
+    /**
+     * The end of the app's process between tests: the screens still open close (and so leave the event bus, which
+     * outlives a test), and a room socket the last screen left open is closed.
+     */
+    public static void closeRoomSocket() {
+        for (int i = 0; last != null && last.current() != null && i < 30; i++) {
+            last.current().finish();
+            last.settle(50);
+        }
+        last = null;
+        if (WsChatService.getWsChatServiceManager().isInit()) {
+            WsChatService.getWsChatServiceManager().closeWebSocket();
+        }
+    }
+
+    /** The access token the app keeps for its session. */
+    public static String appToken() {
+        return SPUtils.getInstance().getString("access_token");
+    }
+
+    /** A new account on the server with this balance; verified (the real-name review passed) when asked. */
+    public static String account(String password, long bean, boolean verified) {
+        String phone = SignIn.newAccount(password);
+        JsonObject user = SignIn.user(phone);
+        user.addProperty("bean", bean);
+        user.addProperty("verified", verified ? "1" : "0");
+        user.addProperty("nickname", "播" + phone.substring(phone.length() - 4));
+        return phone;
+    }
+
+    /** A room of the server's store, live. */
+    public static JsonObject room(String roomId) {
+        for (JsonObject room : SignIn.table("rooms")) {
+            if (roomId.equals(room.get("room_id").getAsString())) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    /** The user's room of the given model ("1" live, "4" voice) in the server's store. */
+    public static JsonObject roomOf(String userId, String model) {
+        for (JsonObject room : SignIn.table("rooms")) {
+            if (userId.equals(room.get("user_id").getAsString()) && model.equals(room.get("room_model").getAsString())) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    /** Another person in a room: signed in on its own session, speaking the room socket's hex frames. */
+    public static final class Participant {
+        private static final OkHttpClient HTTP = new OkHttpClient.Builder().readTimeout(0, TimeUnit.MILLISECONDS).build();
+
+        public final String userId;
+        private final String token = "participant" + System.nanoTime();
+        private final List<JsonObject> frames = new ArrayList<>();
+        private WebSocket socket;
+
+        public Participant(String phone, String password) {
+            JsonObject answer = call("Account.login", "username", phone, "password", password);
+            if (answer.get("code").getAsInt() != 0) {
+                throw new AssertionError("sign-in refused: " + answer);
+            }
+            userId = answer.getAsJsonObject("data").get("user_id").getAsString();
+        }
+
+        /** One POST "?s=<s>" on this participant's session; answers the whole envelope. */
+        public JsonObject call(String s, String... kv) {
+            FormBody.Builder form = new FormBody.Builder().add("token", token);
+            for (int i = 0; i + 1 < kv.length; i += 2) {
+                form.add(kv[i], kv[i + 1]);
+            }
+            Request request = new Request.Builder().url("http://127.0.0.1:" + AppHost.startServer().getPort() + "/?s=" + s)
+                    .post(form.build()).build();
+            try (Response response = HTTP.newCall(request).execute()) {
+                return JsonParser.parseString(response.body().string()).getAsJsonObject();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** Connects to the room socket (as the app does: host and port of the room's chat_server). */
+        public Participant connect() throws InterruptedException {
+            java.util.concurrent.CountDownLatch open = new java.util.concurrent.CountDownLatch(1);
+            socket = HTTP.newWebSocket(new Request.Builder().url("ws://127.0.0.1:" + AppHost.startServer().getPort() + "/").build(),
+                    new WebSocketListener() {
+                        @Override
+                        public void onOpen(WebSocket webSocket, okhttp3.Response response) {
+                            open.countDown();
+                        }
+
+                        @Override
+                        public void onMessage(WebSocket webSocket, String text) {
+                            synchronized (frames) {
+                                frames.add(JsonParser.parseString(unhex(text)).getAsJsonObject());
+                            }
+                        }
+                    });
+            if (!open.await(5, TimeUnit.SECONDS)) {
+                throw new AssertionError("room socket did not open");
+            }
+            return this;
+        }
+
+        /** Sends {"mod","act","args","sign"} as hex text, as WsChatService does. */
+        public void send(String mod, String act, String... args) {
+            JsonObject a = new JsonObject();
+            for (int i = 0; i + 1 < args.length; i += 2) {
+                a.addProperty(args[i], args[i + 1]);
+            }
+            JsonObject sign = new JsonObject();
+            sign.addProperty("token", token);
+            sign.addProperty("user_id", userId);
+            JsonObject f = new JsonObject();
+            f.addProperty("mod", mod);
+            f.addProperty("act", act);
+            f.add("args", a);
+            f.add("sign", sign);
+            socket.send(hex(f.toString()));
+        }
+
+        /** The frames received so far with this emit. */
+        public List<JsonObject> received(String emit) {
+            List<JsonObject> out = new ArrayList<>();
+            synchronized (frames) {
+                for (JsonObject f : frames) {
+                    if (emit.equals(f.get("emit").getAsString())) {
+                        out.add(f);
+                    }
+                }
+            }
+            return out;
+        }
+
+        public void close() {
+            if (socket != null) {
+                socket.close(1000, "bye");
+            }
+        }
+    }
+
+    public static String hex(String s) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : s.getBytes(StandardCharsets.UTF_8)) {
+            sb.append(String.format("%02X", b & 0xff));
+        }
+        return sb.toString();
+    }
+
+    public static String unhex(String s) {
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(s.substring(i * 2, i * 2 + 2), 16);
+        }
+        return new String(b, StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,112 @@
+// Job 7 (JOBS.md): music and karaoke - an anchor on air opens the song list, adds a song from the
+// choose-music screen (its lists come from the server, the search finds the song, the heart collects it
+// on the server, "use" downloads it), sings it from the song list, and its lyrics show in the live room.
+package com.dratelor.doushu.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.media.MediaMetadataRetriever;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dratelor.db.DbMusicListUtil;
+import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.ui.activity.ChooseMusicActivity;
+import com.dratelor.doushu.ui.activity.LiveSongListActivity;
+import com.dratelor.doushu.ui.activity.ReadyStartLiveActivity;
+import com.dratelor.doushu.ui.activity.StartLiveActivity;
+import com.google.gson.JsonElement;
+import com.lzy.okserver.OkDownload;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicJobTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    @After
+    public void closeSocket() {
+        LiveRooms.closeRoomSocket();
+    }
+
+    private static boolean collected(String musicId) {
+        for (JsonElement m : SignIn.call("Collection.ownList", "type", "music", "token", LiveRooms.appToken()).getAsJsonArray("data")) {
+            if (musicId.equals(m.getAsJsonObject().get("music_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** From the start: a new anchor signs in and goes live, with an empty song list. */
+    public static AppHost onAir() {
+        LiveRooms.device();
+        VideoJobs.device();
+        DbMusicListUtil.getInstance().deleteAll(AppHost.app());
+        // a new process: no lyrics download left over from an earlier test's live room
+        OkDownload.getInstance().removeTask("lrc");
+        String anchor = LiveRooms.account("sing123", 0, true);
+        AppHost host = new AppHost();
+        SignIn.start(host);
+        SignIn.withPassword(host, anchor, "sing123");
+        LiveRooms.goLive(host, "ibtn_recording");
+        host.waitFor("the go-live screen", () -> host.current() instanceof ReadyStartLiveActivity, 5000);
+        host.type("et_start_live_title", "点歌时间");
+        host.tap("btn_start_live");
+        if (host.find("立即开播") != null) {
+            host.tap("立即开播");
+        }
+        host.waitFor("the live screen", () -> host.current() instanceof StartLiveActivity, 10000);
+        return host;
+    }
+
+    /** The two lines of the live room's lyrics view. */
+    public static String lyrics(AppHost host) {
+        TextView first = (TextView) host.find("tv_lrc_first");
+        TextView second = (TextView) host.find("tv_lrc_second");
+        return first == null ? "" : first.getText() + "|" + second.getText();
+    }
+
+    @Test
+    public void anAnchorAddsACollectedSongFromTheSearchAndSingsItWithItsLyrics() {
+        AppHost host = onAir();
+
+        host.tap("iv_music");
+        host.waitFor("the song list", () -> host.current() instanceof LiveSongListActivity, 5000);
+        host.tap("tv_bar_right");
+        host.tap("ibtn_network");
+        host.waitFor("the choose-music screen", () -> host.current() instanceof ChooseMusicActivity, 5000);
+        String top = SignIn.call("Music.recommend", "token", SPUtils.getInstance().getString("access_token"))
+                .getAsJsonObject("data").getAsJsonArray("item").get(0).getAsJsonObject().get("title").getAsString();
+        host.waitFor("the server's most used song", () -> host.find(top) != null, 5000);
+
+        VideoJobs.search(host, "et_search", "晚风");
+        host.waitFor("the song found", () -> host.find("iv_zan") != null, 5000);
+        host.tap("iv_zan");
+        host.waitFor("collected on the server", () -> collected("301"), 5000);
+        host.tap("music_name");
+        host.tap("iv_use");
+        SignIn.waitForToast(host, "添加成功");
+        // the phone's media reader knows the downloaded file's length (the song's 03:21)
+        String path = DbMusicListUtil.getInstance().queryMusicAll(AppHost.app()).get(0).getMusic_path();
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(path), MediaMetadataRetriever.METADATA_KEY_DURATION, "201000");
+
+        host.back();
+        host.waitFor("the song in the list", () -> host.current() instanceof LiveSongListActivity && host.find("晚风") != null, 5000);
+        assertEquals("1", VideoJobs.text(host, "tv_music_num"));
+        host.tap("tv_music_status");
+        host.back();
+        host.waitFor("the live screen", () -> host.current() instanceof StartLiveActivity, 5000);
+        host.waitFor("the lyrics", () -> lyrics(host).contains("晚风吹过街口"), 8000);
+    }
+}

@@ -1,0 +1,62 @@
+// Job 8 (JOBS.md): search and hot lists - from the home tab's search icon, a keyword finds the users,
+// videos and live rooms that name it (the user tab only the users), the keyword is kept in the history,
+// and the hot search list counts it.
+package com.dratelor.doushu.jobs;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.dratelor.db.DbUploadUtil;
+import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.ui.activity.HotSearchActivity;
+import com.dratelor.doushu.ui.activity.SearchActivity;
+import com.dratelor.doushu.ui.activity.SearchResultActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void aKeywordFindsItsUsersVideosAndRoomsAndIsKeptAndCounted() {
+        DbUploadUtil.getInstance().deleteAll();
+        AppHost host = new AppHost();
+        SignIn.start(host);
+        SignIn.register(host, "find2024");
+        host.tap("首页");
+        host.tap("iv_search");
+        host.waitFor("the search screen", () -> host.current() instanceof SearchActivity, 5000);
+
+        VideoJobs.search(host, "et_search", "小鹿");
+        host.waitFor("the results", () -> host.current() instanceof SearchResultActivity && host.find("小鹿") != null, 5000);
+        View results = host.find("viewpager");
+        assertFalse(VideoJobs.shows(results, "小雨"));
+        assertTrue("小鹿's video", VideoJobs.scrollUntil(host, results, "西湖边的傍晚 #日常vlog#"));
+        assertTrue("小鹿's live room", VideoJobs.scrollUntil(host, results, "小鹿的晚间直播"));
+
+        host.tap("用户");
+        host.waitFor("the users found", () -> VideoJobs.shows(host.find("viewpager"), "小鹿")
+                && !VideoJobs.shows(host.find("viewpager"), "西湖边的傍晚 #日常vlog#"), 5000);
+
+        host.tap("left_back");
+        host.waitFor("back on the search screen", () -> host.current() instanceof SearchActivity, 5000);
+        host.tap("tv_cancel");
+        VideoJobs.touch(host, "et_search");
+        host.waitFor("the keyword in the history", () -> host.find("tv_history_keywords") != null
+                && "小鹿".equals(VideoJobs.text(host, "tv_history_keywords")), 5000);
+
+        host.tap("chakan_more");
+        host.waitFor("the hot search list", () -> host.current() instanceof HotSearchActivity, 5000);
+        host.waitFor("the keyword counted", () -> host.find("小鹿") != null, 5000);
+    }
+}

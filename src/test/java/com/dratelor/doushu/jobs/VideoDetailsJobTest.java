@@ -1,0 +1,93 @@
+// Job 5 (JOBS.md): video details, topics and same-place videos - from the start, a video found by
+// search opens its details; its counts, comments, place (same-place videos) and topic (topic videos)
+// come from the server.
+package com.dratelor.doushu.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.ui.activity.SameLocVideosActivity;
+import com.dratelor.doushu.ui.activity.TopicDetailActivity;
+import com.dratelor.doushu.ui.activity.VideoDetail_DoushuActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoDetailsJobTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    private static JsonElement list(String api, String... params) {
+        String[] all = new String[params.length + 2];
+        System.arraycopy(params, 0, all, 0, params.length);
+        all[params.length] = "token";
+        all[params.length + 1] = SPUtils.getInstance().getString("access_token");
+        return SignIn.call(api, all).get("data");
+    }
+
+    @Test
+    public void aVideosDetailsCommentsPlaceAndTopicComeFromTheServer() {
+        VideoJobs.device();
+        AppHost host = new AppHost();
+        SignIn.start(host);
+        SignIn.register(host, "detail2024");
+        host.tap("首页");
+        host.tap("iv_search");
+        VideoJobs.search(host, "et_search", "西湖");
+        host.waitFor("the results", () -> host.find("viewpager") != null
+                && VideoJobs.scrollUntil(host, host.find("viewpager"), "西湖边的傍晚 #日常vlog#"), 10000);
+        host.tap("西湖边的傍晚 #日常vlog#");
+        host.waitFor("the video's details", () -> host.current() instanceof VideoDetail_DoushuActivity
+                && "西湖边的傍晚 #日常vlog#".equals(VideoJobs.text(host, "tv_contentinfo")), 5000);
+
+        JsonObject video = VideoJobs.data("Video.detail", "id", "101");
+        assertEquals(video.get("zan_sum").getAsString(), VideoJobs.text(host, "tv_commend"));
+        assertEquals(video.get("play_sum").getAsString(), VideoJobs.text(host, "tv_lookNum"));
+        assertEquals(video.get("share_sum").getAsString(), VideoJobs.text(host, "tv_share"));
+        assertEquals("@" + video.get("nickname").getAsString(), VideoJobs.text(host, "tv_nickname"));
+
+        host.tap("iv_comment");
+        JsonObject newest = list("Comment.commentList", "video_id", "101", "offset", "0", "length", "20")
+                .getAsJsonArray().get(0).getAsJsonObject();
+        host.waitFor("the server's comments", () -> host.find(newest.get("content").getAsString() + "\t\t"
+                + newest.get("publish_time").getAsString()) != null, 5000);
+        assertEquals(video.get("comment_sum").getAsInt() + "条评论", VideoJobs.text(host, "tv_title"));
+        host.tap("iv_back");
+
+        host.tap("tv_adress");
+        host.waitFor("the place's videos", () -> host.current() instanceof SameLocVideosActivity
+                && host.find("text_title") != null, 5000);
+        assertEquals(video.getAsJsonObject("location").get("name").getAsString(), VideoJobs.text(host, "toolbar_title"));
+        View places = host.find("recyclerView");
+        for (JsonElement v : list("Video.videosByLocation", "location_id", video.getAsJsonObject("location").get("location_id").getAsString(),
+                "offset", "0", "length", "20").getAsJsonArray()) {
+            assertTrue(VideoJobs.scrollUntil(host, places, v.getAsJsonObject().get("describe").getAsString()));
+        }
+        host.tap("iv_left_back");
+
+        host.waitFor("back on the details", () -> host.current() instanceof VideoDetail_DoushuActivity, 5000);
+        VideoJobs.tapLink(host, "tv_contentinfo", "#日常vlog#");
+        host.waitFor("the topic", () -> host.current() instanceof TopicDetailActivity && host.find("text_topicName") != null, 5000);
+        JsonObject topic = VideoJobs.data("topic.topicByVideo", "topic_id", "1");
+        assertEquals("#" + topic.get("title").getAsString() + "#", VideoJobs.text(host, "text_topicName"));
+        assertEquals(topic.get("descr").getAsString(), VideoJobs.text(host, "text_desc"));
+        assertEquals(topic.get("play_total").getAsString() + " 次播放", VideoJobs.text(host, "text_playNum"));
+        // the topic's head, then a cover for each of its videos
+        assertEquals(1 + topic.getAsJsonArray("video").size(),
+                ((RecyclerView) host.find("recycler_topicDetail")).getAdapter().getItemCount());
+    }
+}

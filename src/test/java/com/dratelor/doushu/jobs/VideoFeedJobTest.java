@@ -1,0 +1,80 @@
+// Job 4 (JOBS.md): watch the video feeds - from the start, a new user's home tab lists the server's
+// videos; on the video shown, like, comment (comment dialog), follow, share (WeChat stand-in) and
+// download change what the server and the screen show.
+package com.dratelor.doushu.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.view.View;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dratelor.db.DbDownUtil;
+import com.dratelor.doushu.AppHost;
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoFeedJobTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    private static JsonObject video(String id) {
+        return VideoJobs.data("Video.detail", "id", id);
+    }
+
+    @Test
+    public void theHomeFeedShowsTheServersVideosAndTakesLikesCommentsFollowsSharesAndDownloads() {
+        VideoJobs.device();
+        VideoJobs.installWeChat();
+        AppHost host = new AppHost();
+        SignIn.start(host);
+        SignIn.register(host, "feed2024");
+        host.tap("首页");
+
+        JsonObject first = SignIn.call("Home.appHome", "offset", "0", "token",
+                SPUtils.getInstance().getString("access_token")).getAsJsonArray("data").get(0).getAsJsonObject();
+        String id = first.get("id").getAsString();
+        host.waitFor("the feed's first video", () -> host.find("recyclerView_full") != null
+                && first.get("describe").getAsString().equals(VideoJobs.textIn(VideoJobs.feedPage(host), "tv_contentinfo")), 10000);
+        View page = VideoJobs.feedPage(host);
+        int likes = video(id).get("zan_sum").getAsInt();
+        assertEquals(String.valueOf(likes), VideoJobs.textIn(page, "tv_commend"));
+
+        VideoJobs.tapIn(host, page, "iv_commend");
+        host.waitFor("the like on the server", () -> video(id).get("zan_sum").getAsInt() == likes + 1, 5000);
+        assertEquals(1, video(id).get("is_zan").getAsInt());
+        assertEquals(String.valueOf(likes + 1), VideoJobs.textIn(page, "tv_commend"));
+
+        VideoJobs.tapIn(host, page, "iv_attention");
+        host.waitFor("the follow on the server", () -> video(id).get("is_follow").getAsInt() == 1, 5000);
+        assertEquals(View.INVISIBLE, page.findViewById(com.dratelor.doushu.R.id.iv_attention).getVisibility());
+
+        int comments = video(id).get("comment_sum").getAsInt();
+        VideoJobs.tapIn(host, page, "iv_comment");
+        host.tap("view_addcomment");
+        host.type("edit_publishContent", "第一次来，点个赞");
+        host.tap("text_publish");
+        host.waitFor("the comment on the server", () -> video(id).get("comment_sum").getAsInt() == comments + 1, 5000);
+        host.waitFor("the comment in the dialog", () -> host.find("第一次来，点个赞\t\t刚刚") != null, 5000);
+        host.tap("iv_back");
+
+        int shares = video(id).get("share_sum").getAsInt();
+        VideoJobs.tapIn(host, page, "iv_share");
+        host.tap("ibtn_circle");
+        SignIn.waitForToast(host, "分享成功");
+        host.waitFor("the share counted on the server", () -> video(id).get("share_sum").getAsInt() == shares + 1, 5000);
+
+        VideoJobs.tapIn(host, page, "iv_share");
+        host.tap("ibtn_download");
+        SignIn.waitForToast(host, "视频已保存到相册");
+        assertNotNull(DbDownUtil.getInstance().queryDownBy(id));
+    }
+}

@@ -1,0 +1,101 @@
+// Job 11 (JOBS.md): voice chat rooms - from the 发现 tab's "voice room" choice through
+// CreateVoiceChatRoomActivity to StartVoiceLiveActivity: the room is created on the server, a guest joins over
+// the room WebSocket and asks for a mic seat, the host seats them from the apply list, the guest's message and
+// gift reach the host's screen, the guest leaves the seat and it is free again; closing shows the room's figures.
+package com.dratelor.doushu.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.ui.activity.voicelive.CreateVoiceChatRoomActivity;
+import com.dratelor.doushu.ui.activity.voicelive.StartVoiceLiveActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoiceRoomJobTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    @After
+    public void closeSocket() {
+        LiveRooms.closeRoomSocket();
+    }
+
+    @Test
+    public void createSeatTalkAndLeave() throws Exception {
+        LiveRooms.device();
+        String host = LiveRooms.account("host123", 0, true);
+        String guestPhone = LiveRooms.account("guest123", 50, false);
+        AppHost app = LiveRooms.host();
+        SignIn.start(app);
+        SignIn.withPassword(app, host, "host123");
+
+        LiveRooms.goLive(app, "ibtn_live");
+        app.waitFor("the create-room screen", () -> app.current() instanceof CreateVoiceChatRoomActivity, 5000);
+        app.type("edit_title", "深夜电台");
+        app.tap("tv_start_voice_chat");
+        app.waitFor("the voice room", () -> app.current() instanceof StartVoiceLiveActivity, 10000);
+        JsonObject room = LiveRooms.roomOf(SPUtils.getInstance().getString("user_id"), "4");
+        assertEquals("1", room.get("status").getAsString());
+        assertEquals("深夜电台", room.get("title").getAsString());
+        String roomId = room.get("room_id").getAsString();
+        app.waitFor("the room's notice", () -> LiveRooms.shows(app, "欢迎来到直播间"), 8000);
+
+        LiveRooms.Participant guest = new LiveRooms.Participant(guestPhone, "guest123");
+        assertEquals(0, guest.call("Room.enterRoom", "room_id", roomId).get("code").getAsInt());
+        guest.connect();
+        guest.send("Live", "enter", "room_id", roomId);
+        String guestName = SignIn.user(guestPhone).get("nickname").getAsString();
+        app.waitFor("the guest's entry", () -> LiveRooms.shows(app, guestName + "   进入了直播间"), 5000);
+
+        guest.send("VoiceLive", "applyMicSeat", "room_id", roomId, "mic_seat_id", "");
+        app.waitFor("the guest's apply tip", () -> guest.received("tipMsg").toString().contains("已申请上麦"), 5000);
+        app.tap("iv_arrangeMic");
+        app.waitFor("the apply list", () -> app.find(guestName) != null, 5000);
+        app.tap("text_upMic");
+        app.tap("1");
+        app.tap("text_sure");
+        app.waitFor("the guest on seat 1", () -> guestName.equals(((TextView) app.find("text_micOne")).getText().toString()), 5000);
+        assertEquals(guest.userId, seatUser(roomId, "1"));
+
+        guest.send("Live", "sendMsg", "room_id", roomId, "type", "1", "content", "大家好，我上麦了");
+        guest.send("Live", "sendGift", "room_id", roomId, "gift_id", "402", "gift_amount", "1", "type", "gift",
+                "object_uid", SPUtils.getInstance().getString("user_id"));
+        app.waitFor("the guest's message", () -> LiveRooms.shows(app, ": 大家好，我上麦了"), 5000);
+        app.waitFor("the guest's gift", () -> LiveRooms.shows(app, "送出 棒棒糖 x1"), 5000);
+        assertEquals(40, SignIn.user(guestPhone).get("bean").getAsLong());
+
+        guest.send("VoiceLive", "cancelMicSeat", "room_id", roomId, "object_uid", "");
+        app.waitFor("seat 1 free again", () -> "1号麦".equals(((TextView) app.find("text_micOne")).getText().toString()), 5000);
+        assertEquals("", seatUser(roomId, "1"));
+
+        app.tap("iv_live_close");
+        app.tap("txt_sure");
+        app.waitFor("the end dialog with the income", () -> app.find("tv_liveIncome") != null
+                && "10".equals(((TextView) app.find("tv_liveIncome")).getText().toString()), 8000);
+        assertEquals("0", LiveRooms.room(roomId).get("status").getAsString());
+        app.tap("tv_close");
+        guest.close();
+    }
+
+    private static String seatUser(String roomId, String seatId) {
+        for (com.google.gson.JsonElement seat : LiveRooms.room(roomId).getAsJsonArray("_seats")) {
+            if (seatId.equals(seat.getAsJsonObject().get("mic_seat_id").getAsString())) {
+                return seat.getAsJsonObject().get("user_id").getAsString();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,91 @@
+// Job 10 (JOBS.md): watch a live room - from the 发现 tab's list into 小鹿's room (UmengLiveActivity ->
+// VideoPlayerActivity): a chat line goes out and comes back over the WebSocket, a gift is paid from the balance
+// the gift panel shows, following the anchor reaches the server, a red packet sent to the room is grabbed into
+// the balance, and the guard seat lists the room's guard.
+package com.dratelor.doushu.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.ui.activity.VideoPlayerActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WatchLiveJobTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    @After
+    public void closeSocket() {
+        LiveRooms.closeRoomSocket();
+    }
+
+    @Test
+    public void watchChatGiftFollowAndGrab() throws Exception {
+        LiveRooms.device();
+        String viewer = LiveRooms.account("watch123", 30, false);
+        long anchorMillet = SignIn.user("13800000001").get("millet").getAsLong();
+        AppHost host = LiveRooms.host();
+        SignIn.start(host);
+        SignIn.withPassword(host, viewer, "watch123");
+
+        host.tap("发现");
+        host.waitFor("小鹿's room in the list", () -> host.find("小鹿") != null, 8000);
+        host.tap("小鹿");
+        host.waitFor("the live room", () -> host.current() instanceof VideoPlayerActivity, 10000);
+        if (host.find("知道了") != null) {
+            host.tap("知道了");
+        }
+        host.waitFor("the room's notice", () -> LiveRooms.shows(host, "欢迎来到直播间"), 8000);
+
+        LiveRooms.sendChat(host, "主播晚上好");
+        host.waitFor("my chat line back from the room", () -> LiveRooms.shows(host, ": 主播晚上好"), 5000);
+
+        host.tap("iv_live_gift");
+        host.waitFor("the gift panel with my balance", () -> host.find("余额: 30") != null, 5000);
+        LiveRooms.tapItem(host, "棒棒糖");
+        host.tap("btn_sendGift");
+        host.waitFor("the balance after the gift", () -> host.find("余额: 20") != null, 5000);
+        assertEquals(20, SignIn.user(viewer).get("bean").getAsLong());
+        assertEquals(anchorMillet + 10, SignIn.user("13800000001").get("millet").getAsLong());
+        LiveRooms.backOnTop(host);
+
+        host.tap("tv_attention");
+        host.waitFor("the follow line", () -> LiveRooms.shows(host, "关注了主播"), 5000);
+        JsonObject append = SignIn.call("Room.getLiveAppendInfo", "room_id", "2001", "token", LiveRooms.appToken());
+        assertEquals("", append.getAsJsonObject("data").get("follow_remind").getAsString());
+
+        String sender = LiveRooms.account("send123", 100, false);
+        LiveRooms.Participant fan = new LiveRooms.Participant(sender, "send123");
+        JsonObject sent = fan.call("RedPacket.send", "type", "normal", "open_type", "average", "sale_type", "c2b",
+                "bean", "6", "amount", "2", "scene", "live", "scene_id", "2001");
+        fan.connect();
+        fan.send("Live", "enter", "room_id", "2001");
+        fan.send("RedPacket", "sendRedPacket", "room_id", "2001", "red_id", sent.getAsJsonObject("data").get("red_id").getAsString());
+        host.waitFor("the red packet", () -> host.find("iv_open_red_packet") != null, 5000);
+        host.tap("iv_open_red_packet");
+        host.waitFor("the grabbed share", () -> host.find("tv_red_packet_success") != null
+                && "6".equals(((TextView) host.find("tv_red_packet_success")).getText().toString()), 5000);
+        assertEquals(26, SignIn.user(viewer).get("bean").getAsLong());
+        host.tap("iv_exit");
+
+        host.tap("iv_shou");
+        host.waitFor("the guard list", () -> host.find("守护榜") != null && LiveRooms.shows(host, "小雨"), 5000);
+        LiveRooms.backOnTop(host);
+
+        host.tap("iv_live_close");
+        host.waitFor("out of the room", () -> !(host.current() instanceof VideoPlayerActivity), 5000);
+        fan.close();
+    }
+}

@@ -1,0 +1,69 @@
+package com.dratelor.doushu.push.umeng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.jobs.LiveRooms;
+import com.dratelor.doushu.jobs.SignIn;
+import com.dratelor.doushu.ui.activity.MyNewWalletActivity;
+import com.dratelor.doushu.ui.activity.VideoPlayerActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The way into a ticket room: the fee is asked for, refused without the balance, paid once, and not asked again. */
+@RunWith(RobolectricTestRunner.class)
+public class UmengLiveActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    @After
+    public void closeSocket() {
+        LiveRooms.closeRoomSocket();
+    }
+
+    @Test
+    public void aTicketIsPaidOnceAndRefusedWithoutTheBalance() throws Exception {
+        LiveRooms.device();
+        String anchorPhone = LiveRooms.account("ticket1", 0, true);
+        String anchorName = SignIn.user(anchorPhone).get("nickname").getAsString();
+        LiveRooms.Participant anchor = new LiveRooms.Participant(anchorPhone, "ticket1");
+        String roomId = anchor.call("Room.makeRoom", "title", "门票房", "type", "2", "type_val", "20", "room_model", "1")
+                .getAsJsonObject("data").getAsJsonObject("room").get("room_id").getAsString();
+        String viewer = LiveRooms.account("ticket2", 15, false);
+        AppHost host = LiveRooms.host();
+        SignIn.start(host);
+        SignIn.withPassword(host, viewer, "ticket2");
+        host.tap("发现");
+
+        LiveRooms.openRoomOf(host, anchorName);
+        host.waitFor("the fee asked for", () -> LiveRooms.shows(host, "该直播间需付费20"), 5000);
+        host.tap("txt_sure");
+        host.waitFor("the wallet for too small a balance", () -> host.current() instanceof MyNewWalletActivity, 5000);
+        assertEquals(15, SignIn.user(viewer).get("bean").getAsLong());
+        host.back();
+
+        SignIn.user(viewer).addProperty("bean", 35);
+        LiveRooms.openRoomOf(host, anchorName);
+        host.waitFor("the fee asked for again", () -> LiveRooms.shows(host, "该直播间需付费20"), 5000);
+        host.tap("txt_sure");
+        host.waitFor("in the room", () -> host.current() instanceof VideoPlayerActivity, 8000);
+        assertEquals(15, SignIn.user(viewer).get("bean").getAsLong());
+        host.tap("iv_live_close");
+        host.waitFor("out of the room", () -> !(host.current() instanceof VideoPlayerActivity), 5000);
+
+        LiveRooms.openRoomOf(host, anchorName);
+        host.waitFor("in the room without a second fee", () -> host.current() instanceof VideoPlayerActivity, 8000);
+        assertNull(host.find("txt_sure"));
+        assertEquals(15, SignIn.user(viewer).get("bean").getAsLong());
+        host.tap("iv_live_close");
+        anchor.call("Room.closeRoom", "room_id", roomId);
+    }
+}

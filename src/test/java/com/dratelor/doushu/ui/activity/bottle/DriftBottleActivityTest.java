@@ -1,0 +1,143 @@
+package com.dratelor.doushu.ui.activity.bottle;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.jobs.OtherPhone;
+import com.dratelor.doushu.jobs.SignIn;
+import com.dratelor.doushu.jobs.Social;
+import com.google.gson.JsonObject;
+import com.tencent.liteav.demo.videorecord.TCVideoRecordNewActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+
+/** The bottle screen's rules: the day's limits, empty bottles, voice bottles, throwing a bottle back. */
+@RunWith(RobolectricTestRunner.class)
+public class DriftBottleActivityTest {
+
+    /** An empty text bottle stays on the device; with the day's picks used up, picking asks nothing and the server refuses more. */
+    @Test
+    public void emptyBottleAndUsedUpPicksAreRefused() {
+        String phone = SignIn.newAccount("pw3434");
+        AppHost host = Social.signedIn(phone, "pw3434");
+        Social.openBottles(host);
+
+        host.tap("discardBottle_img");
+        host.tap("text_bottle");
+        host.tap("publish");
+        host.tap("publish");
+        SignIn.waitForToast(host, "漂流瓶内容不能为空");
+        assertEquals(5, Social.asMe("Bottle.userPickLimit").getAsJsonObject("data").get("send").getAsInt());
+        host.tap("close");
+
+        for (int i = 0; i < 10; i++) {
+            assertEquals(0, Social.asMe("Bottle.pickBottle").get("code").getAsInt());
+        }
+        host.back();
+        Social.openBottles(host);
+        assertEquals("0", Social.text(host.find("pick_tv")));
+        host.tap("pickUpBottle_img");
+        SignIn.waitForToast(host, "今日捞瓶次数已用完");
+        assertFalse("no pick dialog", Social.shows(host, "扔回大海"));
+        JsonObject refused = Social.asMe("Bottle.pickBottle");
+        assertEquals(1, refused.get("code").getAsInt());
+        assertEquals("今天捞瓶子的次数已用完", refused.get("msg").getAsString());
+    }
+
+    /** The bottle screen records into "sdcard/new.mp3" (the device's root is the working directory here): not left behind. */
+    @After
+    public void removeRecording() {
+        File recording = new File("sdcard", "new.mp3");
+        if (recording.delete()) {
+            recording.getAbsoluteFile().getParentFile().delete();
+        }
+    }
+
+    /** A take under five seconds is refused; a longer one is uploaded and reaches the next catch with its sound. */
+    @Test
+    @Config(shadows = RecordingMicrophone.class)
+    public void voiceBottle() throws Exception {
+        String phone = SignIn.newAccount("pw5656");
+        AppHost host = Social.signedIn(phone, "pw5656");
+        Social.openBottles(host);
+
+        host.tap("discardBottle_img");
+        host.tap("voice_bottle");
+        host.tap("publish");
+        host.tap("recordImage_start");
+        host.settle(2500);
+        host.tap("recordImage_stop");
+        SignIn.waitForToast(host, "最低录音时长5S");
+        host.tap("recordImage_start");
+        host.waitFor("six seconds recorded", () -> host.find("time") != null && "6s".equals(Social.text(host.find("time"))), 9000);
+        host.tap("recordImage_stop");
+        host.tap("confirm_voice");
+        SignIn.waitForToast(host, "瓶子已扔进大海");
+
+        JsonObject caught = new OtherPhone("捞瓶人").ok("Bottle.pickBottle").getAsJsonObject();
+        assertEquals(2, caught.get("bottle_type").getAsInt());
+        JsonObject info = caught.getAsJsonObject("bottle_info");
+        assertEquals("7", info.get("duration").getAsString());
+        try (InputStream in = new URL(info.get("file_url").getAsString()).openStream()) {
+            assertArrayEquals(RecordingMicrophone.SOUND, in.readAllBytes());
+        }
+    }
+
+    /** A video recorded from the bottle screen comes back to it, is uploaded and reaches the next catch. */
+    @Test
+    public void videoBottle() {
+        String phone = SignIn.newAccount("pw6868");
+        AppHost host = Social.signedIn(phone, "pw6868");
+        Social.openBottles(host);
+
+        host.tap("discardBottle_img");
+        host.tap("video_bottle");
+        host.tap("publish");
+        host.waitFor("the record screen", () -> host.current() instanceof TCVideoRecordNewActivity, 5000);
+        host.tap("录制");
+        host.settle(1200);
+        host.tap("完成");
+        host.waitFor("the video back on the bottle screen", () -> host.current() instanceof DriftBottleActivity
+                && Social.shows(host, "confirm_video"), 5000);
+        host.tap("confirm_video");
+        SignIn.waitForToast(host, "瓶子已扔进大海");
+
+        JsonObject caught = new OtherPhone("看视频的人").ok("Bottle.pickBottle").getAsJsonObject();
+        assertEquals(3, caught.get("bottle_type").getAsInt());
+        String url = caught.getAsJsonObject("bottle_info").get("file_url").getAsString();
+        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith(".mp4"));
+    }
+
+    /** A bottle thrown back is not caught again by the same user, but by the next one. */
+    @Test
+    public void thrownBackBottleFloatsOnToOthers() {
+        OtherPhone sea = new OtherPhone("海浪");
+        String words = "扔回去的瓶子 " + System.nanoTime() % 10000;
+        sea.ok("Bottle.addBottle", "type", "text", "content", words, "is_anonymous", "0");
+        String phone = SignIn.newAccount("pw7878");
+        AppHost host = Social.signedIn(phone, "pw7878");
+        Social.openBottles(host);
+
+        host.tap("pickUpBottle_img");
+        host.waitFor("the picked bottle", () -> Social.shows(host, words), 5000);
+        assertEquals("海浪", Social.text(host.find("name")));
+        host.tap("throwBack");
+        host.waitFor("the bottle back in the sea", () -> !Social.shows(host, words), 5000);
+
+        JsonObject again = Social.asMe("Bottle.pickBottle").getAsJsonObject("data").getAsJsonObject("bottle_info");
+        assertFalse(words.equals(again.get("content").getAsString()));
+        JsonObject other = new OtherPhone("路人").ok("Bottle.pickBottle").getAsJsonObject().getAsJsonObject("bottle_info");
+        assertEquals(words, other.get("content").getAsString());
+    }
+}

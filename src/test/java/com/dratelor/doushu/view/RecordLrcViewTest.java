@@ -1,0 +1,91 @@
+package com.dratelor.doushu.view;
+
+import static org.junit.Assert.assertTrue;
+
+import android.media.MediaMetadataRetriever;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.dratelor.db.DbMusicListUtil;
+import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.entity.response.MusicList;
+import com.dratelor.doushu.jobs.LiveRooms;
+import com.dratelor.doushu.jobs.MusicJobTest;
+import com.dratelor.doushu.jobs.SignIn;
+import com.dratelor.doushu.jobs.VideoJobs;
+import com.dratelor.doushu.ui.activity.LiveSongListActivity;
+import com.dratelor.doushu.ui.activity.StartLiveActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/** The live room's lyrics view: the song sung, its lyric error report, and ending the song. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordLrcViewTest {
+
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    @After
+    public void closeSocket() {
+        LiveRooms.closeRoomSocket();
+    }
+
+    private static boolean reported(String musicId, String userId) {
+        for (JsonObject report : SignIn.table("reports")) {
+            if ("lrc".equals(report.get("type").getAsString()) && musicId.equals(report.get("music_id").getAsString())
+                    && userId.equals(report.get("user_id").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theLyricErrorIsReportedForTheSongSungAndEndingTheSongHidesTheLyrics() throws IOException {
+        AppHost host = MusicJobTest.onAir();
+        // a song the anchor added earlier: its file on the phone (02:48 long) and the server's lyrics
+        JsonObject song = VideoJobs.data("Music.detailByMusicId", "music_id", "302");
+        File file = new File(AppHost.app().getFilesDir(), "302.mp3");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "168000");
+        MusicList music = new MusicList();
+        music.setMusic_id("302");
+        music.setTitle(song.get("title").getAsString());
+        music.setAuthor(song.get("singer").getAsString());
+        music.setMusic_path(file.getPath());
+        music.setLrc(song.get("lrc").getAsString());
+        music.setFrom(1);
+        DbMusicListUtil.getInstance().save(AppHost.app(), music);
+
+        host.tap("iv_music");
+        host.waitFor("the song list", () -> host.current() instanceof LiveSongListActivity && host.find("清晨") != null, 5000);
+        host.tap("tv_music_status");
+        host.back();
+        host.waitFor("the lyrics", () -> MusicJobTest.lyrics(host).contains("清晨的第一缕光"), 8000);
+
+        String me = SPUtils.getInstance().getString("user_id");
+        VideoJobs.touch(host, "mRecordLrcView");
+        host.tap("r_song_lrc_error");
+        host.waitFor("the report on the server", () -> reported("302", me), 5000);
+        host.waitFor("the thanks", () -> host.find("screens_lrc_feedback_ok") != null, 5000);
+        host.tap("screens_lrc_feedback_ok");
+
+        VideoJobs.touch(host, "mRecordLrcView");
+        host.tap("r_song_end");
+        host.tap("screens_song_again_sure");
+        host.waitFor("the lyrics hidden", () -> host.find("mRecordLrcView") == null, 5000);
+        assertTrue(host.current() instanceof StartLiveActivity);
+    }
+}
