@@ -11,12 +11,13 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.db.DbMusicListUtil;
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.entity.response.MusicList;
 import com.dratelor.doushu.ui.activity.ChooseMusicActivity;
 import com.dratelor.doushu.ui.activity.LiveSongListActivity;
 import com.dratelor.doushu.ui.activity.ReadyStartLiveActivity;
 import com.dratelor.doushu.ui.activity.StartLiveActivity;
 import com.google.gson.JsonElement;
-import com.lzy.okserver.OkDownload;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobTest {
@@ -53,12 +58,16 @@ public class MusicJobTest {
         LiveRooms.device();
         VideoJobs.device();
         DbMusicListUtil.getInstance().deleteAll(AppHost.app());
-        // a new process: no lyrics download left over from an earlier test's live room
-        OkDownload.getInstance().removeTask("lrc");
         String anchor = LiveRooms.account("sing123", 0, true);
         AppHost host = new AppHost();
         SignIn.start(host);
         SignIn.withPassword(host, anchor, "sing123");
+        startLive(host);
+        return host;
+    }
+
+    /** From the discover tab: goes live with a title. */
+    private static void startLive(AppHost host) {
         LiveRooms.goLive(host, "ibtn_recording");
         host.waitFor("the go-live screen", () -> host.current() instanceof ReadyStartLiveActivity, 5000);
         host.type("et_start_live_title", "点歌时间");
@@ -67,7 +76,6 @@ public class MusicJobTest {
             host.tap("立即开播");
         }
         host.waitFor("the live screen", () -> host.current() instanceof StartLiveActivity, 10000);
-        return host;
     }
 
     /** The two lines of the live room's lyrics view. */
@@ -78,7 +86,7 @@ public class MusicJobTest {
     }
 
     @Test
-    public void anAnchorAddsACollectedSongFromTheSearchAndSingsItWithItsLyrics() {
+    public void anAnchorAddsACollectedSongFromTheSearchAndSingsItWithItsLyrics() throws IOException {
         AppHost host = onAir();
 
         host.tap("iv_music");
@@ -108,5 +116,31 @@ public class MusicJobTest {
         host.back();
         host.waitFor("the live screen", () -> host.current() instanceof StartLiveActivity, 5000);
         host.waitFor("the lyrics", () -> lyrics(host).contains("晚风吹过街口"), 8000);
+
+        // the next live session's first song shows its own lyrics, not the last session's
+        host.tap("iv_live_close");
+        host.tap("txt_sure");
+        host.waitFor("the end dialog", () -> host.find("tv_close") != null, 8000);
+        host.tap("tv_close");
+        host.waitFor("the live screen closed", () -> !(host.current() instanceof StartLiveActivity), 5000);
+        JsonObject song = VideoJobs.data("Music.detailByMusicId", "music_id", "302");
+        File file = new File(AppHost.app().getFilesDir(), "302.mp3");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "168000");
+        MusicList music = new MusicList();
+        music.setMusic_id("302");
+        music.setTitle(song.get("title").getAsString());
+        music.setAuthor(song.get("singer").getAsString());
+        music.setMusic_path(file.getPath());
+        music.setLrc(song.get("lrc").getAsString());
+        music.setFrom(1);
+        DbMusicListUtil.getInstance().deleteAll(AppHost.app());
+        DbMusicListUtil.getInstance().save(AppHost.app(), music);
+        startLive(host);
+        host.tap("iv_music");
+        host.waitFor("the song list", () -> host.current() instanceof LiveSongListActivity && host.find("清晨") != null, 5000);
+        host.tap("tv_music_status");
+        host.back();
+        host.waitFor("the new song's lyrics", () -> lyrics(host).contains("清晨的第一缕光"), 8000);
     }
 }

@@ -100,6 +100,7 @@ public class FriendSearchActivity extends BaseActivity {
                 // Only the keyboard's search action runs a search. Returning false lets other
                 // actions keep their default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    offset = 0;
                     getUserSearch();
                     KeyboardUtils.toggleSoftInput();
                     return true;

@@ -1393,6 +1393,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
             String md5 = MD5Util.encode(mMusicLrc);
             // Only one lyrics download is kept; the previous task is removed before the new one is
             // registered.
+            mDownloadTask = OkDownload.getInstance().getTask("lrc");
             if (mDownloadTask != null) {
                 mDownloadTask.remove();
             }
