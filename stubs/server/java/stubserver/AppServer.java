@@ -67,6 +67,15 @@ public class AppServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
+    /** The endpoints whose callers read 600 as "no data" (or fail on an empty list): only these answer an empty list with 600, the rest with 0. */
+    static final Set<String> EMPTY_IS_NO_DATA = Set.of("Room.liveList", "Room.voiceList", "Room.filmLiveList", "Room.pkLiveList",
+            "Room.liveChannel", "Room.guardList", "Search.rankList", "Search.complex", "Search.user", "Follow.fansList",
+            "Follow.followList", "Follow.newPublish", "Friends.recommend", "Friends.getFriendsList", "Friends.bookslist",
+            "Friends.search", "Blacklist.index", "Message.getList", "Personal.getUserVideo", "Personal.getLikeList",
+            "Music.videosByMusicId", "Music.useMusicList", "Millet.logs", "Millet.consumerDetails", "RedPacket.record",
+            "Common.getPhoneCodes", "Props.getUserProps", "UserAlbum.getList", "FilmTrailer.getTimeLine", "Topic.getTopic",
+            "Invite.getList", "Rongcloud.getUser", "Bottle.replyBottle", "Props.nobilityNav");
+
     final Store store;
     final File uploadDir;
     final Map<String, Handler> handlers = new HashMap<>();
@@ -235,8 +244,8 @@ public class AppServer {
                 }
                 data = out == null ? null : J.tree(out).deepCopy();
             }
-            // an empty list is "no data" unless the endpoint answers with its own code (Reply)
-            if (!replied && code == Codes.OK && data != null && data.isJsonArray() && data.getAsJsonArray().size() == 0) {
+            // an empty list is "no data" for those endpoints, unless the endpoint answers with its own code (Reply)
+            if (!replied && EMPTY_IS_NO_DATA.contains(s) && data != null && data.isJsonArray() && data.getAsJsonArray().size() == 0) {
                 code = Codes.NO_DATA;
                 msg = "暂无数据";
             }

@@ -111,6 +111,8 @@ final class VideoApi {
             v.addProperty("total_millet", J.l(u, "millet"));
             v.addProperty("total_millet_str", J.s(u, "millet"));
             v.addProperty("vip_expire_str", J.l(u, "vip_expire") > 0 ? WalletApi.date(J.l(u, "vip_expire")) : "");
+            // shown as "创作认证：..." for a creator; in the words of 我的 (only "0" is uncertified)
+            v.addProperty("creation_name", "0".equals(J.s(u, "is_creation")) ? "未认证" : "已认证");
             v.addProperty("jump", "ds://::/personal/?user_id=" + J.s(u, "user_id"));
             return v;
         });
@@ -400,17 +402,15 @@ final class VideoApi {
         o.addProperty("comment_sum", st.where("comments", "video_id", id).size());
         o.addProperty("collection_sum", st.count("collect_video", id));
         o.addProperty("is_collect", st.has("collect_video", viewer, id) ? 1 : 0);
-        o.addProperty("status", "1");
+        // 2: published and playable (我的上传 then shows its author and play count and opens it; 0 is 待审核)
+        o.addProperty("status", "2");
+        // no music or place: an empty one, which the screens read without a null check and hide
         JsonObject m = st.find("music", "music_id", J.s(v, "music_id"));
-        if (m != null) {
-            o.add("music", MusicApi.view(st, m, viewer));
-        }
+        o.add("music", m != null ? MusicApi.view(st, m, viewer) : J.o("music_id", "", "title", "", "image", ""));
         JsonObject loc = st.find("locations", "id", J.s(v, "location_id"));
-        if (loc != null) {
-            JsonObject l = J.copy(loc);
-            l.addProperty("location_id", J.s(loc, "id"));
-            o.add("location", l);
-        }
+        JsonObject l = loc != null ? J.copy(loc) : J.o("name", "");
+        l.addProperty("location_id", J.s(loc, "id"));
+        o.add("location", l);
         JsonArray topics = new JsonArray();
         for (JsonElement t : arr(v, "topics")) {
             JsonObject tr = st.find("topics", "topic_id", t.getAsString());

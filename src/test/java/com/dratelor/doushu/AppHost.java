@@ -6,16 +6,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,8 +53,8 @@ import stubserver.AppServer;
 /**
  * The host's part under Robolectric, shared by the start command (AppLauncher) and the tests: starts
  * the server replacement on this machine, launches the manifest's launcher activity, runs the
- * activities the app starts and finishes (with their results), and finds, taps and types into the
- * views of the windows on screen.
+ * activities the app starts and finishes (with their results), and finds the views of the windows on
+ * screen and works them as a finger and a keyboard do.
  */
 public class AppHost {
 
@@ -81,14 +93,9 @@ public class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Launches the launcher activity the manifest names, as the system does, with the permissions it asks for granted. */
+    /** Launches the launcher activity the manifest names, as the system does, on the device as its user has set it up. */
     public Activity launch() {
-        try {
-            String[] permissions = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-            shadowOf(app()).grantPermissions(permissions);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+        Device.setUp();
         Intent main = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         open(main, -1);
         settle(200);
@@ -97,6 +104,22 @@ public class AppHost {
 
     public Activity current() {
         return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** Starts an activity the manifest declares, by its simple or full class name, as `am start -n` does. */
+    public Activity open(String activity) {
+        try {
+            for (ActivityInfo info : app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+                if (info.name.equals(activity) || info.name.endsWith("." + activity)) {
+                    open(new Intent().setClassName(app(), info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), -1);
+                    settle(300);
+                    return current();
+                }
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new AssertionError("no activity \"" + activity + "\" in the manifest");
     }
 
     private void open(Intent intent, int requestCode) {
@@ -249,88 +272,205 @@ public class AppHost {
         }
     }
 
-    /** Root views of every window on screen, the newest (dialogs, pop-ups) last. */
+    /** Root views of every window on screen, the newest (dialogs, pop-ups) last; the screens behind the current one, with their dialogs and pop-ups, are hidden. */
     public List<View> windows() {
+        List<Object> behind = new ArrayList<>();
+        for (Entry entry : stack) {
+            if (entry != stack.peek()) {
+                View decor = entry.controller.get().getWindow().getDecorView();
+                behind.add(decor);
+                behind.add(decor.getWindowToken());
+                behind.add(entry.controller.get().getWindow().getAttributes().token);
+            }
+        }
         List<View> roots = new ArrayList<>();
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (view.isShown()) {
+            Object token = view.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) view.getLayoutParams()).token : null;
+            if (view.isShown() && !behind.contains(view) && (token == null || !behind.contains(token))) {
                 roots.add(view);
             }
         }
         return roots;
     }
 
-    /** The view with this id name or this visible text, searched from the newest window down. */
+    /** The view with this id name, visible text or hint, searched from the newest window down (the topmost there). */
     public View find(String idOrText) {
-        List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), idOrText);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        List<View> found = findAll(idOrText);
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    private View find(View view, String idOrText) {
-        if (!view.isShown()) {
-            return null;
+    /** The matches in the newest window that has one, topmost (last drawn) first: the reverse of the order `show` lists them. */
+    private List<View> findAll(String idOrText) {
+        List<View> found = new ArrayList<>();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0 && found.isEmpty(); i--) {
+            collect(roots.get(i), idOrText, found);
         }
-        if (idOrText.equals(idName(view))
-                || (view instanceof TextView && idOrText.contentEquals(((TextView) view).getText()))
-                || idOrText.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
-            return view;
+        return found;
+    }
+
+    private static void collect(View view, String idOrText, List<View> found) {
+        if (!view.isShown()) {
+            return;
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0; i--) {
-                View found = find(group.getChildAt(i), idOrText);
-                if (found != null) {
-                    return found;
-                }
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                collect(((ViewGroup) view).getChildAt(i), idOrText, found);
+            }
+        }
+        if (matches(view, idOrText)) {
+            found.add(view);
+        }
+    }
+
+    private static boolean matches(View view, String idOrText) {
+        CharSequence hint = view instanceof TextView ? ((TextView) view).getHint() : null;
+        return idOrText.equals(idName(view))
+                || (view instanceof TextView && (idOrText.contentEquals(((TextView) view).getText()) || link(view, idOrText) != null))
+                || idOrText.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())
+                || (hint != null && idOrText.contentEquals(hint));
+    }
+
+    /** The link (#topic#, @user) that holds these words of the view's text, or null. */
+    private static ClickableSpan link(View view, String words) {
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        int at = text instanceof Spanned ? text.toString().indexOf(words) : -1;
+        for (ClickableSpan link : at < 0 ? new ClickableSpan[0] : ((Spanned) text).getSpans(at, at + words.length(), ClickableSpan.class)) {
+            if (((Spanned) text).getSpanStart(link) <= at && ((Spanned) text).getSpanEnd(link) >= at + words.length()) {
+                return link;
             }
         }
         return null;
     }
 
-    private View require(String idOrText) {
-        View view = find(idOrText);
-        if (view == null) {
-            throw new AssertionError("no view \"" + idOrText + "\" on screen:\n" + describe());
+    /**
+     * The view a finger goes for, in the newest window that has a match: for "id or text#n" the n-th
+     * match in the order `show` lists them, else the topmost one that takes touches, else the topmost.
+     */
+    private View pick(String idOrText) {
+        String name = idOrText.replaceFirst("#\\d+$", "");
+        List<View> found = findAll(name);
+        int n = name.equals(idOrText) ? 0 : Integer.parseInt(idOrText.substring(name.length() + 1));
+        for (View view : found) {
+            if (n == 0 && (takesTouches(target(view)) || link(view, name) != null)) {
+                return view;
+            }
         }
-        return view;
+        if (!found.isEmpty() && n <= found.size()) {
+            return found.get(n == 0 ? 0 : found.size() - n);
+        }
+        throw new AssertionError("no view \"" + idOrText + "\" on screen:\n" + describe());
     }
 
-    /** Taps the view, or the nearest clickable view that holds it, as a finger would. */
-    public void tap(String idOrText) {
-        View view = require(idOrText);
+    /** The view, or the nearest view that holds it and takes touches (an item of a list or grid among them). */
+    private static View target(View view) {
         View target = view;
-        while (!target.isClickable() && target.getParent() instanceof View) {
+        while (!takesTouches(target) && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
+        return takesTouches(target) ? target : view;
+    }
+
+    private static boolean takesTouches(View view) {
+        return view.isClickable() || view.isLongClickable() || view.getParent() instanceof AdapterView;
+    }
+
+    /**
+     * Taps the view (or the nearest one that takes touches), as a finger would: a disabled one does
+     * nothing; the words of a link in a text fire the link. "id or text#n" taps the n-th match.
+     */
+    public void tap(String idOrText) {
+        View view = pick(idOrText);
+        ClickableSpan link = link(view, idOrText.replaceFirst("#\\d+$", ""));
+        View target = target(view);
+        if (link != null) {
+            link.onClick(view);
+        } else if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else if (target.isEnabled()) {
+            target.performClick();
+        }
         settle(100);
     }
 
+    /** A long press: a finger held on the view long enough for the app's own 3-second press too. */
+    public void longPress(String idOrText) {
+        touch(target(pick(idOrText)), 3500);
+        settle(100);
+    }
+
+    /** Types into a text field, touched first as a finger does; the cursor stays after the text. */
     public void type(String idOrText, String text) {
-        View view = require(idOrText);
-        if (!(view instanceof EditText)) {
-            throw new AssertionError("\"" + idOrText + "\" is not a text field: " + view);
-        }
-        view.requestFocus();
-        ((EditText) view).setText(text);
+        EditText field = field(idOrText);
+        touch(field, 0);
+        field.setText(text);
+        field.setSelection(field.getText().length());
         settle(50);
     }
 
+    /** The keyboard's action key on a text field: the action its imeOptions name (search, send, done...). */
+    public void enter(String idOrText) {
+        EditText field = field(idOrText);
+        field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+        settle(100);
+    }
+
+    private EditText field(String idOrText) {
+        View view = pick(idOrText);
+        if (!(view instanceof EditText)) {
+            throw new AssertionError("\"" + idOrText + "\" is not a text field: " + view);
+        }
+        return (EditText) view;
+    }
+
+    /** A finger on the view's centre: down, held for this long on the app's clock, and up. */
+    private void touch(View view, long holdMillis) {
+        long down = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        hold(holdMillis);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The back key, to the newest window that takes keys: an open dialog closes first, then the screen's own key handling. */
     public void back() {
-        Activity activity = current();
-        if (activity != null) {
-            activity.onBackPressed();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            }
         }
         settle(100);
     }
 
-    /** The current activity, then each window's visible texts and view ids, indented by depth. */
+    /** Scrolls a list or scroll view by one screen (its height), down or up. */
+    public void scroll(String idOrText, boolean down) {
+        View view = pick(idOrText);
+        int by = down ? view.getHeight() : -view.getHeight();
+        if (view instanceof RecyclerView) {
+            ((RecyclerView) view).smoothScrollBy(0, by);
+        } else if (view instanceof AbsListView) {
+            ((AbsListView) view).smoothScrollBy(by, 300);
+        } else {
+            view.scrollBy(0, by);
+        }
+        hold(500);
+    }
+
+    /** Settles until the app's clock has gone on by this long. */
+    private void hold(long millis) {
+        for (long end = SystemClock.uptimeMillis() + millis; SystemClock.uptimeMillis() < end; ) {
+            settle(20);
+        }
+    }
+
+    /** The current activity, then each window's visible texts (hints of empty fields) and view ids, indented by depth. */
     public String describe() {
         StringBuilder out = new StringBuilder();
         Activity activity = current();
@@ -376,7 +516,8 @@ public class AppHost {
         }
         String id = idName(view);
         CharSequence text = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
-        if (id != null || (text != null && text.length() > 0)) {
+        CharSequence hint = view instanceof TextView && text.length() == 0 ? ((TextView) view).getHint() : null;
+        if (id != null || (text != null && text.length() > 0) || hint != null) {
             for (int i = 0; i < depth; i++) {
                 out.append("  ");
             }
@@ -386,6 +527,9 @@ public class AppHost {
             }
             if (text != null && text.length() > 0) {
                 out.append(" \"").append(text).append('"');
+            }
+            if (hint != null) {
+                out.append(" hint \"").append(hint).append('"');
             }
             if (view.isClickable()) {
                 out.append(" [tap]");

@@ -17,7 +17,8 @@ import java.io.InputStreamReader;
  */
 public class AppLauncher {
 
-    private static final String HELP = "commands: show | tap <id or text> | type <id or text> <text> | back | wait <ms> | shot <file.png> | quit";
+    private static final String HELP = "commands: show | tap <id or text>[#n] | long <id or text> | type <id or text> <text> | enter <id or text>"
+            + " | back | scroll <id> down|up | put <file> | contact <name> <phone> | open <activity> | wait <ms> | shot <file.png> | quit";
 
     public static void main(String[] args) {
         System.out.println("server: " + AppHost.startServer().getPort());
@@ -42,18 +43,37 @@ public class AppLauncher {
             String line;
             while ((line = in.readLine()) != null) {
                 String[] words = line.trim().split("\\s+", 3);
+                String rest = line.trim().substring(words[0].length()).trim();
                 try {
                     switch (words[0]) {
                         case "show":
                             break;
                         case "tap":
-                            host.tap(line.trim().substring(4).trim());
+                            host.tap(rest);
+                            break;
+                        case "long":
+                            host.longPress(rest);
                             break;
                         case "type":
                             host.type(words[1], words.length > 2 ? words[2] : "");
                             break;
+                        case "enter":
+                            host.enter(rest);
+                            break;
                         case "back":
                             host.back();
+                            break;
+                        case "scroll":
+                            host.scroll(words[1], !"up".equals(words[2]));
+                            break;
+                        case "put":
+                            Device.put(new File(rest));
+                            break;
+                        case "contact":
+                            Device.contact(words[1], words[2]);
+                            break;
+                        case "open":
+                            host.open(rest);
                             break;
                         case "wait":
                             host.settle(Long.parseLong(words[1]));

@@ -455,6 +455,7 @@ public class MyApplication extends Application {
         SPUtils.getInstance().put("follow_live_push", StringUtils.getInsatance().getNullProcessing(user.getFollow_live_push() + ""));
         SPUtils.getInstance().put("recommend_push", StringUtils.getInsatance().getNullProcessing(user.getRecommend_push() + ""));
         SPUtils.getInstance().put("msg_push", StringUtils.getInsatance().getNullProcessing(user.getMsg_push() + ""));
+        SPUtils.getInstance().put("at_push", StringUtils.getInsatance().getNullProcessing(user.getAt_push() + ""));
         SPUtils.getInstance().put("rank_stealth", StringUtils.getInsatance().getNullProcessing(user.getRank_stealth() + ""));
         SPUtils.getInstance().put("age", StringUtils.getInsatance().getNullProcessing(user.getAge() + ""));
         SPUtils.getInstance().put("district_name", StringUtils.getInsatance().getNullProcessing(user.getDistrict_name() + ""));

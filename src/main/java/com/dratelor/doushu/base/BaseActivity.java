@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Base of the app's screens. onCreate runs, in order: setContentView(getInflaterLayout()),
  * ButterKnife binding, parseInt(extras), the LoadSir wrap of layoutLoadService() when
- * isInitLoadService, initImmersionBar, initView, initListener, initData. Requests added with
+ * isInitLoadService, initImmersionBar, initView, initData, initListener. Requests added with
  * addCompositeDisposable are cancelled in onDestroy; IEventBus screens are registered on EventBus
  * while they live.
  */
@@ -111,8 +111,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         initSwipeBackLayout();
         initView();
-        initListener();
         initData();
+        initListener();
     }
 
     @Override

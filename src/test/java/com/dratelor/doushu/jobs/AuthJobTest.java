@@ -7,7 +7,6 @@ package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -57,8 +56,6 @@ public class AuthJobTest {
     @Test
     public void realNameFormReachesTheServerAndItsStateShows() throws Exception {
         MiscJobs.picture("idcard.png");
-        shadowOf(AppHost.app()).grantPermissions("android.permission.CAMERA",
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         SignIn.start(host);
         String phone = SignIn.register(host, "auth2024");
         SignIn.showMine(host);

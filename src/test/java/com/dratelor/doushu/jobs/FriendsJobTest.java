@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.Device;
 import com.dratelor.doushu.ui.activity.FindFriendActivity;
 import com.dratelor.doushu.ui.activity.FriendActivity;
 import com.dratelor.doushu.ui.activity.InviteFriendActivity;
@@ -34,8 +35,8 @@ public class FriendsJobTest {
         OtherPhone coder = new OtherPhone("云朵");
         String phone = SignIn.newAccount("pw6767");
         String me = SignIn.user(phone).get("user_id").getAsString();
-        Social.addressBook(new String[]{"海风哥", friend.phone.substring(0, 3) + " " + friend.phone.substring(3)},
-                new String[]{"没注册的人", "139 0000 0000"});
+        Device.contact("海风哥", friend.phone.substring(0, 3) + " " + friend.phone.substring(3));
+        Device.contact("没注册的人", "139 0000 0000");
         AppHost host = Social.signedIn(phone, "pw6767");
 
         host.tap("消息");
@@ -71,6 +72,7 @@ public class FriendsJobTest {
         host.waitFor("the friend followed", () -> coder.ok("Follow.fansList").getAsJsonArray().toString()
                 .contains("\"user_id\":\"" + me + "\""), 5000);
 
+        host.back(); // the card closes first
         host.back();
         host.waitFor("the main screen", () -> host.current() instanceof MainActivity, 5000);
         host.tap("我的");

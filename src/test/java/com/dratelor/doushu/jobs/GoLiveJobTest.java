@@ -36,7 +36,6 @@ public class GoLiveJobTest {
 
     @Test
     public void goLiveTalkAndClose() throws Exception {
-        LiveRooms.device();
         String anchor = LiveRooms.account("live123", 0, true);
         String viewerPhone = LiveRooms.account("view123", 100, false);
         AppHost host = LiveRooms.host();

@@ -2,11 +2,6 @@
 // choices on the 发现 tab, and a second participant of a room on its own WebSocket.
 package com.dratelor.doushu.jobs;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.websocket.WsChatService;
-import com.dratelor.doushu.service.RecordService;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import org.robolectric.Robolectric;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -41,20 +33,6 @@ import okhttp3.WebSocketListener;
 public final class LiveRooms {
 
     private LiveRooms() {
-    }
-
-    /**
-     * The device as a person who goes live has set it up: camera, microphone, place and storage
-     * allowed; the screen recorder service that the live screens bind answers as Android would start it.
-     */
-    public static void device() {
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.INTERNET,
-                Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN);
-        shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(new ComponentName(AppHost.app(), RecordService.class),
-                Robolectric.buildService(RecordService.class).create().get().onBind(new Intent()));
     }
 
     /** Taps the item of a list or grid (AdapterView) that shows this text once it is there, as a finger on that item. */

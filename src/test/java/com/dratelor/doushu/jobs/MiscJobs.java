@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +14,7 @@ import android.webkit.WebView;
 import com.dratelor.db.DbDownUtil;
 import com.dratelor.db.DbUploadUtil;
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.Device;
 import com.dratelor.doushu.ui.activity.MainActivity;
 import com.dratelor.doushu.utils.AppManager;
 import com.dratelor.videoupload.uploadmodule.HttpUploadManager;
@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubserver.AppServer;
@@ -73,17 +74,15 @@ public final class MiscJobs {
         throw new AssertionError("no video " + videoId + " on the server");
     }
 
-    /** A picture in the app's own Pictures folder, where the picker and the camera stand-in find it. */
-    static File picture(String name) throws IOException {
-        File dir = AppHost.app().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
+    /** A picture of this machine put on the phone, where the picker and the camera stand-in find it. */
+    static void picture(String name) throws IOException {
+        File file = new File(Files.createTempDirectory("pictures").toFile(), name);
         Bitmap bitmap = Bitmap.createBitmap(330, 220, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(40, 90, 160));
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return file;
+        Device.put(file);
     }
 
     /** The object a page of the current screen reaches under this name in JavaScript. */

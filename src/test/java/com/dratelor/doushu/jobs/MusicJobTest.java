@@ -55,7 +55,6 @@ public class MusicJobTest {
 
     /** From the start: a new anchor signs in and goes live, with an empty song list. */
     public static AppHost onAir() {
-        LiveRooms.device();
         VideoJobs.device();
         DbMusicListUtil.getInstance().deleteAll(AppHost.app());
         String anchor = LiveRooms.account("sing123", 0, true);

@@ -69,7 +69,7 @@ public class NobleJobTest {
         host.waitFor("the car shop", () -> host.current() instanceof HonorableCarActivity && host.find("热气球") != null, 5000);
         host.tap("ib_buy");
         host.tap("tv_sure");
-        host.waitFor("my cars", () -> host.current() instanceof MyHonorabbleCarActivity && host.find("热气球") != null, 5000);
+        host.waitFor("my cars", () -> host.current() instanceof MyHonorabbleCarActivity && host.find("使用座驾") != null, 5000);
         assertEquals(before - 500, Money.figure(PHONE, "bean"));
     }
 }

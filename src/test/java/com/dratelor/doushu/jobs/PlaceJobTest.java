@@ -5,7 +5,6 @@ package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -38,8 +37,6 @@ public class PlaceJobTest {
 
     /** From the main screen: the middle tab, the recorder stand-in, on to the publish screen. */
     public static void recordVideo(AppHost host) {
-        shadowOf(AppHost.app()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.READ_PHONE_STATE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
         MiscJobs.find(host.current().getWindow().getDecorView(), TabWidget.class).getChildAt(2).performClick();
         host.settle(200);
         host.tap("录制");

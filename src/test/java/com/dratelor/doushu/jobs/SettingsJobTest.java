@@ -42,12 +42,15 @@ public class SettingsJobTest {
         SignIn.menu(host, "ll_mineSetting");
         host.waitFor("the settings", () -> host.current() instanceof MySetActivity, 5000);
 
-        // the "like" notifications: on after sign-in, off after one tap, off again when the screen reopens
+        // the "like" notifications: on after sign-in, off after one tap, off again when the screen reopens;
+        // the "@我的" ones stay on
         host.tap("rv_notify_manager");
         host.waitFor("notification settings", () -> host.current() instanceof NotifyManagerActivity, 5000);
         assertTrue(((CompoundButton) host.find("tb_list_invisible")).isChecked());
+        assertTrue(((CompoundButton) host.find("atpush_togglebtn")).isChecked());
         host.tap("tb_list_invisible");
         host.waitFor("the server's store", () -> "0".equals(SignIn.user(phone).get("like_push").getAsString()), 5000);
+        assertEquals("1", SignIn.user(phone).get("at_push").getAsString());
         host.back();
         host.tap("rv_notify_manager");
         host.waitFor("notification settings", () -> host.current() instanceof NotifyManagerActivity, 5000);

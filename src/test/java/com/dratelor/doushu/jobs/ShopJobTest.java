@@ -3,6 +3,7 @@
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
@@ -59,6 +60,13 @@ public class ShopJobTest {
         // the window, empty; a product by its link, in a new category of the user's own
         host.tap("ll_shopwindow");
         host.waitFor("the window", () -> host.current() instanceof GoodsShopWindowActivity, 5000);
+        host.waitFor("the empty window", () -> host.find("暂无内容") != null, 5000);
+        host.tap("橱窗预览");
+        host.waitFor("the empty preview", () -> host.current() instanceof ShopWindowPreviewActivity && host.find("小店主") != null, 5000);
+        host.settle(1000);
+        assertNull(host.find("加载失败，点击重试"));
+        host.back();
+        host.waitFor("the window again", () -> host.current() instanceof GoodsShopWindowActivity, 5000);
         host.tap("tv_add_product");
         host.waitFor("adding a product", () -> host.current() instanceof AddProductActivity, 5000);
         host.type("et_search", goodsLink("801"));
@@ -102,6 +110,7 @@ public class ShopJobTest {
         host.tap("橱窗预览");
         host.waitFor("the preview", () -> host.current() instanceof ShopWindowPreviewActivity
                 && host.find("纯棉T恤") != null && host.find("小店主") != null, 5000);
+        assertNull(host.find("加载失败，点击重试"));
         host.tap("ll_classify");
         host.waitFor("the category menu", () -> host.find("夏装") != null, 5000);
     }

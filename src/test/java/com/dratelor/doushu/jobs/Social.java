@@ -1,15 +1,5 @@
 package com.dratelor.doushu.jobs;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,12 +12,8 @@ import com.dratelor.doushu.ui.activity.MainActivity;
 import com.dratelor.doushu.ui.activity.bottle.DriftBottleActivity;
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowMediaPlayer;
-
 /**
- * What the social job tests (bottles, messages, profiles, friends) share: the device as these screens
- * need it (permissions granted, media files that play, an address book), the start signed in, and
+ * What the social job tests (bottles, messages, profiles, friends) share: the start signed in, and
  * reading a list row.
  */
 public final class Social {
@@ -37,7 +23,7 @@ public final class Social {
 
     /** Starts the app, signs in on the password screen and ends on the main screen's Mine tab. */
     public static AppHost signedIn(String phone, String password) {
-        device();
+        AppHost.startServer();
         AppHost host = new AppHost();
         SignIn.start(host);
         SignIn.withPassword(host, phone, password);
@@ -82,23 +68,6 @@ public final class Social {
         return SignIn.call(s, p);
     }
 
-    /** The user has allowed what these screens ask for; sound and video files play for seven seconds. */
-    public static void device() {
-        AppHost.startServer();
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7000, 0));
-    }
-
-    /** The device's address book holds these {name, number} entries. */
-    public static void addressBook(String[]... entries) {
-        AddressBook.entries = entries;
-        ProviderInfo info = new ProviderInfo();
-        info.authority = ContactsContract.AUTHORITY;
-        Robolectric.buildContentProvider(AddressBook.class).create(info);
-    }
-
     /** The view with this id name in the list row that shows the given text. */
     public static View inRow(AppHost host, String rowText, String idName) {
         View view = host.find(rowText);
@@ -127,44 +96,5 @@ public final class Social {
     /** How many rows the list with this id name holds. */
     public static int rows(AppHost host, String idName) {
         return ((ViewGroup) host.find(idName)).getChildCount();
-    }
-
-    /** The contacts provider of the device: the numbers of the address book. */
-    public static class AddressBook extends ContentProvider {
-        static String[][] entries = {};
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] entry : entries) {
-                cursor.addRow(new Object[]{entry[0], entry[1]});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }

@@ -77,5 +77,18 @@ public class UploadsJobTest {
         host.back();
         downloadFeedVideo();
         SignIn.waitForToast(host, "视频已下载");
+
+        // a video that reached the server: its row shows the author and play count, and a tap opens it
+        MiscJobs.restart(host);
+        PlaceJobTest.recordVideo(host);
+        host.type("edit_publishContent", "传上去的视频");
+        host.tap("text_publish");
+        String nickname = SignIn.user(phone).get("nickname").getAsString();
+        host.waitFor("the published video's author in my uploads", () -> host.current() instanceof MyUpLoadVideoActivity
+                && nickname.equals(VideoJobs.text(host, "tv_nickname")), 10000);
+        assertEquals(PlaceJobTest.published(userId, "传上去的视频").get("play_sum").getAsString(), VideoJobs.text(host, "tv_beviewed_num"));
+        host.settle(600);
+        host.tap("传上去的视频");
+        host.waitFor("the video", () -> host.current() instanceof VideoDetail_DoushuActivity, 5000);
     }
 }

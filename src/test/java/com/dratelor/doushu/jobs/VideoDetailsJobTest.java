@@ -4,6 +4,7 @@
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.ui.activity.HomePageActivity;
 import com.dratelor.doushu.ui.activity.SameLocVideosActivity;
 import com.dratelor.doushu.ui.activity.TopicDetailActivity;
 import com.dratelor.doushu.ui.activity.VideoDetail_DoushuActivity;
@@ -89,5 +91,22 @@ public class VideoDetailsJobTest {
         // the topic's head, then a cover for each of its videos
         assertEquals(1 + topic.getAsJsonArray("video").size(),
                 ((RecyclerView) host.find("recycler_topicDetail")).getAdapter().getItemCount());
+
+        // a video with no place shows no address to tap; a creator's home page names the certification
+        host.back();
+        host.back();
+        VideoJobs.search(host, "et_search", "海边");
+        host.waitFor("the results", () -> host.find("viewpager") != null
+                && VideoJobs.scrollUntil(host, host.find("viewpager"), "周末去海边 #旅行#"), 10000);
+        host.tap("周末去海边 #旅行#");
+        host.waitFor("the placeless video", () -> host.current() instanceof VideoDetail_DoushuActivity
+                && "周末去海边 #旅行#".equals(VideoJobs.text(host, "tv_contentinfo")), 5000);
+        assertFalse(host.current().findViewById(com.dratelor.doushu.R.id.tv_adress).isShown());
+        host.back();
+        VideoJobs.search(host, "et_search", "老王");
+        host.waitFor("the creator", () -> host.find("老王") != null, 10000);
+        host.tap("avatar");
+        host.waitFor("the creator's page", () -> host.current() instanceof HomePageActivity && host.find("tv_create") != null, 5000);
+        assertEquals("创作认证：已认证", VideoJobs.text(host, "tv_create"));
     }
 }

@@ -1,6 +1,7 @@
 // Job 4 (JOBS.md): watch the video feeds - from the start, a new user's home tab lists the server's
 // videos; on the video shown, like, comment (comment dialog), follow, share (WeChat stand-in) and
-// download change what the server and the screen show.
+// download change what the server and the screen show. A work on the Mine tab opens in the full-screen
+// list.
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import android.view.View;
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.db.DbDownUtil;
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.ui.activity.VideoListScrollActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -76,5 +78,17 @@ public class VideoFeedJobTest {
         host.tap("ibtn_download");
         SignIn.waitForToast(host, "视频已保存到相册");
         assertNotNull(DbDownUtil.getInstance().queryDownBy(id));
+    }
+
+    @Test
+    public void aWorkOnTheMineTabOpensInTheFullScreenList() {
+        VideoJobs.device();
+        AppHost host = new AppHost();
+        SignIn.start(host);
+        SignIn.withPassword(host, "13800000001", "123456");
+        host.waitFor("the works on the Mine tab", () -> host.find("260次播放") != null, 10000);
+        host.tap("260次播放");
+        host.waitFor("the work in the full-screen list", () -> host.current() instanceof VideoListScrollActivity
+                && "今天的早餐".equals(VideoJobs.textIn(VideoJobs.feedPage(host), "tv_contentinfo")), 10000);
     }
 }

@@ -4,7 +4,6 @@ package com.dratelor.doushu.jobs;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -26,14 +25,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.Device;
 import com.dratelor.doushu.application.MyApplication;
 import com.dratelor.doushu.entity.response.User;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Method;
 
@@ -44,15 +42,11 @@ public final class VideoJobs {
     }
 
     /**
-     * The phone these jobs need: any media source plays (the player stand-in of the device), the
-     * camera, microphone and storage are allowed, and the network is Wi-Fi.
+     * The phone these jobs need, also for the screens they open without the launcher (open): set up
+     * by its user (Device), and the network is Wi-Fi.
      */
     public static void device() {
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(15000, 0));
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
-                "android.permission.MODIFY_AUDIO_SETTINGS", Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Device.setUp();
         ConnectivityManager cm = AppHost.app().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

@@ -35,7 +35,6 @@ public class VoiceRoomJobTest {
 
     @Test
     public void createSeatTalkAndLeave() throws Exception {
-        LiveRooms.device();
         String host = LiveRooms.account("host123", 0, true);
         String guestPhone = LiveRooms.account("guest123", 50, false);
         AppHost app = LiveRooms.host();

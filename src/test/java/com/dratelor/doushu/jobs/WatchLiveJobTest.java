@@ -33,7 +33,6 @@ public class WatchLiveJobTest {
 
     @Test
     public void watchChatGiftFollowAndGrab() throws Exception {
-        LiveRooms.device();
         String viewer = LiveRooms.account("watch123", 30, false);
         long anchorMillet = SignIn.user("13800000001").get("millet").getAsLong();
         AppHost host = LiveRooms.host();

@@ -31,7 +31,6 @@ public class UmengLiveActivityTest {
 
     @Test
     public void aTicketIsPaidOnceAndRefusedWithoutTheBalance() throws Exception {
-        LiveRooms.device();
         String anchorPhone = LiveRooms.account("ticket1", 0, true);
         String anchorName = SignIn.user(anchorPhone).get("nickname").getAsString();
         LiveRooms.Participant anchor = new LiveRooms.Participant(anchorPhone, "ticket1");

@@ -35,6 +35,7 @@ public class HomePageActivityTest {
         host.tap("iv_more");
         host.waitFor("the menu", () -> Social.shows(host, "ibtn_report"), 5000);
         assertFalse(Social.shows(host, "加入黑名单"));
+        host.back(); // the menu closes first
         host.back();
 
         host.waitFor("the fans", () -> host.current() instanceof MyFansActivity, 5000);

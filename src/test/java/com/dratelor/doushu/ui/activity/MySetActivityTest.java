@@ -7,9 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -45,7 +43,6 @@ public class MySetActivityTest {
 
     @Test
     public void updateCheckShowsTheDialogOnlyForANewerPackage() {
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppHost host = settings(SignIn.newAccount("upd12345"));
         host.tap("rv_check_new");
         SignIn.waitForToast(host, "当前已经是最新版了");

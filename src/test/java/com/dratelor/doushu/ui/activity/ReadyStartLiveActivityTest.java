@@ -31,7 +31,6 @@ public class ReadyStartLiveActivityTest {
 
     @Test
     public void withoutRealNameTheRealNameFormOpensAndNoRoom() {
-        LiveRooms.device();
         String phone = LiveRooms.account("nolive1", 0, false);
         AppHost host = LiveRooms.host();
         SignIn.start(host);
@@ -45,7 +44,6 @@ public class ReadyStartLiveActivityTest {
 
     @Test
     public void aPasswordRoomOpensWithTheTypedPassword() throws Exception {
-        LiveRooms.device();
         String phone = LiveRooms.account("pwlive1", 0, true);
         AppHost host = LiveRooms.host();
         SignIn.start(host);

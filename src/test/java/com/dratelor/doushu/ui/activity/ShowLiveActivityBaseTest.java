@@ -34,7 +34,6 @@ public class ShowLiveActivityBaseTest {
 
     @Test
     public void danmakuIsChargedAndAGiftAboveTheBalanceRefused() throws Exception {
-        LiveRooms.device();
         String viewer = LiveRooms.account("poor123", 5, false);
         long price = SignIn.object("app").get("barrage_price").getAsLong();
         long anchorMillet = SignIn.user("13800000001").get("millet").getAsLong();
@@ -72,7 +71,6 @@ public class ShowLiveActivityBaseTest {
 
     @Test
     public void aNobleHornIsChargedAndReachesEveryRoom() throws Exception {
-        LiveRooms.device();
         String phone = LiveRooms.account("horn123", 1030, false);
         assertEquals(0, new LiveRooms.Participant(phone, "horn123").call("Props.payByBalance", "id", "2").get("code").getAsInt());
         long horn = SignIn.object("app").get("horn_price").getAsLong();
@@ -103,7 +101,6 @@ public class ShowLiveActivityBaseTest {
 
     @Test
     public void aViewerSeesThePkOfTheRoomAndItsGifts() throws Exception {
-        LiveRooms.device();
         LiveRooms.Participant active = new LiveRooms.Participant(LiveRooms.account("pkact1", 0, true), "pkact1");
         String targetPhone = LiveRooms.account("pktgt1", 0, true);
         LiveRooms.Participant target = new LiveRooms.Participant(targetPhone, "pktgt1");

@@ -38,7 +38,6 @@ public class StartLiveActivityTest {
 
     @Test
     public void aWishIsMadeAndGiftsFillIt() throws Exception {
-        LiveRooms.device();
         String anchor = LiveRooms.account("wish123", 0, true);
         String viewerPhone = LiveRooms.account("fill123", 30, false);
         AppHost host = LiveRooms.host();
@@ -83,7 +82,6 @@ public class StartLiveActivityTest {
 
     @Test
     public void aViewerAsksForAVideoLinkAndIsLinked() throws Exception {
-        LiveRooms.device();
         String anchor = LiveRooms.account("link123", 0, true);
         String viewerPhone = LiveRooms.account("ask123", 0, false);
         AppHost host = LiveRooms.host();
@@ -112,7 +110,6 @@ public class StartLiveActivityTest {
 
     @Test
     public void anAcceptedPkInviteRunsAPkThatGiftsMove() throws Exception {
-        LiveRooms.device();
         String anchor = LiveRooms.account("pk1234", 0, true);
         String rivalPhone = LiveRooms.account("rival1", 0, true);
         String fanPhone = LiveRooms.account("pkfan1", 50, false);

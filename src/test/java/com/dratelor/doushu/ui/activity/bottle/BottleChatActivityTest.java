@@ -42,7 +42,7 @@ public class BottleChatActivityTest {
         host.waitFor("the picked bottles", () -> Social.shows(host, "回复25"), 5000);
         assertEquals("13", Social.text(Social.inRow(host, "回复25", "text_num")));
         host.tap("回复25");
-        host.waitFor("the chat", () -> host.current() instanceof BottleChatActivity && Social.shows(host, "回复25"), 5000);
+        host.waitFor("the chat, its newest page from the top", () -> host.current() instanceof BottleChatActivity && Social.shows(host, "回复6"), 5000);
         RecyclerView list = (RecyclerView) host.find("recyclerView_anonymous");
         assertEquals(20, list.getAdapter().getItemCount());
         assertFalse(Social.shows(host, words));

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.InputStream;
@@ -70,6 +71,7 @@ public class DriftBottleActivityTest {
     public void voiceBottle() throws Exception {
         String phone = SignIn.newAccount("pw5656");
         AppHost host = Social.signedIn(phone, "pw5656");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7000, 0)); // the take plays seven seconds
         Social.openBottles(host);
 
         host.tap("discardBottle_img");

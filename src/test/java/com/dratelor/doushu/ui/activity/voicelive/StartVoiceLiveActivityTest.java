@@ -34,7 +34,6 @@ public class StartVoiceLiveActivityTest {
 
     @Test
     public void rulesPageAndPresetBackground() throws Exception {
-        LiveRooms.device();
         String phone = LiveRooms.account("bghost1", 0, true);
         AppHost host = LiveRooms.host();
         SignIn.start(host);
@@ -82,7 +81,6 @@ public class StartVoiceLiveActivityTest {
 
     @Test
     public void theHostMakesASeatedGuestAManagerAndBansTheirMic() throws Exception {
-        LiveRooms.device();
         String phone = LiveRooms.account("mghost1", 0, true);
         String guestPhone = LiveRooms.account("mgguest1", 0, false);
         AppHost host = LiveRooms.host();

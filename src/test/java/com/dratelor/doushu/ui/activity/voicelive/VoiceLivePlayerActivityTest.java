@@ -33,7 +33,6 @@ public class VoiceLivePlayerActivityTest {
 
     @Test
     public void seatAfterTheHostAgreesAndLeaveIt() throws Exception {
-        LiveRooms.device();
         String phone = LiveRooms.account("ear123", 0, true);
         LiveRooms.Participant hostPhone = new LiveRooms.Participant("13800000002", "abc123").connect();
         hostPhone.send("Live", "enter", "room_id", "2002");
