@@ -265,13 +265,13 @@ final class ShopApi {
         return null;
     }
 
-    /** A catalogue product as search and refresh answer it. */
+    /** A catalogue product as search and refresh answer it, in the window item's own category (none when new). */
     private static JsonObject product(Req r, JsonObject g, JsonObject ug) {
-        JsonObject cat = r.store.find("shop_categories", "id", J.s(g, "cat_id"));
+        JsonObject cat = ug == null ? null : r.store.find("goods_categories", "id", J.s(ug, "cat_id"));
         return J.o("store_id", J.s(g, "goods_id"), "title", J.s(g, "title"),
                 "short_title", ug == null ? J.s(g, "title") : J.s(ug, "short_title"), "display_url", J.s(g, "display_url"),
                 "final_price", J.s(g, "price"), "sales", J.s(g, "sales"), "images", g.get("images"),
-                "cat_info", cat == null ? new JsonObject() : J.pick(cat, "id", "name"));
+                "cat_info", cat == null ? J.o("id", "", "name", "") : J.pick(cat, "id", "name"));
     }
 
     /** A window item as the lists show it. */

@@ -496,7 +496,7 @@ final class VideoApi {
             JsonObject loc = r.store.find("locations", "name", r.str("location_name"));
             if (loc == null) {
                 loc = r.store.add("locations", "id", J.o("name", r.str("location_name"), "lat", r.str("lat"), "lng", r.str("lng"),
-                        "poi_id", r.str("poi_id"), "city_name", r.str("regeo_level"), "street_address", r.str("location_name"),
+                        "poi_id", r.str("poi_id"), "level", r.str("regeo_level"), "street_address", r.str("location_name"),
                         "cover", r.str("cover_url")));
             }
             v.addProperty("location_id", J.s(loc, "id"));
@@ -844,7 +844,7 @@ final class VideoApi {
         for (Map.Entry<String, JsonElement> e : words) {
             rank++;
             out.add(J.o("rank", rank, "title", e.getKey(), "keyword", e.getKey(), "rank_score", e.getValue().getAsInt(), "img", "",
-                    "rank_score_str", e.getValue().getAsInt() + "次", "badge", rank <= 3 ? "热" : ""));
+                    "rank_score_str", e.getValue().getAsInt() + "次", "badge", rank <= 3 ? "hot" : ""));
         }
         return out;
     }

@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -21,6 +25,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -28,6 +33,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratelor.doushu.push.umeng.UmengNotificationService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -377,9 +384,20 @@ public class AppHost {
 
     /**
      * Taps the view (or the nearest one that takes touches), as a finger would: a disabled one does
-     * nothing; the words of a link in a text fire the link. "id or text#n" taps the n-th match.
+     * nothing; the words of a link in a text fire the link. "id or text#n" taps the n-th match. With no
+     * such view on screen, a posted notification with this title or text: the system sends its click intent.
      */
     public void tap(String idOrText) {
+        Notification notification = findAll(idOrText).isEmpty() ? notification(idOrText) : null;
+        if (notification != null) {
+            try {
+                notification.contentIntent.send();
+            } catch (PendingIntent.CanceledException e) {
+                throw new IllegalStateException(e);
+            }
+            settle(100);
+            return;
+        }
         View view = pick(idOrText);
         ClickableSpan link = link(view, idOrText.replaceFirst("#\\d+$", ""));
         View target = target(view);
@@ -393,6 +411,63 @@ public class AppHost {
             target.performClick();
         }
         settle(100);
+    }
+
+    /** The notifications the app has posted and not cancelled. */
+    private static List<Notification> notifications() {
+        return shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    private static Notification notification(String titleOrText) {
+        Notification found = null;
+        for (Notification notification : notifications()) {
+            if (titleOrText.equals(String.valueOf(shadowOf(notification).getContentTitle())) || titleOrText.equals(String.valueOf(shadowOf(notification).getContentText()))) {
+                found = notification;
+            }
+        }
+        return found;
+    }
+
+    /** A push as the push SDK delivers it: the raw message to the app's push service, which shows it. */
+    public void push(String rawMessage) {
+        new UmengNotificationService().onMessage(app(), new Intent().putExtra("body", rawMessage));
+        settle(100);
+    }
+
+    /**
+     * Calls the bridge handler a script of the web page on screen calls: WebViewJavascriptBridge.handler(json),
+     * or handler() without json. Answers what the handler returns to the page.
+     */
+    public Object js(String handler, String json) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            WebView web = webView(roots.get(i));
+            Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge");
+            if (bridge != null) {
+                try {
+                    Object answer = json == null ? bridge.getClass().getMethod(handler).invoke(bridge)
+                            : bridge.getClass().getMethod(handler, String.class).invoke(bridge, json);
+                    settle(100);
+                    return answer;
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new AssertionError("no web page with WebViewJavascriptBridge on screen:\n" + describe());
+    }
+
+    private static WebView webView(View view) {
+        if (!view.isShown() || view instanceof WebView) {
+            return view.isShown() ? (WebView) view : null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A long press: a finger held on the view long enough for the app's own 3-second press too. */
@@ -470,7 +545,7 @@ public class AppHost {
         }
     }
 
-    /** The current activity, then each window's visible texts (hints of empty fields) and view ids, indented by depth. */
+    /** The current activity, the posted notifications, then each window's visible texts (hints of empty fields) and view ids, indented by depth. */
     public String describe() {
         StringBuilder out = new StringBuilder();
         Activity activity = current();
@@ -478,6 +553,9 @@ public class AppHost {
         if (ShadowToast.shownToastCount() != toastsDescribed) {
             toastsDescribed = ShadowToast.shownToastCount();
             out.append("toast: ").append(toast()).append('\n');
+        }
+        for (Notification notification : notifications()) {
+            out.append("notification: \"").append(shadowOf(notification).getContentTitle()).append("\" \"").append(shadowOf(notification).getContentText()).append("\"\n");
         }
         for (View root : windows()) {
             out.append("window: ").append(root.getClass().getSimpleName()).append('\n');

@@ -18,7 +18,7 @@ import java.io.InputStreamReader;
 public class AppLauncher {
 
     private static final String HELP = "commands: show | tap <id or text>[#n] | long <id or text> | type <id or text> <text> | enter <id or text>"
-            + " | back | scroll <id> down|up | put <file> | contact <name> <phone> | open <activity> | wait <ms> | shot <file.png> | quit";
+            + " | back | scroll <id> down|up | put <file> | contact <name> <phone> | open <activity> | push <raw message json> | js <handler> [<json>] | wait <ms> | shot <file.png> | quit";
 
     public static void main(String[] args) {
         System.out.println("server: " + AppHost.startServer().getPort());
@@ -74,6 +74,12 @@ public class AppLauncher {
                             break;
                         case "open":
                             host.open(rest);
+                            break;
+                        case "push":
+                            host.push(rest);
+                            break;
+                        case "js":
+                            System.out.println("page gets: " + host.js(words[1], words.length > 2 ? words[2] : null));
                             break;
                         case "wait":
                             host.settle(Long.parseLong(words[1]));

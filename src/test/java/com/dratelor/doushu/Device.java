@@ -4,20 +4,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.BaseColumns;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 
 import com.dratelor.doushu.service.RecordService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -25,25 +35,46 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The phone under Robolectric, shared by the start command (AppHost) and the tests: what the device
  * gives the app that the host alone doesn't - media that plays, the services the system binds, the
- * permissions its user allows, its files and its address book.
+ * permissions its user allows, the apps it has, its files, its media store and its address book.
  */
 public final class Device {
+    /** How long every media source plays, in milliseconds. */
+    private static final int LENGTH = 15000;
+    /** The audio files the phone plays and lists as songs, by name. */
+    private static final String AUDIO = ".*\\.(mp3|m4a|wav)";
 
     private Device() {
     }
 
     /**
      * The phone as its user has set it up: every media source plays (fifteen seconds), the screen
-     * recorder service that the live screens bind answers as Android would start it, and the user
-     * taps "allow" on each permission the manifest declares.
+     * recorder service that the live screens bind answers as Android would start it, the user
+     * taps "allow" on each permission the manifest declares, WeChat and QQ are installed (the share
+     * stand-in checks for them; the WeChat SDK, which checks WeChat's signature, still finds none) and
+     * the media store keeps what is put and saved.
      */
     public static void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(LENGTH, 0));
+        for (String app : new String[]{"com.tencent.mm", "com.tencent.mobileqq"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = app;
+            info.signatures = new Signature[]{new Signature("00")};
+            shadowOf(AppHost.app().getPackageManager()).installPackage(info);
+        }
+        if (!(ShadowContentResolver.getProvider(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) instanceof Store)) {
+            Robolectric.setupContentProvider(Store.class, MediaStore.AUTHORITY);
+        }
         shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(new ComponentName(AppHost.app(), RecordService.class),
                 Robolectric.buildService(RecordService.class).create().get().onBind(new Intent()));
         try {
@@ -56,18 +87,29 @@ public final class Device {
     }
 
     /**
-     * Copies a picture or video of this machine onto the phone: into the app's own Pictures or Movies
-     * folder, where the file picker and the camera stand-ins (com.vincent.filepicker.StorageFiles) find it.
+     * Copies a picture, video or song of this machine onto the phone: into the app's own Pictures or Movies
+     * folder, where the file picker and the camera stand-ins (com.vincent.filepicker.StorageFiles) find it;
+     * a song into its Music folder and the media store, titled by its name, of unknown artist.
      */
     public static void put(File file) {
-        String folder = file.getName().toLowerCase().matches(".*\\.(mp4|3gp|mkv|webm|mov)")
+        boolean audio = file.getName().toLowerCase().matches(AUDIO);
+        String folder = audio ? Environment.DIRECTORY_MUSIC : file.getName().toLowerCase().matches(".*\\.(mp4|3gp|mkv|webm|mov)")
                 ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES;
         File dir = AppHost.app().getExternalFilesDir(folder);
         dir.mkdirs();
+        File copy = new File(dir, file.getName());
         try {
-            Files.copy(file.toPath(), new File(dir, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            Files.copy(file.toPath(), copy.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+        if (audio) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Audio.Media.TITLE, file.getName().substring(0, file.getName().lastIndexOf('.')));
+            values.put(MediaStore.Audio.Media.ARTIST, MediaStore.UNKNOWN_STRING);
+            values.put(MediaStore.Audio.Media.DATA, copy.getAbsolutePath());
+            values.put(MediaStore.Audio.Media.DURATION, LENGTH);
+            AppHost.app().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
         }
     }
 
@@ -77,7 +119,7 @@ public final class Device {
         if (ShadowContentResolver.getProvider(uri) == null) {
             ProviderInfo info = new ProviderInfo();
             info.authority = ContactsContract.AUTHORITY;
-            Robolectric.buildContentProvider(AddressBook.class).create(info);
+            Robolectric.buildContentProvider(Store.class).create(info);
         }
         ContentValues values = new ContentValues();
         values.put(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, name);
@@ -85,9 +127,12 @@ public final class Device {
         AppHost.app().getContentResolver().insert(uri, values);
     }
 
-    /** The contacts provider of the phone: the address book's entries, each with the columns asked for. */
-    public static class AddressBook extends ContentProvider {
-        private final List<ContentValues> entries = new ArrayList<>();
+    /**
+     * A provider of the phone (its address book, its media store): the entries added to each table,
+     * numbered, each with the columns asked for (all it has when none are named).
+     */
+    public static class Store extends ContentProvider {
+        private final Map<Uri, List<ContentValues>> tables = new HashMap<>();
 
         @Override
         public boolean onCreate() {
@@ -96,6 +141,14 @@ public final class Device {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            List<ContentValues> entries = tables.getOrDefault(uri, new ArrayList<>());
+            if (projection == null) {
+                Set<String> columns = new LinkedHashSet<>();
+                for (ContentValues entry : entries) {
+                    columns.addAll(entry.keySet());
+                }
+                projection = columns.toArray(new String[0]);
+            }
             MatrixCursor cursor = new MatrixCursor(projection);
             for (ContentValues entry : entries) {
                 Object[] row = new Object[projection.length];
@@ -114,8 +167,11 @@ public final class Device {
 
         @Override
         public Uri insert(Uri uri, ContentValues values) {
+            List<ContentValues> entries = tables.computeIfAbsent(uri, table -> new ArrayList<>());
+            values = new ContentValues(values);
+            values.put(BaseColumns._ID, entries.size() + 1);
             entries.add(values);
-            return uri;
+            return ContentUris.withAppendedId(uri, entries.size());
         }
 
         @Override
@@ -126,6 +182,34 @@ public final class Device {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
+        }
+    }
+
+    /** The phone's media reader: every audio file lasts as long as the player plays it (Robolectric's reader knows none). */
+    @Implements(MediaMetadataRetriever.class)
+    public static class MediaReader extends ShadowMediaMetadataRetriever {
+        private String mSource = "";
+
+        @Implementation
+        @Override
+        protected void setDataSource(String path) {
+            mSource = path;
+            super.setDataSource(path);
+        }
+
+        @Implementation
+        @Override
+        protected void setDataSource(String uri, Map<String, String> headers) {
+            mSource = uri;
+            super.setDataSource(uri, headers);
+        }
+
+        @Implementation
+        @Override
+        protected String extractMetadata(int keyCode) {
+            String value = super.extractMetadata(keyCode);
+            boolean audio = keyCode == MediaMetadataRetriever.METADATA_KEY_DURATION && mSource.toLowerCase().matches(AUDIO);
+            return value == null && audio ? String.valueOf(LENGTH) : value;
         }
     }
 }

@@ -78,6 +78,8 @@ public class FriendsJobTest {
         host.tap("我的");
         SignIn.menu(host, "ll_mineCard");
         host.waitFor("the own card", () -> host.current() instanceof InviteFriendActivity && Social.shows(host, "我的邀请"), 5000);
+        host.tap("保存");
+        SignIn.waitForToast(host, "保存成功！");
         host.tap("我的邀请");
         host.waitFor("the invited friend", () -> host.current() instanceof InviteFriendListActivity && Social.shows(host, "海风"), 5000);
         assertEquals("1", Social.text(host.find("invite_people_nums")));

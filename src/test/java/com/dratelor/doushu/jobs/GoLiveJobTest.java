@@ -67,7 +67,8 @@ public class GoLiveJobTest {
         host.waitFor("the gift line", () -> LiveRooms.shows(host, "送出 棒棒糖 x3"), 5000);
         assertEquals("30", ((TextView) host.find("tv_yingpiao_num")).getText().toString());
 
-        LiveRooms.sendChat(host, "谢谢大家的礼物");
+        host.type("et_live_chat_input", "谢谢大家的礼物");
+        host.enter("et_live_chat_input");
         host.waitFor("the anchor's reply at the viewer", () -> viewer.received("chatMsg").toString().contains("谢谢大家的礼物"), 5000);
 
         host.tap("iv_live_close");

@@ -2,14 +2,12 @@
 // server's store, a lost connection for uploads, and a restart of the app that keeps its files.
 package com.dratelor.doushu.jobs;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.dratelor.db.DbDownUtil;
 import com.dratelor.db.DbUploadUtil;
@@ -83,22 +81,6 @@ public final class MiscJobs {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Device.put(file);
-    }
-
-    /** The object a page of the current screen reaches under this name in JavaScript. */
-    static Object pageObject(AppHost host, String name) {
-        WebView web = find(host.current().getWindow().getDecorView(), WebView.class);
-        if (web == null) {
-            throw new AssertionError("no web page on screen:\n" + host.describe());
-        }
-        return shadowOf(web).getJavascriptInterface(name);
-    }
-
-    /** Calls a @JavascriptInterface method as the page's script does. */
-    static Object callFromPage(Object pageObject, String method, String... args) throws Exception {
-        Class<?>[] types = new Class<?>[args.length];
-        java.util.Arrays.fill(types, String.class);
-        return pageObject.getClass().getMethod(method, types).invoke(pageObject, (Object[]) args);
     }
 
     /** Taps the view showing this text inside the container with this id, as a finger would. */

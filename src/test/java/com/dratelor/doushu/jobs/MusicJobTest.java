@@ -4,8 +4,9 @@
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
-import android.media.MediaMetadataRetriever;
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -13,6 +14,8 @@ import com.dratelor.db.DbMusicListUtil;
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.entity.response.MusicList;
 import com.dratelor.doushu.ui.activity.ChooseMusicActivity;
+import com.dratelor.doushu.ui.activity.KMusicRecommendActivity;
+import com.dratelor.doushu.ui.activity.KSingActivity;
 import com.dratelor.doushu.ui.activity.LiveSongListActivity;
 import com.dratelor.doushu.ui.activity.ReadyStartLiveActivity;
 import com.dratelor.doushu.ui.activity.StartLiveActivity;
@@ -24,8 +27,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -104,9 +105,6 @@ public class MusicJobTest {
         host.tap("music_name");
         host.tap("iv_use");
         SignIn.waitForToast(host, "添加成功");
-        // the phone's media reader knows the downloaded file's length (the song's 03:21)
-        String path = DbMusicListUtil.getInstance().queryMusicAll(AppHost.app()).get(0).getMusic_path();
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(path), MediaMetadataRetriever.METADATA_KEY_DURATION, "201000");
 
         host.back();
         host.waitFor("the song in the list", () -> host.current() instanceof LiveSongListActivity && host.find("晚风") != null, 5000);
@@ -125,7 +123,6 @@ public class MusicJobTest {
         JsonObject song = VideoJobs.data("Music.detailByMusicId", "music_id", "302");
         File file = new File(AppHost.app().getFilesDir(), "302.mp3");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "168000");
         MusicList music = new MusicList();
         music.setMusic_id("302");
         music.setTitle(song.get("title").getAsString());
@@ -141,5 +138,18 @@ public class MusicJobTest {
         host.tap("tv_music_status");
         host.back();
         host.waitFor("the new song's lyrics", () -> lyrics(host).contains("清晨的第一缕光"), 8000);
+
+        // karaoke: a category opens its own songs; a search that finds nothing says so
+        VideoJobs.open(host, new Intent(AppHost.app(), KSingActivity.class));
+        host.waitFor("the categories", () -> host.find("歌曲分类") != null, 5000);
+        host.tap("歌曲分类");
+        host.waitFor("the category list", () -> host.find("轻音乐") != null, 5000);
+        host.tap("轻音乐");
+        host.waitFor("the category's songs", () -> host.current() instanceof KMusicRecommendActivity && host.find("雨后") != null, 5000);
+        assertFalse(VideoJobs.shows(host.current().getWindow().getDecorView(), "晚风"));
+        host.back();
+        host.back();
+        VideoJobs.search(host, "et_search", "没有这首歌");
+        host.waitFor("the empty result", () -> host.find("没有找到相关音乐") != null, 5000);
     }
 }

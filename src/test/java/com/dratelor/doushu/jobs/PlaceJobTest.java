@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.ui.activity.MyUpLoadVideoActivity;
 import com.dratelor.doushu.ui.activity.PublishActivity;
+import com.dratelor.doushu.ui.activity.SameLocVideosActivity;
+import com.dratelor.doushu.ui.activity.VideoDetail_DoushuActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -82,6 +84,15 @@ public class PlaceJobTest {
         assertEquals("雷峰塔", place.get("name").getAsString());
         assertEquals(30.2310, place.get("lat").getAsDouble(), 0.0001);
         assertEquals(120.1488, place.get("lng").getAsDouble(), 0.0001);
+
+        // the work opened from the upload list: its address opens the place, a chosen POI with its address row
+        host.waitFor("the work in my uploads", () -> host.find("塔下的黄昏") != null && host.find("tv_nickname") != null, 10000);
+        host.settle(600);
+        host.tap("塔下的黄昏");
+        host.waitFor("the work", () -> host.current() instanceof VideoDetail_DoushuActivity, 5000);
+        host.tap("tv_adress");
+        host.waitFor("the place's address row", () -> host.current() instanceof SameLocVideosActivity
+                && "雷峰塔".equals(VideoJobs.text(host, "tv_type4address")), 5000);
     }
 
     /** A place chosen and then hidden (不显示位置) is not published with the video. */

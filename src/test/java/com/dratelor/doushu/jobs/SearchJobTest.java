@@ -3,10 +3,14 @@
 // and the hot search list counts it.
 package com.dratelor.doushu.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dratelor.db.DbUploadUtil;
 import com.dratelor.doushu.AppHost;
@@ -58,5 +62,14 @@ public class SearchJobTest {
         host.tap("chakan_more");
         host.waitFor("the hot search list", () -> host.current() instanceof HotSearchActivity, 5000);
         host.waitFor("the keyword counted", () -> host.find("小鹿") != null, 5000);
+
+        // the search opened again: the keyword's hot row shows the "hot" icon over its two placeholder characters
+        host.tap("ib_left_back");
+        host.tap("tv_cancel");
+        host.tap("left_back");
+        host.tap("iv_search");
+        host.waitFor("the hot row", () -> host.current() instanceof SearchActivity && host.find("占位  小鹿") != null, 5000);
+        Spanned row = (Spanned) ((TextView) host.find("占位  小鹿")).getText();
+        assertEquals(1, row.getSpans(0, 2, ImageSpan.class).length);
     }
 }

@@ -100,11 +100,13 @@ public class ShopJobTest {
         host.tap("tv_refresh");
         host.waitFor("editing the saved product", () -> host.current() instanceof EditProductActivity
                 && "夏日T恤".equals(Money.text(host, "ed_edit_product_short_title")), 5000);
+        assertEquals("夏装", Money.text(host, "tv_classify_name"));
         host.type("ed_edit_product_short_title", "纯棉短袖");
         host.tap("tv_finish_edit");
         host.waitFor("back on the window", () -> host.current() instanceof GoodsShopWindowActivity, 5000);
         assertEquals("纯棉短袖", Money.rows("user_goods", "10180").get(0).get("short_title").getAsString());
         assertEquals(1, Money.rows("user_goods", "10180").size());
+        assertEquals(category, Money.rows("user_goods", "10180").get(0).get("cat_id").getAsString());
 
         // the preview: the product and, in the side menu, the category
         host.tap("橱窗预览");
@@ -113,6 +115,20 @@ public class ShopJobTest {
         assertNull(host.find("加载失败，点击重试"));
         host.tap("ll_classify");
         host.waitFor("the category menu", () -> host.find("夏装") != null, 5000);
+
+        // a second product added without choosing a category has none
+        host.back();
+        host.tap("tv_add_product");
+        host.waitFor("adding a product", () -> host.current() instanceof AddProductActivity, 5000);
+        host.type("et_search", goodsLink("802"));
+        host.tap("text_cancel");
+        host.waitFor("the product found", () -> host.find("手工牛肉干") != null, 5000);
+        host.tap("tv_add_showcase");
+        host.waitFor("editing the product", () -> host.current() instanceof EditProductActivity, 5000);
+        host.tap("tv_finish_edit");
+        host.waitFor("the window with both", () -> host.current() instanceof GoodsShopWindowActivity
+                && Money.rows("user_goods", "10180").size() == 2, 5000);
+        assertEquals("", Money.rows("user_goods", "10180").get(0).get("cat_id").getAsString()); // newest first
     }
 
     private static String goodsLink(String id) {

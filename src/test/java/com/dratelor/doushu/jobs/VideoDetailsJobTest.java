@@ -62,6 +62,11 @@ public class VideoDetailsJobTest {
         assertEquals(video.get("share_sum").getAsString(), VideoJobs.text(host, "tv_share"));
         assertEquals("@" + video.get("nickname").getAsString(), VideoJobs.text(host, "tv_nickname"));
 
+        // 关注 follows the creator on the server and stays gone
+        host.tap("iv_attention");
+        host.waitFor("the follow on the server", () -> VideoJobs.data("Video.detail", "id", "101").get("is_follow").getAsInt() == 1, 5000);
+        assertFalse(host.current().findViewById(com.dratelor.doushu.R.id.iv_attention).isShown());
+
         host.tap("iv_comment");
         JsonObject newest = list("Comment.commentList", "video_id", "101", "offset", "0", "length", "20")
                 .getAsJsonArray().get(0).getAsJsonObject();

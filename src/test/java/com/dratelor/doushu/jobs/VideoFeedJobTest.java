@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.db.DbDownUtil;
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.ui.activity.VideoListScrollActivity;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
@@ -35,14 +36,14 @@ public class VideoFeedJobTest {
     @Test
     public void theHomeFeedShowsTheServersVideosAndTakesLikesCommentsFollowsSharesAndDownloads() {
         VideoJobs.device();
-        VideoJobs.installWeChat();
         AppHost host = new AppHost();
         SignIn.start(host);
         SignIn.register(host, "feed2024");
         host.tap("首页");
 
-        JsonObject first = SignIn.call("Home.appHome", "offset", "0", "token",
-                SPUtils.getInstance().getString("access_token")).getAsJsonArray("data").get(0).getAsJsonObject();
+        JsonArray videos = SignIn.call("Home.appHome", "offset", "0", "token",
+                SPUtils.getInstance().getString("access_token")).getAsJsonArray("data");
+        JsonObject first = videos.get(0).getAsJsonObject();
         String id = first.get("id").getAsString();
         host.waitFor("the feed's first video", () -> host.find("recyclerView_full") != null
                 && first.get("describe").getAsString().equals(VideoJobs.textIn(VideoJobs.feedPage(host), "tv_contentinfo")), 10000);
@@ -78,6 +79,13 @@ public class VideoFeedJobTest {
         host.tap("ibtn_download");
         SignIn.waitForToast(host, "视频已保存到相册");
         assertNotNull(DbDownUtil.getInstance().queryDownBy(id));
+
+        // A page fills the list: one scroll by a screen shows the next video, one back the first again.
+        host.scroll("recyclerView_full", true);
+        assertEquals(videos.get(1).getAsJsonObject().get("describe").getAsString(),
+                VideoJobs.textIn(VideoJobs.feedPage(host), "tv_contentinfo"));
+        host.scroll("recyclerView_full", false);
+        assertEquals(first.get("describe").getAsString(), VideoJobs.textIn(VideoJobs.feedPage(host), "tv_contentinfo"));
     }
 
     @Test
@@ -90,5 +98,11 @@ public class VideoFeedJobTest {
         host.tap("260次播放");
         host.waitFor("the work in the full-screen list", () -> host.current() instanceof VideoListScrollActivity
                 && "今天的早餐".equals(VideoJobs.textIn(VideoJobs.feedPage(host), "tv_contentinfo")), 10000);
+
+        // The last work: one scroll up by a screen shows the work before it, one down this one again.
+        host.scroll("recyclerView_full", false);
+        assertEquals("西湖边的傍晚 #日常vlog#", VideoJobs.textIn(VideoJobs.feedPage(host), "tv_contentinfo"));
+        host.scroll("recyclerView_full", true);
+        assertEquals("今天的早餐", VideoJobs.textIn(VideoJobs.feedPage(host), "tv_contentinfo"));
     }
 }

@@ -53,12 +53,11 @@ public class WebBridgeJobTest {
         host.waitFor("the level page", () -> host.current() instanceof AgnetWebViewActivity, 5000);
         assertTrue(host.current().getIntent().getStringExtra("url").endsWith("?uid=10003"));
 
-        Object bridge = MiscJobs.pageObject(host, "WebViewJavascriptBridge");
-        JSONObject user = new JSONObject((String) MiscJobs.callFromPage(bridge, "getUser"));
+        JSONObject user = new JSONObject((String) host.js("getUser", null));
         assertEquals("10003", user.getString("user_id"));
         assertEquals("小雨", user.getString("nickname"));
 
-        MiscJobs.callFromPage(bridge, "goTo", "{\"url\":\"ds://::/video_detail/?id=102\"}");
+        host.js("goTo", "{\"url\":\"ds://::/video_detail/?id=102\"}");
         host.waitFor("the video the page named", () -> host.current() instanceof VideoDetail_DoushuActivity, 5000);
         assertEquals("102", host.current().getIntent().getStringExtra("video_id"));
         host.waitFor("the video's details from the server", () -> host.find(MiscJobs.describe("102")) != null, 5000);
@@ -73,8 +72,7 @@ public class WebBridgeJobTest {
         host.tap("f_my_task");
         host.waitFor("the task center page", () -> host.current() instanceof NoTitleAgnetWebViewActivity, 5000);
         assertEquals(System.getProperty("doushu.server") + "h5/task_center?user_id=10003", host.current().getIntent().getStringExtra("url"));
-        Object bridge = MiscJobs.pageObject(host, "WebViewJavascriptBridge");
-        MiscJobs.callFromPage(bridge, "uploadFile", "{\"type\":\"images\",\"ticket_type\":\"task\",\"_callbackId\":\"cb7\"}");
+        host.js("uploadFile", "{\"type\":\"images\",\"ticket_type\":\"task\",\"_callbackId\":\"cb7\"}");
         host.settle(200);
         host.tap("task.png");
         WebView web = MiscJobs.find(host.current().getWindow().getDecorView(), WebView.class);

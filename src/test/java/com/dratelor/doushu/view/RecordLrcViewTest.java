@@ -2,8 +2,6 @@ package com.dratelor.doushu.view;
 
 import static org.junit.Assert.assertTrue;
 
-import android.media.MediaMetadataRetriever;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.db.DbMusicListUtil;
 import com.dratelor.doushu.AppHost;
@@ -21,8 +19,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,11 +51,10 @@ public class RecordLrcViewTest {
     @Test
     public void theLyricErrorIsReportedForTheSongSungAndEndingTheSongHidesTheLyrics() throws IOException {
         AppHost host = MusicJobTest.onAir();
-        // a song the anchor added earlier: its file on the phone (02:48 long) and the server's lyrics
+        // a song the anchor added earlier: its file on the phone and the server's lyrics
         JsonObject song = VideoJobs.data("Music.detailByMusicId", "music_id", "302");
         File file = new File(AppHost.app().getFilesDir(), "302.mp3");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
-        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(file.getPath()), MediaMetadataRetriever.METADATA_KEY_DURATION, "168000");
         MusicList music = new MusicList();
         music.setMusic_id("302");
         music.setTitle(song.get("title").getAsString());

@@ -18,11 +18,11 @@ public class CategoryListBean {
     }
 
     public static class ItemBean {
-        private String category_id;
+        private int category_id;
         private String title;
         private String icon;
 
-        public String getCategory_id() {
+        public int getCategory_id() {
             return category_id;
         }
 

@@ -6,11 +6,11 @@ import java.util.List;
  * A music category on the music home page with its first songs (musichome / musicHome).
  */
 public class MusicMoreResponse {
-    private String category_id;
+    private int category_id;
     private String title;
     private List<MusicRespone> item;
 
-    public String getCategory_id() {
+    public int getCategory_id() {
         return category_id;
     }
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MusicRecommendActivity extends BaseRefreshListActivity<MusicRespone> implements MusicRecommendAdaper.onDownLoadFinishCallBack {
 
     private MusicRecommendAdaper musicRecommendAdaper;
-    private String categoryId;
+    private int categoryId;
     private String title;
     private int type;
 
@@ -45,7 +45,7 @@ public class MusicRecommendActivity extends BaseRefreshListActivity<MusicRespone
     @Override
     protected void parseInt(Bundle bundle) {
         super.parseInt(bundle);
-        categoryId = bundle.getString("category_id");
+        categoryId = bundle.getInt("category_id", -1);
         title = bundle.getString("title");
         type = bundle.getInt("type", 0);
     }
@@ -79,7 +79,7 @@ public class MusicRecommendActivity extends BaseRefreshListActivity<MusicRespone
     protected void requestPage(int offset) {
         Map<String, Object> map = new HashMap<>();
         map.put("offset", offset);
-        if (TextUtils.isEmpty(categoryId)) {
+        if (categoryId == -1) {
             AppApiService.getInstance().recommendMusic(map, new NetObserver<BaseResponse<RecommendMusicResponse>>(mthis, false) {
                 @Override
                 public void disposable(Disposable d) {

@@ -1123,7 +1123,7 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(UserAttentionAction userAttentionAction) {
         if (videoInfo.getUser_id().equals(userAttentionAction.user_id)) {
-            if (userAttentionAction.attention_status == 0) {
+            if (userAttentionAction.attention_status == 1) {
                 videoInfo.setIs_follow(1);
                 ivAttention.setVisibility(View.INVISIBLE);
             } else {

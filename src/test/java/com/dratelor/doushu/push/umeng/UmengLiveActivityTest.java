@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.agentWebFile.JsToJumpUtil;
 import com.dratelor.doushu.jobs.LiveRooms;
 import com.dratelor.doushu.jobs.SignIn;
+import com.dratelor.doushu.ui.activity.MoviePlayerActivity;
 import com.dratelor.doushu.ui.activity.MyNewWalletActivity;
 import com.dratelor.doushu.ui.activity.VideoPlayerActivity;
 
@@ -64,5 +66,23 @@ public class UmengLiveActivityTest {
         assertEquals(15, SignIn.user(viewer).get("bean").getAsLong());
         host.tap("iv_live_close");
         anchor.call("Room.closeRoom", "room_id", roomId);
+    }
+
+    /** The seed's movie room (老王's, 2003) is live: its ticket paid, the movie screen plays its film. */
+    @Test
+    public void theMovieRoomOpensOnItsScreen() throws Exception {
+        String viewer = LiveRooms.account("movie1", 20, false);
+        AppHost host = LiveRooms.host();
+        SignIn.start(host);
+        SignIn.withPassword(host, viewer, "movie1");
+
+        // as a page's JS call (or a push) opens a room
+        JsToJumpUtil.getInstance().JsTo("ds://::/enter_room/?room_id=2003&from=push", host.current(), "", false);
+        host.settle(300);
+        host.waitFor("the fee asked for", () -> LiveRooms.shows(host, "该直播间需付费20"), 5000);
+        host.tap("txt_sure");
+        host.waitFor("on the movie screen", () -> host.current() instanceof MoviePlayerActivity, 8000);
+        host.waitFor("the film's title", () -> LiveRooms.shows(host, "周末电影之夜"), 5000);
+        assertEquals(0, SignIn.user(viewer).get("bean").getAsLong());
     }
 }

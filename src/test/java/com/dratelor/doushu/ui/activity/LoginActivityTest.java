@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -92,6 +93,7 @@ public class LoginActivityTest {
     public void weChatAndQqAnswerNotInstalled() {
         AppHost host = new AppHost();
         signInScreen(host);
+        shadowOf(AppHost.app().getPackageManager()).deletePackage("com.tencent.mm");
         host.tap("iv_other_login_wechat");
         SignIn.waitForToast(host, "请阅读并同意相关协议");
 

@@ -1,6 +1,7 @@
 package com.dratelor.doushu.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -45,10 +46,11 @@ public class FollowNewFragmentTest {
         VideoJobs.data("Follow.follow", "user_id", "10004");
         host.tap("首页");
         host.tap("tv_follow");
-        host.waitFor("the followed author's video", () -> followPage(host) != null
-                && VideoJobs.scrollUntil(host, followPage(host), "成都的火锅太香了 #美食探店#"), 5000);
-        // his friends-only video and the others' videos are not in the list: it holds that one video
-        assertEquals(1, ((RecyclerView) followPage(host).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        host.waitFor("the followed author's live room", () -> followPage(host) != null
+                && VideoJobs.shows(followPage(host), "老王的音乐电台"), 5000);
+        assertTrue(VideoJobs.scrollUntil(host, followPage(host).findViewById(R.id.recyclerView), "成都的火锅太香了 #美食探店#"));
+        // his friends-only video and the others' videos are not in the list: it holds his live room and that one video
+        assertEquals(2, ((RecyclerView) followPage(host).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         // a tap on it plays it full screen, under its music's title
         VideoJobs.tapIn(host, followPage(host), "fl_player_root");

@@ -1,6 +1,7 @@
 package com.dratelor.doushu.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dratelor.doushu.AppHost;
@@ -55,10 +56,12 @@ public class NewMessageFragmentTest {
         host.tap("打赏提醒");
         host.waitFor("the rewards", () -> host.current() instanceof MsgRewardActivity && Social.shows(host, "加油"), 5000);
         assertTrue(Social.shows(host, "赠送了  玫瑰"));
+        assertFalse("no reply box before a row's 回复", Social.shows(host, "text_reply_btn"));
         host.tap("btn_reply");
         host.type("edit_text_content", "谢谢海风");
         host.tap("text_reply_btn");
         host.waitFor("the thanks in the row", () -> Social.shows(host, "谢谢海风") && !Social.shows(host, "btn_reply"), 5000);
+        assertFalse("the reply box closed", Social.shows(host, "edit_text_content"));
         JsonObject reward = Social.asMe("Message.getList", "cat_type", "reward").getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("谢谢海风", reward.get("reply_msg").getAsString());
         for (JsonElement entry : Social.asMe("Message.index").getAsJsonArray("data")) {

@@ -6,20 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.RecordingMicrophone;
 import com.dratelor.doushu.jobs.OtherPhone;
 import com.dratelor.doushu.jobs.SignIn;
 import com.dratelor.doushu.jobs.Social;
 import com.google.gson.JsonObject;
 import com.tencent.liteav.demo.videorecord.TCVideoRecordNewActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -56,18 +54,8 @@ public class DriftBottleActivityTest {
         assertEquals("今天捞瓶子的次数已用完", refused.get("msg").getAsString());
     }
 
-    /** The bottle screen records into "sdcard/new.mp3" (the device's root is the working directory here): not left behind. */
-    @After
-    public void removeRecording() {
-        File recording = new File("sdcard", "new.mp3");
-        if (recording.delete()) {
-            recording.getAbsoluteFile().getParentFile().delete();
-        }
-    }
-
     /** A take under five seconds is refused; a longer one is uploaded and reaches the next catch with its sound. */
     @Test
-    @Config(shadows = RecordingMicrophone.class)
     public void voiceBottle() throws Exception {
         String phone = SignIn.newAccount("pw5656");
         AppHost host = Social.signedIn(phone, "pw5656");

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A listener in 阿杰's voice room (2002): asks for a seat, is seated when the host agrees, and leaves it. */
+/** A listener in 阿杰's voice room (2002): asks for a seat, is seated when the host agrees, leaves it, sends gifts and leaves the room. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceLivePlayerActivityTest {
 
@@ -33,7 +33,7 @@ public class VoiceLivePlayerActivityTest {
 
     @Test
     public void seatAfterTheHostAgreesAndLeaveIt() throws Exception {
-        String phone = LiveRooms.account("ear123", 0, true);
+        String phone = LiveRooms.account("ear123", 2, true);
         LiveRooms.Participant hostPhone = new LiveRooms.Participant("13800000002", "abc123").connect();
         hostPhone.send("Live", "enter", "room_id", "2002");
         AppHost host = LiveRooms.host();
@@ -62,7 +62,17 @@ public class VoiceLivePlayerActivityTest {
         assertEquals("", seatUser("3"));
         assertTrue(hostPhone.received("refreshMicSeat").size() > 0);
 
+        host.tap("iv_live_gift");
+        host.tap("玫瑰");
+        host.tap("ll_charge");
+        host.tap("阿杰");
+        host.tap("送礼物");
+        host.tap("iv_sendBtn");
+        host.waitFor("two roses paid", () -> SignIn.user(phone).get("bean").getAsLong() == 0, 5000);
+        host.back();
+        int totals = hostPhone.received("onlineTotal").size();
         host.tap("iv_live_close");
+        host.waitFor("me out of the room", () -> hostPhone.received("onlineTotal").size() > totals, 5000);
         hostPhone.close();
     }
 

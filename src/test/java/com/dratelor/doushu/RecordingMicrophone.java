@@ -1,4 +1,4 @@
-package com.dratelor.doushu.ui.activity.bottle;
+package com.dratelor.doushu;
 
 import android.media.MediaRecorder;
 
@@ -11,20 +11,24 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * The device's microphone in the bottle tests: a MediaRecorder that, like the device's, leaves a
+ * The phone's microphone: a MediaRecorder that, like the device's, leaves a
  * file at its output path when stopped (Robolectric's own records nothing); the bytes are a fixed
- * stand-in for the sound.
+ * stand-in for the sound. A relative path (the bottle screen's "sdcard/new.mp3") lands in the working
+ * directory, the checkout: the take, and a folder made for it, go when the process ends.
  */
 @Implements(MediaRecorder.class)
 public class RecordingMicrophone extends ShadowMediaRecorder {
-    static final byte[] SOUND = "stand-in recording".getBytes();
+    public static final byte[] SOUND = "stand-in recording".getBytes();
 
     @Implementation
     @Override
     protected void stop() {
         super.stop();
         File file = new File(getOutputPath());
-        file.getAbsoluteFile().getParentFile().mkdirs();
+        if (file.getAbsoluteFile().getParentFile().mkdirs()) {
+            file.getAbsoluteFile().getParentFile().deleteOnExit();
+        }
+        file.deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(SOUND);
         } catch (IOException e) {
