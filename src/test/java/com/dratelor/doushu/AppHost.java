@@ -441,7 +441,7 @@ public class AppHost {
     public Object js(String handler, String json) {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            WebView web = webView(roots.get(i));
+            WebView web = find(roots.get(i), WebView.class);
             Object bridge = web == null ? null : shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge");
             if (bridge != null) {
                 try {
@@ -457,14 +457,17 @@ public class AppHost {
         throw new AssertionError("no web page with WebViewJavascriptBridge on screen:\n" + describe());
     }
 
-    private static WebView webView(View view) {
-        if (!view.isShown() || view instanceof WebView) {
-            return view.isShown() ? (WebView) view : null;
+    /** The first view of this class in the tree under view, or null. */
+    public static <T> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) {
+            return cls.cast(view);
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

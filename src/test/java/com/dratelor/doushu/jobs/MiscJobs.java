@@ -112,21 +112,6 @@ public final class MiscJobs {
         return null;
     }
 
-    static <T> T find(View view, Class<T> cls) {
-        if (cls.isInstance(view)) {
-            return cls.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Closes every screen and starts the app again from its launcher, as after the process was
      * ended: the files (preferences, ds.db) stay, the singletons that held them in memory are new.

@@ -39,7 +39,7 @@ public class PlaceJobTest {
 
     /** From the main screen: the middle tab, the recorder stand-in, on to the publish screen. */
     public static void recordVideo(AppHost host) {
-        MiscJobs.find(host.current().getWindow().getDecorView(), TabWidget.class).getChildAt(2).performClick();
+        AppHost.find(host.current().getWindow().getDecorView(), TabWidget.class).getChildAt(2).performClick();
         host.settle(200);
         host.tap("录制");
         host.settle(1200);

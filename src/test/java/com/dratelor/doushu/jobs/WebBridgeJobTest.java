@@ -75,7 +75,7 @@ public class WebBridgeJobTest {
         host.js("uploadFile", "{\"type\":\"images\",\"ticket_type\":\"task\",\"_callbackId\":\"cb7\"}");
         host.settle(200);
         host.tap("task.png");
-        WebView web = MiscJobs.find(host.current().getWindow().getDecorView(), WebView.class);
+        WebView web = AppHost.find(host.current().getWindow().getDecorView(), WebView.class);
         host.waitFor("the page called back", () -> shadowOf(web).getLastEvaluatedJavascript() != null, 10000);
 
         String script = shadowOf(web).getLastEvaluatedJavascript();
