@@ -671,16 +671,16 @@ public abstract class MovieLiveActivityBase extends BaseActivity implements IEve
     //开始直播的socket初始化
     protected void startLiveStream() {
         // The chat service is shared. initWsManager runs only if it has not been initialised yet,
-        // but the listener is replaced every time this is called.
+        // but the listener is replaced every time this is called, before the socket connects.
         wsChatService = WsChatService.getWsChatServiceManager();
+        if (null != wsChatService) {
+            wsChatService.setChatServer(new MyChatServerInterface());
+        }
+
         if (null != wsChatService) {
             if (!wsChatService.isInit()) {
                 wsChatService.initWsManager(this);
             }
-        }
-
-        if (null != wsChatService) {
-            wsChatService.setChatServer(new MyChatServerInterface());
         }
     }
 

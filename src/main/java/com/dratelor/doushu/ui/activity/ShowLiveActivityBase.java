@@ -1775,16 +1775,17 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
      */
     protected void startLiveStream() {
         // Uses the instance returned by getWsChatServiceManager and initialises it only once. The
-        // listener is replaced on every call, so callbacks reach this activity.
+        // listener is replaced on every call, before the socket connects, so callbacks (the
+        // connect handshake included) reach this activity.
         wsChatService = WsChatService.getWsChatServiceManager();
+        if (wsChatService != null) {
+            wsChatService.setChatServer(new MyChatServerInterface());
+        }
+
         if (wsChatService != null) {
             if (!wsChatService.isInit()) {
                 wsChatService.initWsManager(this);
             }
-        }
-
-        if (wsChatService != null) {
-            wsChatService.setChatServer(new MyChatServerInterface());
         }
     }
 

@@ -1621,15 +1621,15 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
     protected void startLiveStream() {
         // The socket service is a shared instance. It is initialised once, but the callback
         // interface is replaced on every call, so the most recent caller receives the room
-        // messages.
+        // messages. It is set before the socket connects, so the connect handshake reaches it.
         wsChatService = WsChatService.getWsChatServiceManager();
-        if (wsChatService != null && !wsChatService.isInit()) {
-            wsChatService.initWsManager(this);
-        }
         if (wsChatService != null) {
             // All socket callbacks arrive through this object and are turned into mHandler
             // messages for onHandle.
             wsChatService.setVoiceServerInterface(new MyChatServerInterface());
+        }
+        if (wsChatService != null && !wsChatService.isInit()) {
+            wsChatService.initWsManager(this);
         }
     }
 
