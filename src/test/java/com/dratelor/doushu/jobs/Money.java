@@ -53,7 +53,7 @@ public final class Money {
         for (Fragment f : all(((FragmentActivity) activity).getSupportFragmentManager().getFragments())) {
             if (fragment.isInstance(f) && f.getArguments() != null && argValue.equals(f.getArguments().getString(argKey))
                     && f.getView() != null) {
-                View view = find(f.getView(), res);
+                View view = f.getView().findViewById(res);
                 return view instanceof TextView ? ((TextView) view).getText().toString() : null;
             }
         }
@@ -71,22 +71,6 @@ public final class Money {
         return out;
     }
 
-    /** The view with this id below root, including list headers a RecyclerView shows. */
-    private static View find(View root, int id) {
-        if (root.getId() == id) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the view with this id name in the list row that shows this text (e.g. a row's buy button). */
     public static void tapInRow(AppHost host, String rowText, String id) {
         View label = host.find(rowText);
@@ -95,7 +79,7 @@ public final class Money {
         }
         int res = label.getResources().getIdentifier(id, "id", label.getContext().getPackageName());
         for (View row = label; row.getParent() instanceof View; row = (View) row.getParent()) {
-            View target = find(row, res);
+            View target = row.findViewById(res);
             if (target != null) {
                 target.performClick();
                 host.settle(100);

@@ -67,13 +67,7 @@ public class ShopJobTest {
         assertNull(host.find("加载失败，点击重试"));
         host.back();
         host.waitFor("the window again", () -> host.current() instanceof GoodsShopWindowActivity, 5000);
-        host.tap("tv_add_product");
-        host.waitFor("adding a product", () -> host.current() instanceof AddProductActivity, 5000);
-        host.type("et_search", goodsLink("801"));
-        host.tap("text_cancel");
-        host.waitFor("the product found", () -> host.find("纯棉T恤") != null, 5000);
-        host.tap("tv_add_showcase");
-        host.waitFor("editing the product", () -> host.current() instanceof EditProductActivity, 5000);
+        addProduct(host, "801", "纯棉T恤");
         host.type("ed_edit_product_short_title", "夏日T恤");
         host.tap("rl_selection_sort");
         host.waitFor("the user's categories", () -> host.current() instanceof ProductCategoryListActivity, 5000);
@@ -118,17 +112,22 @@ public class ShopJobTest {
 
         // a second product added without choosing a category has none
         host.back();
-        host.tap("tv_add_product");
-        host.waitFor("adding a product", () -> host.current() instanceof AddProductActivity, 5000);
-        host.type("et_search", goodsLink("802"));
-        host.tap("text_cancel");
-        host.waitFor("the product found", () -> host.find("手工牛肉干") != null, 5000);
-        host.tap("tv_add_showcase");
-        host.waitFor("editing the product", () -> host.current() instanceof EditProductActivity, 5000);
+        addProduct(host, "802", "手工牛肉干");
         host.tap("tv_finish_edit");
         host.waitFor("the window with both", () -> host.current() instanceof GoodsShopWindowActivity
                 && Money.rows("user_goods", "10180").size() == 2, 5000);
         assertEquals("", Money.rows("user_goods", "10180").get(0).get("cat_id").getAsString()); // newest first
+    }
+
+    /** From the shop window: finds the platform's goods by its link and opens it for editing. */
+    private static void addProduct(AppHost host, String goodsId, String name) {
+        host.tap("tv_add_product");
+        host.waitFor("adding a product", () -> host.current() instanceof AddProductActivity, 5000);
+        host.type("et_search", goodsLink(goodsId));
+        host.tap("text_cancel");
+        host.waitFor("the product found", () -> host.find(name) != null, 5000);
+        host.tap("tv_add_showcase");
+        host.waitFor("editing the product", () -> host.current() instanceof EditProductActivity, 5000);
     }
 
     private static String goodsLink(String id) {
