@@ -14,10 +14,12 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,6 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import stubserver.AppServer;
 
@@ -352,21 +355,55 @@ public class AppHost {
 
     /**
      * The view a finger goes for, in the newest window that has a match: for "id or text#n" the n-th
-     * match in the order `show` lists them, else the topmost one that takes touches, else the topmost.
+     * match in the order `show` lists them, else the topmost one on screen that takes touches, else the
+     * topmost one on screen. A finger reaches only what lies on screen: a match off screen is refused.
      */
-    private View pick(String idOrText) {
+    private View pick(String idOrText, Predicate<View> reachable) {
         String name = idOrText.replaceFirst("#\\d+$", "");
         List<View> found = findAll(name);
         int n = name.equals(idOrText) ? 0 : Integer.parseInt(idOrText.substring(name.length() + 1));
-        for (View view : found) {
-            if (n == 0 && (takesTouches(target(view)) || link(view, name) != null)) {
-                return view;
+        View picked = n > 0 && n <= found.size() ? found.get(found.size() - n) : null;
+        for (View view : n == 0 ? found : new ArrayList<View>()) {
+            if (picked == null && reachable.test(view) && (takesTouches(target(view)) || link(view, name) != null)) {
+                picked = view;
             }
         }
-        if (!found.isEmpty() && n <= found.size()) {
-            return found.get(n == 0 ? 0 : found.size() - n);
+        for (View view : n == 0 ? found : new ArrayList<View>()) {
+            if (picked == null && reachable.test(view)) {
+                picked = view;
+            }
         }
-        throw new AssertionError("no view \"" + idOrText + "\" on screen:\n" + describe());
+        if (picked == null && n == 0 && !found.isEmpty()) {
+            picked = found.get(0);
+        }
+        if (picked == null) {
+            throw new AssertionError("no view \"" + idOrText + "\" on screen:\n" + describe());
+        }
+        if (!reachable.test(picked)) {
+            throw new AssertionError("no view \"" + idOrText + "\" on screen: it is off screen\n" + describe());
+        }
+        return picked;
+    }
+
+    private View pick(String idOrText) {
+        return pick(idOrText, AppHost::onScreen);
+    }
+
+    /** Whether a finger can touch the view: it has a size and its centre lies in the part of its window that is on screen. */
+    public static boolean onScreen(View view) {
+        Rect visible = new Rect();
+        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(visible)) {
+            return false;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        int[] window = new int[2];
+        view.getRootView().getLocationOnScreen(window);
+        DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        return visible.contains(x, y) && window[0] + x >= 0 && window[0] + x < screen.widthPixels
+                && window[1] + y >= 0 && window[1] + y < screen.heightPixels;
     }
 
     /** The view, or the nearest view that holds it and takes touches (an item of a list or grid among them). */
@@ -398,8 +435,19 @@ public class AppHost {
             settle(100);
             return;
         }
-        View view = pick(idOrText);
-        ClickableSpan link = link(view, idOrText.replaceFirst("#\\d+$", ""));
+        press(pick(idOrText), idOrText.replaceFirst("#\\d+$", ""));
+    }
+
+    /** Taps this view (a test's row or button) as a finger would; refused when it lies off screen. */
+    public void tap(View view) {
+        if (!onScreen(view)) {
+            throw new AssertionError(view + " is off screen:\n" + describe());
+        }
+        press(view, null);
+    }
+
+    private void press(View view, String words) {
+        ClickableSpan link = words == null ? null : link(view, words);
         View target = target(view);
         if (link != null) {
             link.onClick(view);
@@ -527,9 +575,9 @@ public class AppHost {
         settle(100);
     }
 
-    /** Scrolls a list or scroll view by one screen (its height), down or up. */
+    /** Scrolls a list or scroll view by one screen (its height), down or up, as a finger on its part on screen: what lay below or above comes on screen. */
     public void scroll(String idOrText, boolean down) {
-        View view = pick(idOrText);
+        View view = pick(idOrText, shown -> shown.getGlobalVisibleRect(new Rect()));
         int by = down ? view.getHeight() : -view.getHeight();
         if (view instanceof RecyclerView) {
             ((RecyclerView) view).smoothScrollBy(0, by);
@@ -614,6 +662,9 @@ public class AppHost {
             }
             if (view.isClickable()) {
                 out.append(" [tap]");
+            }
+            if (!onScreen(view)) {
+                out.append(" [off screen]");
             }
             out.append('\n');
         }
