@@ -9,6 +9,8 @@ import static org.junit.Assert.assertFalse;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.db.DbMusicListUtil;
 import com.dratelor.doushu.AppHost;
@@ -97,6 +99,8 @@ public class MusicJobTest {
         String top = SignIn.call("Music.recommend", "token", SPUtils.getInstance().getString("access_token"))
                 .getAsJsonObject("data").getAsJsonArray("item").get(0).getAsJsonObject().get("title").getAsString();
         host.waitFor("the server's most used song", () -> host.find(top) != null, 5000);
+        RecyclerView found = (RecyclerView) host.find("rlv_discover_music");
+        int sections = found.getAdapter().getItemCount();
 
         VideoJobs.search(host, "et_search", "晚风");
         host.waitFor("the song found", () -> host.find("iv_zan") != null, 5000);
@@ -105,6 +109,7 @@ public class MusicJobTest {
         host.tap("music_name");
         host.tap("iv_use");
         SignIn.waitForToast(host, "添加成功");
+        assertEquals("发现音乐 reloaded after the collect, each section once", sections, found.getAdapter().getItemCount());
 
         host.back();
         host.waitFor("the song in the list", () -> host.current() instanceof LiveSongListActivity && host.find("晚风") != null, 5000);

@@ -1,7 +1,7 @@
 // Job 4 (JOBS.md): watch the video feeds - from the start, a new user's home tab lists the server's
-// videos; on the video shown, like, comment (comment dialog), follow, share (WeChat stand-in) and
-// download change what the server and the screen show. A work on the Mine tab opens in the full-screen
-// list.
+// videos; on the video shown, like, comment (comment dialog), follow, share (WeChat stand-in),
+// download and a reward with a message change what the server and the screen show. A work on the Mine
+// tab opens in the full-screen list.
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +38,7 @@ public class VideoFeedJobTest {
         VideoJobs.device();
         AppHost host = new AppHost();
         SignIn.start(host);
-        SignIn.register(host, "feed2024");
+        String phone = SignIn.register(host, "feed2024");
         host.tap("首页");
 
         JsonArray videos = SignIn.call("Home.appHome", "offset", "0", "token",
@@ -79,6 +79,17 @@ public class VideoFeedJobTest {
         host.tap("ibtn_download");
         SignIn.waitForToast(host, "视频已保存到相册");
         assertNotNull(DbDownUtil.getInstance().queryDownBy(id));
+
+        // a reward: the gift panel hands the picked gift on to the box that takes a message
+        SignIn.user(phone).addProperty("bean", 10);
+        VideoJobs.tapIn(host, page, "iv_gift_send");
+        host.waitFor("the gifts", () -> host.find("玫瑰") != null, 5000);
+        host.tap("玫瑰");
+        host.tap("赠送");
+        host.type("input_say", "拍得真好看");
+        host.tap("tv_send");
+        host.waitFor("the reward with its message on the server", () -> SignIn.table("rewards").stream().anyMatch(r ->
+                id.equals(r.get("video_id").getAsString()) && "拍得真好看".equals(r.get("message").getAsString())), 5000);
 
         // A page fills the list: one scroll by a screen shows the next video, one back the first again.
         host.scroll("recyclerView_full", true);

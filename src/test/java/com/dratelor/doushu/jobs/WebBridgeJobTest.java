@@ -56,6 +56,7 @@ public class WebBridgeJobTest {
         JSONObject user = new JSONObject((String) host.js("getUser", null));
         assertEquals("10003", user.getString("user_id"));
         assertEquals("小雨", user.getString("nickname"));
+        assertEquals("{\"vcode\":\"1\",\"version\":\"1.0.0\"}", host.js("getVersion", null));
 
         host.js("goTo", "{\"url\":\"ds://::/video_detail/?id=102\"}");
         host.waitFor("the video the page named", () -> host.current() instanceof VideoDetail_DoushuActivity, 5000);

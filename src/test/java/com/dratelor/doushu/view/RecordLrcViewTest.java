@@ -24,7 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
-/** The live room's lyrics view: the song sung, its lyric error report, and ending the song. */
+/** The live room's lyrics view: the song sung, its lyric error report, the next song at its end, and ending the song. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordLrcViewTest {
 
@@ -51,22 +51,24 @@ public class RecordLrcViewTest {
     @Test
     public void theLyricErrorIsReportedForTheSongSungAndEndingTheSongHidesTheLyrics() throws IOException {
         AppHost host = MusicJobTest.onAir();
-        // a song the anchor added earlier: its file on the phone and the server's lyrics
-        JsonObject song = VideoJobs.data("Music.detailByMusicId", "music_id", "302");
-        File file = new File(AppHost.app().getFilesDir(), "302.mp3");
-        Files.write(file.toPath(), new byte[]{1, 2, 3});
-        MusicList music = new MusicList();
-        music.setMusic_id("302");
-        music.setTitle(song.get("title").getAsString());
-        music.setAuthor(song.get("singer").getAsString());
-        music.setMusic_path(file.getPath());
-        music.setLrc(song.get("lrc").getAsString());
-        music.setFrom(1);
-        DbMusicListUtil.getInstance().save(AppHost.app(), music);
+        // two songs the anchor added earlier: their files on the phone and the server's lyrics
+        for (String id : new String[]{"301", "302"}) {
+            JsonObject song = VideoJobs.data("Music.detailByMusicId", "music_id", id);
+            File file = new File(AppHost.app().getFilesDir(), id + ".mp3");
+            Files.write(file.toPath(), new byte[]{1, 2, 3});
+            MusicList music = new MusicList();
+            music.setMusic_id(id);
+            music.setTitle(song.get("title").getAsString());
+            music.setAuthor(song.get("singer").getAsString());
+            music.setMusic_path(file.getPath());
+            music.setLrc(song.get("lrc").getAsString());
+            music.setFrom(1);
+            DbMusicListUtil.getInstance().save(AppHost.app(), music);
+        }
 
         host.tap("iv_music");
         host.waitFor("the song list", () -> host.current() instanceof LiveSongListActivity && host.find("清晨") != null, 5000);
-        host.tap("tv_music_status");
+        host.tap("tv_music_status#2");
         host.back();
         host.waitFor("the lyrics", () -> MusicJobTest.lyrics(host).contains("清晨的第一缕光"), 8000);
 
@@ -76,6 +78,10 @@ public class RecordLrcViewTest {
         host.waitFor("the report on the server", () -> reported("302", me), 5000);
         host.waitFor("the thanks", () -> host.find("screens_lrc_feedback_ok") != null, 5000);
         host.tap("screens_lrc_feedback_ok");
+        // the song's end starts the next one in the list, not the same one again
+        host.waitFor("the song's last line", () -> MusicJobTest.lyrics(host).contains("咖啡还在冒着热气"), 15000);
+        host.waitFor("the next song", () -> MusicJobTest.lyrics(host).matches(".*(晚风吹过街口|清晨的第一缕光).*"), 15000);
+        assertTrue(MusicJobTest.lyrics(host), MusicJobTest.lyrics(host).contains("晚风吹过街口"));
 
         VideoJobs.touch(host, "mRecordLrcView");
         host.tap("r_song_end");

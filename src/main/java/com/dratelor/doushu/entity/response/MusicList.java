@@ -115,4 +115,15 @@ public class MusicList {
     public void setIsPlay(boolean isPlay) {
         this.isPlay = isPlay;
     }
+
+    /** The same row of the table, whichever session read it. */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof MusicList && id != null && id.equals(((MusicList) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }

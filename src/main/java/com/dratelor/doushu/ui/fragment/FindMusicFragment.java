@@ -224,9 +224,9 @@ public class FindMusicFragment extends BaseFragment implements MusicCallBack, Mu
             @Override
             public void onSuccess(BaseResponse<RecommendMusicResponse> result) {
                 // The recommendation block is added only when it contains at least one item.
-                // Otherwise the section stays empty.
+                // Otherwise the section stays empty. A reload replaces the section.
+                musicRecommend.clear();
                 if (result.getData().getItem().size() > 0) {
-                    // The list is only appended to here and is never cleared.
                     musicRecommend.add(result.getData());
                 }
                 recommendAdapter.notifyDataSetChanged();
@@ -250,6 +250,7 @@ public class FindMusicFragment extends BaseFragment implements MusicCallBack, Mu
 
             @Override
             public void onSuccess(BaseResponse<CategoryListBean> result) {
+                categoryList.clear();
                 if (result.getData().getItem().size() > 0) {
                     categoryList.add(result.getData());
                 }
@@ -271,6 +272,7 @@ public class FindMusicFragment extends BaseFragment implements MusicCallBack, Mu
 
             @Override
             public void onSuccess(BaseResponse<List<MusicMoreResponse>> result) {
+                musicItem.clear();
                 if (result.getData().size() > 0) {
                     musicItem.addAll(result.getData());
                 }

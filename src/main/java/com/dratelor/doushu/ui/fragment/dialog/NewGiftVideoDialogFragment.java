@@ -20,8 +20,6 @@ import com.dratelor.doushu.api.AppApiService;
 import com.dratelor.doushu.api.NetObserver;
 import com.dratelor.doushu.base.BaseDialogFragment;
 import com.dratelor.doushu.entity.response.NewGiftDialogResponse;
-import com.dratelor.doushu.entity.response.RewardResponse;
-import com.dratelor.doushu.event.SendGiftEvent;
 import com.dratelor.doushu.ui.adapter.NewRewardGiftAdapter;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -38,10 +36,11 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Gift for a video: the reward gifts in pages of eight and the balance. Sending one rewards the
- * video's author ("send_to_uid", video "id") and posts a SendGiftEvent with the new reward rank,
- * typed by the "from" argument (1 the home feed, 2 the video list, 3 the video detail); "充值"
- * asks the host for the recharge dialog.
+ * Gift for a video: the reward gifts in pages of eight and the balance. "赠送" hands the picked gift
+ * on to RewardGiftDialogFragment, which takes a message and rewards the video's author
+ * ("send_to_uid", video "id"), then posts a SendGiftEvent with the new reward rank, typed by the
+ * "from" argument (1 the home feed, 2 the video list, 3 the video detail); "充值" asks the host for
+ * the recharge dialog.
  */
 public class NewGiftVideoDialogFragment extends BaseDialogFragment {
 
@@ -176,31 +175,18 @@ public class NewGiftVideoDialogFragment extends BaseDialogFragment {
             ToastUtils.showShort("请选择礼物");
             return;
         }
-        Map<String, Object> map = new HashMap<>();
-        map.put("publish_user_id", sendToUid);
-        map.put("gift_id", gifts.get(selectedIndex).getGift_id());
-        map.put("video_id", videoId);
-        AppApiService.getInstance().giveReward(map, new NetObserver<BaseResponse<RewardResponse>>(getActivity(), false) {
-            @Override
-            public void disposable(Disposable d) {
-                addCompositeDisposable(d);
-            }
-
-            @Override
-            public void onSuccess(BaseResponse<RewardResponse> response) {
-                RewardResponse data = response.getData();
-                ToastUtils.showShort(response.getMsg());
-                if (data != null) {
-                    SPUtils.getInstance().put("bean", data.getBean());
-                    showBalance(data.getBean());
-                    EventBus.getDefault().post(new SendGiftEvent(eventType, data.getRank()));
-                }
-                dismiss();
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-            }
-        });
+        NewGiftDialogResponse.GiftBean gift = gifts.get(selectedIndex);
+        Bundle bundle = new Bundle();
+        bundle.putString("icon", gift.getIcon());
+        bundle.putString("name", gift.getName());
+        bundle.putInt("price", Integer.parseInt(gift.getPrice()));
+        bundle.putString("send_to_uid", sendToUid);
+        bundle.putString("giftId", gift.getGift_id());
+        bundle.putString("video_id", videoId);
+        bundle.putInt("type", eventType);
+        RewardGiftDialogFragment rewardDialog = new RewardGiftDialogFragment();
+        rewardDialog.setArguments(bundle);
+        rewardDialog.show(getFragmentManager(), "RewardGiftDialogFragment");
+        dismiss();
     }
 }

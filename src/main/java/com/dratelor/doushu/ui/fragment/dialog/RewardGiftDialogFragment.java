@@ -22,6 +22,7 @@ import com.dratelor.doushu.api.AppApiService;
 import com.dratelor.doushu.api.NetObserver;
 import com.dratelor.doushu.base.BaseDialogFragment;
 import com.dratelor.doushu.entity.response.RewardResponse;
+import com.dratelor.doushu.event.SendGiftEvent;
 import com.dratelor.doushu.utils.GlideUtil;
 import com.dratelor.doushu.utils.InputMethodUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -32,6 +33,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet for sending a gift as a reward with an optional message. The gift details and the
@@ -131,6 +134,7 @@ public class RewardGiftDialogFragment extends BaseDialogFragment {
                     if (!TextUtils.isEmpty(response.getMsg())) {
                         ToastUtils.showShort(response.getMsg());
                         SPUtils.getInstance().put("bean", data.getBean());
+                        EventBus.getDefault().post(new SendGiftEvent(getArguments().getInt("type"), data.getRank()));
                         if (InputMethodUtils.isShowSoft(getActivity())) {
                         } else {
                             InputMethodUtils.toggleSoftKeyboardState(getActivity());
