@@ -165,8 +165,11 @@ final class WalletApi {
         s.on("Millet.consumerDetails", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject l : r.store.where("ledger", "user_id", r.myId())) {
-                out.add(J.o("trade_type", J.s(l, "title"), "amount", String.valueOf(J.l(l, "amount")), "total", String.valueOf(J.l(l, "balance")),
-                        "create_time", date(J.l(l, "_time"))));
+                // a row is one spend of coins: what it was, how many ("x3" ends a gift's descr) and the coins it took
+                if (J.l(l, "amount") < 0 && "bean".equals(J.s(l, "unit"))) {
+                    out.add(J.o("trade_type", J.s(l, "title"), "amount", J.s(l, "descr").matches(".*x\\d+") ? J.s(l, "descr").replaceAll(".*x", "") : "1",
+                            "total", String.valueOf(-J.l(l, "amount")), "create_time", date(J.l(l, "_time"))));
+                }
             }
             return r.page(out);
         });

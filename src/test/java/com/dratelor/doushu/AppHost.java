@@ -35,6 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dratelor.doushu.push.umeng.UmengNotificationService;
 
@@ -575,11 +576,16 @@ public class AppHost {
         settle(100);
     }
 
-    /** Scrolls a list or scroll view by one screen (its height), down or up, as a finger on its part on screen: what lay below or above comes on screen. */
+    /**
+     * Scrolls a list or scroll view by one screen (its height), down or up, as a finger on its part on screen: what lay below or
+     * above comes on screen; a pager is swiped by one page, down to the next, up to the one before.
+     */
     public void scroll(String idOrText, boolean down) {
         View view = pick(idOrText, shown -> shown.getGlobalVisibleRect(new Rect()));
         int by = down ? view.getHeight() : -view.getHeight();
-        if (view instanceof RecyclerView) {
+        if (view instanceof ViewPager) {
+            ((ViewPager) view).setCurrentItem(((ViewPager) view).getCurrentItem() + (down ? 1 : -1), false);
+        } else if (view instanceof RecyclerView) {
             ((RecyclerView) view).smoothScrollBy(0, by);
         } else if (view instanceof AbsListView) {
             ((AbsListView) view).smoothScrollBy(by, 300);

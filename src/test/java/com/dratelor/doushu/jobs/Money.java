@@ -81,8 +81,7 @@ public final class Money {
         for (View row = label; row.getParent() instanceof View; row = (View) row.getParent()) {
             View target = row.findViewById(res);
             if (target != null) {
-                target.performClick();
-                host.settle(100);
+                host.tap(target);
                 return;
             }
         }

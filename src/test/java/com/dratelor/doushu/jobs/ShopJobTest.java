@@ -1,5 +1,5 @@
 // Job 18 (JOBS.md): shop - a user applies for the shop, adds a product by its link into a category of
-// their own, edits it, and the window and its preview show it from the server.
+// their own, edits it, and the window, its preview and the product's details show it from the server.
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
@@ -14,6 +14,7 @@ import com.dratelor.doushu.ui.activity.store.EditProductActivity;
 import com.dratelor.doushu.ui.activity.store.GoodsShopWindowActivity;
 import com.dratelor.doushu.ui.activity.store.ProductCategoryListActivity;
 import com.dratelor.doushu.ui.activity.store.ShopCategoryActivity;
+import com.dratelor.doushu.ui.activity.store.ShopDetailsActivity;
 import com.dratelor.doushu.ui.activity.store.ShopWindowPreviewActivity;
 import com.google.gson.JsonObject;
 
@@ -107,6 +108,12 @@ public class ShopJobTest {
         host.waitFor("the preview", () -> host.current() instanceof ShopWindowPreviewActivity
                 && host.find("纯棉T恤") != null && host.find("小店主") != null, 5000);
         assertNull(host.find("加载失败，点击重试"));
+        // the product's details: its title after its platform's mark
+        host.tap("纯棉T恤");
+        host.waitFor("the product's details", () -> host.current() instanceof ShopDetailsActivity
+                && Money.texts(host, "text_shopName").stream().anyMatch(t -> t.endsWith("纯棉T恤")), 5000);
+        host.back();
+        host.waitFor("the preview again", () -> host.current() instanceof ShopWindowPreviewActivity, 5000);
         host.tap("ll_classify");
         host.waitFor("the category menu", () -> host.find("夏装") != null, 5000);
 

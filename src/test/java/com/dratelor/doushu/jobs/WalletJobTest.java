@@ -1,15 +1,17 @@
 // Job 16 (JOBS.md): wallet - the balances shown are the server's, a recharge through the Alipay
 // stand-in stays unpaid and adds nothing, and a withdrawal moves the server's figures and shows in
-// the settlement records.
+// the settlement records; the spend list shows what coins went on.
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.ui.activity.ConsumerDetailsActivity;
 import com.dratelor.doushu.ui.activity.MyNewWalletActivity;
 import com.dratelor.doushu.ui.activity.RechargeRecordActivity;
 import com.dratelor.doushu.ui.activity.SettlementRecordsActivity;
+import com.dratelor.doushu.ui.activity.VipCenterActivity;
 import com.dratelor.doushu.ui.activity.WithdrawCashActivity;
 import com.dratelor.doushu.ui.fragment.IncomeMoneyFragment;
 import com.dratelor.doushu.ui.fragment.RechargeMoneyFragment;
@@ -19,6 +21,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
@@ -35,6 +39,13 @@ public class WalletJobTest {
         AppHost host = new AppHost();
         SignIn.start(host);
         SignIn.withPassword(host, PHONE, "wallet16");
+        // a VIP month for 300 coins, a spend the spend list shows below
+        SignIn.menu(host, "ll_mineVip");
+        host.waitFor("the VIP centre", () -> host.current() instanceof VipCenterActivity && host.find("月卡") != null, 5000);
+        Money.tapInRow(host, "月卡", "open_one_vip");
+        host.tap("txt_sure");
+        host.waitFor("the VIP granted", () -> "1".equals(SPUtils.getInstance().getString("vip_status")), 5000);
+        host.back();
         long bean = Money.figure(PHONE, "bean");
         long millet = Money.figure(PHONE, "millet");
         long frozen = Money.figure(PHONE, "fre_millet");
@@ -59,7 +70,8 @@ public class WalletJobTest {
         assertEquals("未支付", Money.text(host, "balance_payment"));
         host.back();
 
-        // withdraws 150 of the income: 10 millet make a yuan
+        // withdraws 150 of the income (the pager's second page): 10 millet make a yuan
+        host.scroll("vp_wallet", true);
         host.tap("rv_other_guzijiesuan");
         host.waitFor("the withdrawal screen", () -> host.current() instanceof WithdrawCashActivity, 5000);
         host.type("edt_tx_gz", "150");
@@ -78,5 +90,12 @@ public class WalletJobTest {
         for (JsonObject order : Money.rows("orders", "10160")) {
             assertEquals("0", order.get("paid").getAsString());
         }
+
+        // the spend list: the VIP month's coins; the withdrawal was income, not a spend of coins
+        host.scroll("vp_wallet", false);
+        host.tap("text_consumerDetails");
+        host.waitFor("the spends", () -> host.current() instanceof ConsumerDetailsActivity && !Money.texts(host, "text_name").isEmpty(), 5000);
+        assertEquals(Arrays.asList("开通会员*1"), Money.texts(host, "text_name"));
+        assertEquals(Arrays.asList("-300" + SPUtils.getInstance("init").getString("app_recharge_unit")), Money.texts(host, "text_money"));
     }
 }

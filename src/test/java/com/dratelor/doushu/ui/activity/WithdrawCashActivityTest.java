@@ -33,6 +33,7 @@ public class WithdrawCashActivityTest {
         long millet = Money.figure(PHONE, "millet");
         host.tap("tv_my_wallet");
         host.waitFor("the wallet", () -> host.current() instanceof MyNewWalletActivity, 5000);
+        host.scroll("vp_wallet", true);
         host.tap("rv_other_guzijiesuan");
         host.waitFor("the withdrawal screen", () -> host.current() instanceof WithdrawCashActivity, 5000);
         assertTrue(host.find("text_addAccount") != null);
