@@ -6,7 +6,6 @@ package com.dratelor.doushu.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.dratelor.doushu.AppHost;
@@ -39,7 +38,7 @@ public class PlaceJobTest {
 
     /** From the main screen: the middle tab, the recorder stand-in, on to the publish screen. */
     public static void recordVideo(AppHost host) {
-        AppHost.find(host.current().getWindow().getDecorView(), TabWidget.class).getChildAt(2).performClick();
+        host.tap("tab_tv#3");
         host.settle(200);
         host.tap("录制");
         host.settle(1200);

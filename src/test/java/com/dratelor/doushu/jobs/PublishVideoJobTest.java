@@ -22,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoJobTest {
 
@@ -54,6 +56,8 @@ public class PublishVideoJobTest {
         host.tap("完成");
         host.waitFor("the publish screen", () -> host.current() instanceof PublishActivity, 5000);
 
+        host.type("edit_publishContent", String.join("", Collections.nCopies(60, "山")));
+        assertEquals("the title stops at 55 characters", 55, VideoJobs.text(host, "edit_publishContent").length());
         host.type("edit_publishContent", "周末爬山");
         ((EditText) host.find("edit_publishContent")).setSelection(4); // the cursor after the typed words
         host.tap("ll_topic");

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,11 +51,7 @@ public final class VideoJobs {
 
     /** From the main screen: the middle tab ("+", no label), which records a new video. */
     public static void tapPublishTab(AppHost host) {
-        View tabs = host.find("首页");
-        while (!(tabs instanceof TabWidget)) {
-            tabs = (View) tabs.getParent();
-        }
-        ((TabWidget) tabs).getChildAt(2).performClick();
+        host.tap("tab_tv#3");
         host.settle(300);
     }
 

@@ -93,8 +93,7 @@ public class MyUpLoadVideoActivityTest {
         // the newest comes first, the older one is below the screen's edge
         host.waitFor("the newest published video listed", () -> row(host, "第二条作品") != null, 5000);
 
-        row(host, "第二条作品").findViewById(com.dratelor.doushu.R.id.btn_more).performClick();
-        host.settle(100);
+        host.tap(row(host, "第二条作品").findViewById(com.dratelor.doushu.R.id.btn_more));
         host.tap("ibtn_delete");
         host.waitFor("the video deleted on the server", () -> !onServer(phone, "第二条作品"), 5000);
         host.waitFor("its row gone, the older video moved up", () -> row(host, "第二条作品") == null && row(host, "第一条作品") != null, 5000);

@@ -48,6 +48,10 @@ public class PublishActivityTest {
                 .putExtra("mCoverImagePath", file("at_" + System.nanoTime() + ".jpg"))
                 .putExtra("mVideoDuration", 8000L));
 
+        host.tap("rl_location"); // a place search that finds nothing says so
+        host.type("et_keywords", "火星基地");
+        host.waitFor("the no-data text", () -> host.find("暂无数据，点击刷新") != null, 5000);
+        host.tap("iv_search_back");
         host.type("edit_publishContent", "火锅约起来");
         ((EditText) host.find("edit_publishContent")).setSelection(5);
         host.tap("ll_atFriend");

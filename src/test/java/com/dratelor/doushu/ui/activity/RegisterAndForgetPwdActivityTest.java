@@ -30,6 +30,8 @@ public class RegisterAndForgetPwdActivityTest {
         SignIn.openPasswordScreen(host);
         host.tap("tv_forget_pwd");
         host.waitFor("the reset screen", () -> host.current() instanceof RegisterAndForgetPwdActivity, 5000);
+        assertNull("the new password comes on the next screen", host.find("edt_reg_pwd"));
+        assertNull("no agreement to accept", host.find("cb_agree"));
         host.type("edt_reg_phone", SignIn.newPhone());
         host.tap("tv_reg_getcode");
         SignIn.waitForToast(host, "该手机号未注册");
