@@ -265,9 +265,22 @@ public class AppHost {
             }
             sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (View root : windows()) {
+                frame(root);
+            }
         } while (System.currentTimeMillis() < end);
         while (follow()) {
             // as above
+        }
+    }
+
+    /** A frame drawn, as far as the views' own motion goes: what scrolls by itself (a pager settling on a page) moves on. */
+    private static void frame(View view) {
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 

@@ -5,9 +5,6 @@ package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.ui.activity.bottle.BottleChatActivity;
 import com.dratelor.doushu.ui.activity.bottle.DriftBottleActivity;
@@ -48,7 +45,7 @@ public class BottleJobTest {
         host.tap("reply");
         host.waitFor("the bottle chat", () -> host.current() instanceof BottleChatActivity && Social.shows(host, words), 5000);
         host.type("edit_Content", "你好，海风");
-        ((EditText) host.find("edit_Content")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        host.enter("edit_Content");
         host.waitFor("the reply in the chat", () -> Social.text(host.find("edit_Content")).isEmpty()
                 && Social.shows(host, "你好，海风"), 5000);
         assertEquals(1, sea.ok("Bottle.userPickLimit").getAsJsonObject().get("no_read_num").getAsInt());

@@ -57,8 +57,7 @@ public final class LiveRooms {
         if (!(list instanceof RecyclerView) || ((RecyclerView) list).findViewHolderForAdapterPosition(position) == null) {
             throw new AssertionError("no cell " + position + " in \"" + listId + "\" on screen:\n" + host.describe());
         }
-        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
-        host.settle(100);
+        host.tap(((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Scrolls the 发现 tab's list (on screen) down to the anchor's room, as a finger would, and taps it. */

@@ -4,8 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.ui.activity.MainActivity;
@@ -53,11 +51,9 @@ public final class Social {
                 && !text(host.find("pick_tv")).isEmpty(), 5000);
     }
 
-    /** Scrolls the list with this id name to its end, as a finger does. */
+    /** Scrolls the list with this id name down by one screen, as a finger does. */
     public static void scrollDown(AppHost host, String idName) {
-        RecyclerView list = (RecyclerView) host.find(idName);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        host.settle(100);
+        host.scroll(idName, true);
     }
 
     /** A request to the server on the session of the user signed in on this device. */

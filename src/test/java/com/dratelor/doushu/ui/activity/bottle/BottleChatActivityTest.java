@@ -2,7 +2,6 @@ package com.dratelor.doushu.ui.activity.bottle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,10 +49,10 @@ public class BottleChatActivityTest {
 
         ((SmartRefreshLayout) host.find("refreshLayout_anonymous")).autoRefresh();
         host.waitFor("the older replies and the bottle", () -> list.getAdapter().getItemCount() == 26, 5000);
-        list.scrollToPosition(0);
-        host.settle(200);
-        assertTrue(Social.shows(host, words));
-        assertTrue(Social.shows(host, "回复1"));
+        host.waitFor("the bottle and the first reply at the top", () -> {
+            host.scroll("recyclerView_anonymous", false);
+            return Social.shows(host, words) && Social.shows(host, "回复1");
+        }, 5000);
         assertEquals(0, Social.asMe("Bottle.userPickLimit").getAsJsonObject("data").get("no_read_num").getAsInt());
     }
 }

@@ -66,6 +66,7 @@ public class VoiceLivePlayerActivityTest {
         host.tap("玫瑰");
         host.tap("ll_charge");
         host.tap("阿杰");
+        assertEquals("the row names whom to give to", "阿杰", AppHost.find(host.find("ll_charge"), TextView.class).getText().toString());
         host.tap("送礼物");
         host.tap("iv_sendBtn");
         host.waitFor("two roses paid", () -> SignIn.user(phone).get("bean").getAsLong() == 0, 5000);

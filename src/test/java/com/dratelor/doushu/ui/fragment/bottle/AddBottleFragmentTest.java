@@ -40,7 +40,8 @@ public class AddBottleFragmentTest {
         host.tap("myBottle_img");
         host.waitFor("my bottles", () -> host.current() instanceof DriftListActivity, 5000);
         host.tap("扔出的瓶子");
-        host.waitFor("the thrown bottles", () -> Social.shows(host, "没人回的瓶子") && Social.shows(host, "收到你的瓶子"), 5000);
+        host.waitFor("the thrown bottles", () -> Social.shows(host, "没人回的瓶子") && Social.shows(host, "收到你的瓶子")
+                && AppHost.onScreen(host.find("没人回的瓶子")), 5000);
         assertEquals("1", Social.text(Social.inRow(host, "收到你的瓶子", "text_num")));
 
         host.tap("没人回的瓶子");
