@@ -354,7 +354,7 @@ final class LiveApi {
         o.addProperty("is_pk", pkOf(r.store, J.s(room, "room_id")) != null ? "1" : "0");
         o.addProperty("red_icon", openPacketsIn(r.store, J.s(room, "room_id")) > 0 ? 1 : 0);
         o.addProperty("jump", "ds://::/enter_room/?room_id=" + J.s(room, "room_id") + "&from=list");
-        o.addProperty("create_time", J.s(room, "create_time"));
+        o.addProperty("create_time", WalletApi.date(J.l(room, "create_time")));
         return o;
     }
 

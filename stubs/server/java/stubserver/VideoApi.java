@@ -812,6 +812,9 @@ final class VideoApi {
         String type = r.str("type", "all");
         Integer n = r.store.object("search_counts").has(kw) ? r.store.object("search_counts").get(kw).getAsInt() : 0;
         r.store.object("search_counts").addProperty(kw, n + 1);
+        if (n == 0) {
+            r.store.object("search_first").addProperty(kw, LiveApi.now());
+        }
         List<JsonObject> films = views(r, feed(r, v -> J.contains(v, "describe", kw) || J.contains(r.store.user(J.s(v, "user_id")), "nickname", kw)));
         List<JsonObject> lives = LiveApi.searchRooms(r, kw);
         List<JsonObject> users = users(r, kw);
@@ -843,8 +846,10 @@ final class VideoApi {
         int rank = 0;
         for (Map.Entry<String, JsonElement> e : words) {
             rank++;
+            // "new": first searched within the last day, not among the hot ones
+            boolean fresh = LiveApi.now() - J.l(r.store.object("search_first"), e.getKey()) < 86400;
             out.add(J.o("rank", rank, "title", e.getKey(), "keyword", e.getKey(), "rank_score", e.getValue().getAsInt(), "img", "",
-                    "rank_score_str", e.getValue().getAsInt() + "次", "badge", rank <= 3 ? "hot" : ""));
+                    "rank_score_str", e.getValue().getAsInt() + "次", "badge", rank <= 3 ? "hot" : fresh ? "new" : ""));
         }
         return out;
     }

@@ -73,6 +73,8 @@ public class AppHost {
     private final Deque<Entry> stack = new ArrayDeque<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private int startId;
+    /** The starts of the app's screens and of the application alike: Robolectric keeps them in one queue, which ShadowActivity reads. */
+    private final ShadowActivity starts = new ShadowActivity();
 
     private static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -182,21 +184,19 @@ public class AppHost {
     private boolean follow() {
         shadowOf(Looper.getMainLooper()).idle();
         boolean changed = false;
-        Activity top = current();
-        if (top != null) {
-            // Robolectric hands out the newest start first; the app may start several in one run
-            // of the looper, and they open in the order they were started
-            Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
-            for (ShadowActivity.IntentForResult next = shadowOf(top).getNextStartedActivityForResult(); next != null;
-                    next = shadowOf(top).getNextStartedActivityForResult()) {
-                started.push(next);
-            }
-            for (ShadowActivity.IntentForResult next : started) {
-                if (next.intent.getComponent() != null
-                        && next.intent.getComponent().getPackageName().equals(app().getPackageName())) {
-                    open(next.intent, next.requestCode);
-                    changed = true;
-                }
+        // Robolectric hands out the newest start first; the app may start several in one run
+        // of the looper, and they open in the order they were started. A start from the
+        // application context with no screen open (a tapped push's) opens a new task, as the system does
+        Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+        for (ShadowActivity.IntentForResult next = starts.getNextStartedActivityForResult(); next != null;
+                next = starts.getNextStartedActivityForResult()) {
+            started.push(next);
+        }
+        for (ShadowActivity.IntentForResult next : started) {
+            if (next.intent.getComponent() != null
+                    && next.intent.getComponent().getPackageName().equals(app().getPackageName())) {
+                open(next.intent, next.requestCode);
+                changed = true;
             }
         }
         changed |= startServices();
@@ -524,6 +524,24 @@ public class AppHost {
     /** A long press: a finger held on the view long enough for the app's own 3-second press too. */
     public void longPress(String idOrText) {
         touch(target(pick(idOrText)), 3500);
+        settle(100);
+    }
+
+    /**
+     * A finger put on the view at (x, y), in its own coordinates, drawn sideways by dx and lifted: a swipe, or
+     * with dx 0 a tap at that point (on what a view draws itself, such as a list's swipe menu). Refused when the
+     * view lies off screen.
+     */
+    public void drag(View view, float x, float y, float dx) {
+        if (!onScreen(view)) {
+            throw new AssertionError(view + " is off screen:\n" + describe());
+        }
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10 && dx != 0; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x + dx * step / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y, 0));
         settle(100);
     }
 

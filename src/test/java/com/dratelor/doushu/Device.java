@@ -29,9 +29,16 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -47,7 +54,7 @@ import java.util.Set;
  * permissions its user allows, the apps it has, its files, its media store and its address book.
  */
 public final class Device {
-    /** How long every media source plays, in milliseconds. */
+    /** How long a media source plays that the phone can't read, in milliseconds. */
     private static final int LENGTH = 15000;
     /** The audio files the phone plays and lists as songs, by name. */
     private static final String AUDIO = ".*\\.(mp3|m4a|wav)";
@@ -56,14 +63,15 @@ public final class Device {
     }
 
     /**
-     * The phone as its user has set it up: every media source plays (fifteen seconds), the screen
-     * recorder service that the live screens bind answers as Android would start it, the user
+     * The phone as its user has set it up: every media source plays (a WAV file as long as its header
+     * says, any other fifteen seconds), the screen recorder service that the live screens bind
+     * answers as Android would start it, the user
      * taps "allow" on each permission the manifest declares, WeChat and QQ are installed (the share
      * stand-in checks for them; the WeChat SDK, which checks WeChat's signature, still finds none) and
      * the media store keeps what is put and saved.
      */
     public static void setUp() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(LENGTH, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(length(name(source)), 0));
         for (String app : new String[]{"com.tencent.mm", "com.tencent.mobileqq"}) {
             PackageInfo info = new PackageInfo();
             info.packageName = app;
@@ -108,8 +116,48 @@ public final class Device {
             values.put(MediaStore.Audio.Media.TITLE, file.getName().substring(0, file.getName().lastIndexOf('.')));
             values.put(MediaStore.Audio.Media.ARTIST, MediaStore.UNKNOWN_STRING);
             values.put(MediaStore.Audio.Media.DATA, copy.getAbsolutePath());
-            values.put(MediaStore.Audio.Media.DURATION, LENGTH);
+            values.put(MediaStore.Audio.Media.DURATION, length(copy.getAbsolutePath()));
             AppHost.app().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        }
+    }
+
+    /**
+     * How long a media source (a path or address) plays, in milliseconds: a WAV file on the phone as
+     * long as its header says (its data chunk's size by its byte rate), any other fifteen seconds.
+     */
+    static int length(String source) {
+        String path = source.startsWith("file://") ? Uri.parse(source).getPath() : source;
+        try (InputStream in = new FileInputStream(path)) {
+            ByteBuffer wav = ByteBuffer.wrap(in.readNBytes(65536)).order(ByteOrder.LITTLE_ENDIAN); // the header's chunks
+            if (wav.limit() < 12 || !"RIFF".equals(chunk(wav, 0)) || !"WAVE".equals(chunk(wav, 8))) {
+                return LENGTH;
+            }
+            long byteRate = 0;
+            for (int at = 12; at + 8 <= wav.limit() && wav.getInt(at + 4) >= 0; at += 8 + ((wav.getInt(at + 4) + 1) & ~1)) {
+                if ("fmt ".equals(chunk(wav, at)) && at + 20 <= wav.limit()) {
+                    byteRate = wav.getInt(at + 16) & 0xffffffffL;
+                } else if ("data".equals(chunk(wav, at)) && byteRate > 0) {
+                    return (int) (wav.getInt(at + 4) * 1000L / byteRate);
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // not a file of the phone's (an address, a resource, a folder)
+        }
+        return LENGTH;
+    }
+
+    private static String chunk(ByteBuffer wav, int at) {
+        return new String(wav.array(), at, 4, StandardCharsets.US_ASCII);
+    }
+
+    /** The path or address a media source names (Robolectric's DataSource keeps it, unexposed). */
+    private static String name(DataSource source) {
+        try {
+            Field field = DataSource.class.getDeclaredField("dataSource");
+            field.setAccessible(true);
+            return String.valueOf(field.get(source));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -209,7 +257,7 @@ public final class Device {
         protected String extractMetadata(int keyCode) {
             String value = super.extractMetadata(keyCode);
             boolean audio = keyCode == MediaMetadataRetriever.METADATA_KEY_DURATION && mSource.toLowerCase().matches(AUDIO);
-            return value == null && audio ? String.valueOf(LENGTH) : value;
+            return value == null && audio ? String.valueOf(length(mSource)) : value;
         }
     }
 }

@@ -213,7 +213,8 @@ public class DownloadTask {
                 progress.fileName = fileNameOf(response, progress.url);
             }
             File dir = new File(progress.folder);
-            if (!dir.isDirectory() && !dir.mkdirs()) {
+            dir.mkdirs();
+            if (!dir.isDirectory()) {
                 throw new IOException("cannot create the folder " + progress.folder);
             }
             File file = new File(dir, progress.fileName);

@@ -66,5 +66,16 @@ public class BottleJobTest {
         host.waitFor("one throw used", () -> "4".equals(Social.text(host.find("send_tv"))), 5000);
         JsonObject caught = sea.ok("Bottle.pickBottle").getAsJsonObject().getAsJsonObject("bottle_info");
         assertEquals("山月的瓶子", caught.get("content").getAsString());
+
+        // a voice bottle goes up with the length it was recorded for
+        host.tap("discardBottle_img");
+        host.tap("voice_bottle");
+        host.tap("publish");
+        host.tap("recordImage_start");
+        host.waitFor("eight seconds recorded", () -> host.find("time") != null && "8s".equals(Social.text(host.find("time"))), 12000);
+        host.tap("recordImage_stop");
+        host.tap("confirm_voice");
+        host.waitFor("a second throw used", () -> "3".equals(Social.text(host.find("send_tv"))), 5000);
+        assertEquals("8", SignIn.table("bottles").get(0).get("duration").getAsString());
     }
 }

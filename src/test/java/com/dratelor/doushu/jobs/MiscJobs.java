@@ -93,8 +93,7 @@ public final class MiscJobs {
         while (!view.isClickable() && view.getParent() instanceof View && view != container) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        host.settle(100);
+        host.tap(view);
     }
 
     private static View findText(View view, String text) {

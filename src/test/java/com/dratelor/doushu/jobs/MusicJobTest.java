@@ -12,11 +12,13 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.db.DbMusicListUtil;
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.Device;
 import com.dratelor.doushu.entity.response.MusicList;
 import com.dratelor.doushu.ui.activity.ChooseMusicActivity;
 import com.dratelor.doushu.ui.activity.KMusicRecommendActivity;
 import com.dratelor.doushu.ui.activity.KSingActivity;
 import com.dratelor.doushu.ui.activity.LiveSongListActivity;
+import com.dratelor.doushu.ui.activity.LocationMusicActivity;
 import com.dratelor.doushu.ui.activity.ReadyStartLiveActivity;
 import com.dratelor.doushu.ui.activity.StartLiveActivity;
 import com.google.gson.JsonElement;
@@ -138,6 +140,20 @@ public class MusicJobTest {
         host.tap("tv_music_status");
         host.back();
         host.waitFor("the new song's lyrics", () -> lyrics(host).contains("清晨的第一缕光"), 8000);
+
+        // a WAV put on the phone and added from 本地歌曲 plays as long as its header says (4 s)
+        Device.put(new File("src/main/res/raw/driftbottlebgm.wav"));
+        host.tap("iv_music");
+        host.tap("tv_bar_right");
+        host.tap("ibtn_location");
+        host.waitFor("the phone's song", () -> host.current() instanceof LocationMusicActivity && host.find("driftbottlebgm") != null, 5000);
+        host.tap("tv_stop_scan");
+        host.tap("cb_agree");
+        host.tap("tv_send");
+        host.waitFor("the song list", () -> host.current() instanceof LiveSongListActivity && host.find("driftbottlebgm") != null, 5000);
+        host.tap("tv_music_status#2");
+        host.back();
+        host.waitFor("the phone's song's length", () -> String.valueOf(VideoJobs.text(host, "tv_play_time")).endsWith("/00:04"), 8000);
 
         // karaoke: a category opens its own songs; a search that finds nothing says so
         VideoJobs.open(host, new Intent(AppHost.app(), KSingActivity.class));

@@ -1,12 +1,14 @@
 // Job 25 (JOBS.md): push notifications - a push arrives as the push SDK delivers it (UmengNotificationService
 // with the raw message), the app shows it as a notification, and tapping it opens the screen its body's
-// custom url names: here the video and, in a second push, the user's home page.
+// custom url names: here the video, in a second push the user's home page, and a third, tapped while
+// the app is closed, starts the app and opens its video after the splash.
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
 
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.ui.activity.HomePageActivity;
+import com.dratelor.doushu.ui.activity.MainActivity;
 import com.dratelor.doushu.ui.activity.VideoDetail_DoushuActivity;
 
 import org.json.JSONObject;
@@ -54,5 +56,18 @@ public class PushJobTest {
         host.waitFor("the home page from the push", () -> host.current() instanceof HomePageActivity, 5000);
         assertEquals("10002", host.current().getIntent().getStringExtra("user_id"));
         host.waitFor("阿杰's page", () -> host.find("阿杰") != null, 5000);
+
+        // tapped while the app is closed (the main screen's back key twice), a push starts it and, after the splash, opens its screen
+        receive(host, "小鹿又发布了新作品", "ds://::/video_detail/?id=104");
+        host.back();
+        host.back();
+        host.waitFor("the main screen", () -> host.current() instanceof MainActivity, 5000);
+        host.back(); // the newcomers' notice, open since the sign-in, closes first
+        host.back();
+        host.back();
+        host.waitFor("the app closed", () -> host.current() == null, 5000);
+        host.tap("小鹿又发布了新作品");
+        host.waitFor("the video from the push", () -> host.current() instanceof VideoDetail_DoushuActivity, 15000);
+        assertEquals("104", host.current().getIntent().getStringExtra("video_id"));
     }
 }

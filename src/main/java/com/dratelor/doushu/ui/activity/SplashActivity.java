@@ -79,8 +79,12 @@ public class SplashActivity extends UmengNotifyClickActivity {
             finish();
             return;
         }
-        // Clears the push payload kept from an earlier run. onMessage may store a new one.
+        // Clears the push payload kept from an earlier run; a tapped push that started this run
+        // (NotificationBroadcast) hands its payload on. onMessage may store a new one.
         SPUtils.getInstance().remove("body");
+        if (getIntent().hasExtra("body")) {
+            SPUtils.getInstance().put("body", getIntent().getStringExtra("body"));
+        }
 
 
         setContentView(R.layout.activity_splash);

@@ -36,7 +36,7 @@ public class FindFriendActivityTest {
         ContactFindFriendResponse first = adapter.getItem(0);
         int rows = adapter.getData().size();
         View row = list.findViewHolderForAdapterPosition(adapter.getHeaderLayoutCount()).itemView;
-        row.findViewById(R.id.iv_close).performClick();
+        host.tap(row.findViewById(R.id.iv_close));
         SignIn.waitForToast(host, "将减少此类推荐");
         host.waitFor("the row gone", () -> adapter.getData().size() == rows - 1 && !adapter.getData().contains(first), 5000);
         assertFalse(Social.asMe("Friends.recommend").toString().contains("\"friend_id\":\"" + first.getFriend_id() + "\""));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.dratelor.db.DbMusicListUtil;
@@ -49,13 +47,6 @@ public class LiveSongListActivityTest {
         DbMusicListUtil.getInstance().save(AppHost.app(), music);
     }
 
-    private static void finger(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-    }
-
     private static List<MusicList> songs() {
         return DbMusicListUtil.getInstance().queryMusicAll(AppHost.app());
     }
@@ -88,14 +79,9 @@ public class LiveSongListActivityTest {
             row = (View) row.getParent();
         }
         float y = row.getTop() + row.getHeight() / 2f;
-        finger(list, MotionEvent.ACTION_DOWN, list.getWidth() - 20, y);
-        for (int x = list.getWidth() - 40; x > 20; x -= 40) {
-            finger(list, MotionEvent.ACTION_MOVE, x, y);
-        }
-        finger(list, MotionEvent.ACTION_UP, 20, y);
+        host.drag(list, list.getWidth() - 20, y, 40 - list.getWidth());
         host.settle(400);
-        finger(list, MotionEvent.ACTION_DOWN, list.getWidth() - 10, y);
-        finger(list, MotionEvent.ACTION_UP, list.getWidth() - 10, y);
+        host.drag(list, list.getWidth() - 10, y, 0);
         host.waitFor("the song deleted", () -> "1".equals(VideoJobs.text(host, "tv_music_num")), 5000);
         assertEquals("[海边]", titles());
 

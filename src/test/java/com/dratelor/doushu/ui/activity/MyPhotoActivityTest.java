@@ -52,7 +52,7 @@ public class MyPhotoActivityTest {
             return host.current() instanceof MyPhotoActivity && list != null && list.getChildCount() == 2;
         }, 5000);
 
-        ((RecyclerView) host.find("recyclerView")).getChildAt(0).performClick();
+        host.tap(((RecyclerView) host.find("recyclerView")).getChildAt(0));
         host.settle(200);
         host.tap("text_set_head");
         SignIn.waitForToast(host, "已设为头像");

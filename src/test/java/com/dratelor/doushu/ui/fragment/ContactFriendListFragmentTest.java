@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.jobs.OtherPhone;
 import com.dratelor.doushu.jobs.SignIn;
@@ -48,28 +44,12 @@ public class ContactFriendListFragmentTest {
         assertFalse(Social.shows(host, "云朵"));
         assertFalse(Social.shows(host, "山风"));
 
-        Social.inRow(host, "海风", "ib_msg").performClick();
+        host.tap(Social.inRow(host, "海风", "ib_msg"));
         host.waitFor("the chat", () -> host.current() instanceof ConversationActivity && Social.shows(host, "海风"), 5000);
-        input(host.current().getWindow().getDecorView()).setText("好久不见");
+        host.type("输入消息", "好久不见");
         host.tap("发送");
         host.waitFor("the message sent", () -> Social.shows(host, "我: 好久不见"), 5000);
         assertEquals(Collections.singletonList("好久不见"), friend.readIm());
         assertTrue(fan.readIm().isEmpty());
-    }
-
-    /** The chat's text box (it has no id). */
-    private static EditText input(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = input(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dratelor.doushu.AppHost;
-import com.dratelor.doushu.RecordingMicrophone;
 import com.dratelor.doushu.jobs.OtherPhone;
 import com.dratelor.doushu.jobs.SignIn;
 import com.dratelor.doushu.jobs.Social;
@@ -18,8 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 
 /** The bottle screen's rules: the day's limits, empty bottles, voice bottles, throwing a bottle back. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +81,7 @@ public class DriftBottleActivityTest {
         JsonObject info = caught.getAsJsonObject("bottle_info");
         assertEquals("7", info.get("duration").getAsString());
         try (InputStream in = new URL(info.get("file_url").getAsString()).openStream()) {
-            assertArrayEquals(RecordingMicrophone.SOUND, in.readAllBytes());
+            assertArrayEquals(Files.readAllBytes(new File("sdcard", "new.mp3").toPath()), in.readAllBytes()); // the screen's take
         }
     }
 
