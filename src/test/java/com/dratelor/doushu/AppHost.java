@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -403,6 +404,23 @@ public class AppHost {
         return pick(idOrText, AppHost::onScreen);
     }
 
+    /** Where a window lies on the screen: where its gravity puts it, as the phone's window manager does (the host's leaves each window at the top left). */
+    private static int[] origin(View root) {
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        if (root.getLayoutParams() instanceof WindowManager.LayoutParams) {
+            int gravity = Gravity.getAbsoluteGravity(((WindowManager.LayoutParams) root.getLayoutParams()).gravity, View.LAYOUT_DIRECTION_LTR);
+            DisplayMetrics screen = root.getResources().getDisplayMetrics();
+            at[0] += place(gravity & Gravity.HORIZONTAL_GRAVITY_MASK, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL, screen.widthPixels - root.getWidth());
+            at[1] += place(gravity & Gravity.VERTICAL_GRAVITY_MASK, Gravity.BOTTOM, Gravity.CENTER_VERTICAL, screen.heightPixels - root.getHeight());
+        }
+        return at;
+    }
+
+    private static int place(int gravity, int end, int centre, int room) {
+        return gravity == end ? room : gravity == centre ? room / 2 : 0;
+    }
+
     /** Whether a finger can touch the view: it has a size and its centre lies in the part of its window that is on screen. */
     public static boolean onScreen(View view) {
         Rect visible = new Rect();
@@ -413,8 +431,7 @@ public class AppHost {
         view.getLocationInWindow(at);
         int x = at[0] + view.getWidth() / 2;
         int y = at[1] + view.getHeight() / 2;
-        int[] window = new int[2];
-        view.getRootView().getLocationOnScreen(window);
+        int[] window = origin(view.getRootView());
         DisplayMetrics screen = view.getResources().getDisplayMetrics();
         return visible.contains(x, y) && window[0] + x >= 0 && window[0] + x < screen.widthPixels
                 && window[1] + y >= 0 && window[1] + y < screen.heightPixels;
@@ -731,8 +748,7 @@ public class AppHost {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, base.getWidth()), Math.max(1, base.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         for (View root : roots) {
-            int[] at = new int[2];
-            root.getLocationOnScreen(at);
+            int[] at = origin(root);
             canvas.save();
             canvas.translate(at[0], at[1]);
             root.draw(canvas);
