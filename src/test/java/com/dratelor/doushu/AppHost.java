@@ -35,6 +35,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dratelor.doushu.push.umeng.UmengNotificationService;
 
@@ -265,9 +266,27 @@ public class AppHost {
             }
             sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (View root : windows()) {
+                turnPagers(root);
+            }
         } while (System.currentTimeMillis() < end);
         while (follow()) {
             // as above
+        }
+    }
+
+    /** A frame's step of the pagers on screen: drawing moves a pager that turns to another page (a tab tapped), and the host draws no frames. */
+    private static void turnPagers(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof ViewPager) {
+            view.computeScroll();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                turnPagers(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 

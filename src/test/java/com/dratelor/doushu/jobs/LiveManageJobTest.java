@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dratelor.doushu.AppHost;
@@ -52,7 +51,7 @@ public class LiveManageJobTest {
         host.tap("tv_bar_right");
         host.waitFor("the user search", () -> host.current() instanceof FriendSearchActivity, 5000);
         host.type("et_search", "小雨");
-        ((TextView) host.find("et_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.enter("et_search");
         host.waitFor("小雨 found", () -> host.find("tv_masterManager") != null, 5000);
         assertEquals("设为管理", ((TextView) host.find("tv_masterManager")).getText().toString());
         host.tap("tv_masterManager");

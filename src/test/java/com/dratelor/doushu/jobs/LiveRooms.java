@@ -5,7 +5,6 @@ package com.dratelor.doushu.jobs;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -45,10 +44,7 @@ public final class LiveRooms {
         while (!(view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        AdapterView<?> list = (AdapterView<?>) view.getParent();
-        int position = list.getPositionForView(view);
-        list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        host.settle(100);
+        host.tap(view);
     }
 
     /** Taps the cell at this position of a list (RecyclerView) found by its id name, as a finger on that cell. */
@@ -57,8 +53,7 @@ public final class LiveRooms {
         if (!(list instanceof RecyclerView) || ((RecyclerView) list).findViewHolderForAdapterPosition(position) == null) {
             throw new AssertionError("no cell " + position + " in \"" + listId + "\" on screen:\n" + host.describe());
         }
-        ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView.performClick();
-        host.settle(100);
+        host.tap(((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Scrolls the 发现 tab's list (on screen) down to the anchor's room, as a finger would, and taps it. */
@@ -118,7 +113,7 @@ public final class LiveRooms {
     /** Types into the chat field and presses the keyboard's send key. */
     public static void sendChat(AppHost host, String text) {
         host.type("et_live_chat_input", text);
-        ((TextView) host.find("et_live_chat_input")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        host.enter("et_live_chat_input");
         host.settle(300);
     }
 

@@ -3,6 +3,8 @@ package com.dratelor.doushu.push.umeng;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.widget.TextView;
+
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.agentWebFile.JsToJumpUtil;
 import com.dratelor.doushu.jobs.LiveRooms;
@@ -80,9 +82,14 @@ public class UmengLiveActivityTest {
         JsToJumpUtil.getInstance().JsTo("ds://::/enter_room/?room_id=2003&from=push", host.current(), "", false);
         host.settle(300);
         host.waitFor("the fee asked for", () -> LiveRooms.shows(host, "该直播间需付费20"), 5000);
+        assertEquals("确定", ((TextView) host.find("txt_sure")).getText().toString());
+        assertNull(host.find("txt"));
         host.tap("txt_sure");
         host.waitFor("on the movie screen", () -> host.current() instanceof MoviePlayerActivity, 8000);
         host.waitFor("the film's title", () -> LiveRooms.shows(host, "周末电影之夜"), 5000);
+        host.type("et_live_chat_input", "电影开始了");
+        host.tap("bt_send_chat");
+        host.waitFor("my chat line in the movie room", () -> LiveRooms.shows(host, ": 电影开始了"), 5000);
         assertEquals(0, SignIn.user(viewer).get("bean").getAsLong());
     }
 }

@@ -95,7 +95,7 @@ public class StartLiveActivityTest {
         host.tap("l_connect_user_info");
         host.waitFor("the link tabs", () -> host.find("上麦申请") != null, 5000);
         host.tap("上麦申请");
-        host.waitFor("the asker in the list", () -> host.find("tv_accept") != null, 5000);
+        host.waitFor("the asker in the list", () -> host.find("tv_accept") != null && AppHost.onScreen(host.find("tv_accept")), 5000);
         host.tap("tv_accept");
         host.waitFor("the link built at the viewer", () -> viewer.received("build_link_mic").size() > 0, 5000);
         assertEquals("[\"" + viewer.userId + "\"]", LiveRooms.room(roomId).get("_links").toString());
