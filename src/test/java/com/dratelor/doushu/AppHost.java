@@ -265,9 +265,27 @@ public class AppHost {
             }
             sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (View root : windows()) {
+                frame(root);
+            }
         } while (System.currentTimeMillis() < end);
         while (follow()) {
             // as above
+        }
+    }
+
+    /** The screen's frame: what follows another view follows it (a list under a header), then what a scroller moves moves on (a pager turning to its page). */
+    private static void frame(View root) {
+        root.getViewTreeObserver().dispatchOnPreDraw();
+        scrollOn(root);
+    }
+
+    private static void scrollOn(View view) {
+        if (view.getVisibility() == View.VISIBLE) {
+            view.computeScroll();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollOn(((ViewGroup) view).getChildAt(i));
+            }
         }
     }
 
@@ -580,13 +598,39 @@ public class AppHost {
         View view = pick(idOrText, shown -> shown.getGlobalVisibleRect(new Rect()));
         int by = down ? view.getHeight() : -view.getHeight();
         if (view instanceof RecyclerView) {
-            ((RecyclerView) view).smoothScrollBy(0, by);
+            // a finger's drag goes first to what scrolls along above the list (a collapsing header)
+            int[] taken = new int[2];
+            if (view.startNestedScroll(View.SCROLL_AXIS_VERTICAL)) {
+                view.dispatchNestedPreScroll(0, by, taken, null);
+                view.stopNestedScroll();
+            }
+            ((RecyclerView) view).smoothScrollBy(0, by - taken[1]);
         } else if (view instanceof AbsListView) {
             ((AbsListView) view).smoothScrollBy(by, 300);
-        } else {
+        } else if (view.canScrollVertically(by)) {
             view.scrollBy(0, by);
+        } else {
+            drag(view, down);
         }
         hold(500);
+    }
+
+    /** A finger's drag over the view's part on screen, up (down) or down: what takes a drag there moves (a header that scrolls away). */
+    private void drag(View view, boolean down) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        View root = view.getRootView();
+        float x = shown.exactCenterX();
+        float from = down ? shown.bottom - 1 : shown.top + 1;
+        float by = down ? 2 - shown.height() : shown.height() - 2;
+        long start = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            hold(20);
+            root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, from + by * step / 10, 0));
+        }
+        hold(100);
+        root.dispatchTouchEvent(MotionEvent.obtain(start, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, from + by, 0));
     }
 
     /** Settles until the app's clock has gone on by this long. */

@@ -55,7 +55,7 @@ public class SearchJobTest {
         host.tap("left_back");
         host.waitFor("back on the search screen", () -> host.current() instanceof SearchActivity, 5000);
         host.tap("tv_cancel");
-        VideoJobs.touch(host, "et_search");
+        host.type("et_search", "");
         host.waitFor("the keyword in the history", () -> host.find("tv_history_keywords") != null
                 && "小鹿".equals(VideoJobs.text(host, "tv_history_keywords")), 5000);
 

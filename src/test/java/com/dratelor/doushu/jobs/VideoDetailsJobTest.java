@@ -87,7 +87,7 @@ public class VideoDetailsJobTest {
         host.tap("iv_left_back");
 
         host.waitFor("back on the details", () -> host.current() instanceof VideoDetail_DoushuActivity, 5000);
-        VideoJobs.tapLink(host, "tv_contentinfo", "#日常vlog#");
+        host.tap("#日常vlog#");
         host.waitFor("the topic", () -> host.current() instanceof TopicDetailActivity && host.find("text_topicName") != null, 5000);
         JsonObject topic = VideoJobs.data("topic.topicByVideo", "topic_id", "1");
         assertEquals("#" + topic.get("title").getAsString() + "#", VideoJobs.text(host, "text_topicName"));

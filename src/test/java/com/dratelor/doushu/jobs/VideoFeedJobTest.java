@@ -95,6 +95,8 @@ public class VideoFeedJobTest {
         SignIn.start(host);
         SignIn.withPassword(host, "13800000001", "123456");
         host.waitFor("the works on the Mine tab", () -> host.find("260次播放") != null, 10000);
+        // the profile's header folds away as the works are scrolled up
+        host.scroll("recyclerView", true);
         host.tap("260次播放");
         host.waitFor("the work in the full-screen list", () -> host.current() instanceof VideoListScrollActivity
                 && "今天的早餐".equals(VideoJobs.textIn(VideoJobs.feedPage(host), "tv_contentinfo")), 10000);

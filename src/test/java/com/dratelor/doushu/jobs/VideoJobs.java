@@ -9,13 +9,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -71,24 +67,8 @@ public final class VideoJobs {
         if (view == null) {
             throw new AssertionError("no view \"" + id + "\" in " + root + "; screen:\n" + host.describe());
         }
-        while (!view.isClickable() && view.getParent() instanceof View && view != root) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        host.settle(200);
-    }
-
-    /** Taps the linked words (a #topic or an @user) in the text view with this id name. */
-    public static void tapLink(AppHost host, String id, String words) {
-        TextView view = (TextView) host.find(id);
-        Spanned text = (Spanned) view.getText();
-        int at = text.toString().indexOf(words);
-        ClickableSpan[] links = text.getSpans(at, at + words.length(), ClickableSpan.class);
-        if (at < 0 || links.length == 0) {
-            throw new AssertionError("no link \"" + words + "\" in \"" + text + "\"");
-        }
-        links[0].onClick(view);
-        host.settle(200);
+        host.tap(view);
+        host.settle(100);
     }
 
     /** The text of the view with this id name inside the given view, or null. */
@@ -144,8 +124,8 @@ public final class VideoJobs {
     /** Types into a search field and presses the keyboard's search key. */
     public static void search(AppHost host, String field, String words) {
         host.type(field, words);
-        ((EditText) host.find(field)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle(300);
+        host.enter(field);
+        host.settle(200);
     }
 
     /** The "data" of one request to the server, sent as the signed-in user of this device. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -107,8 +108,13 @@ public class ChooseMusicActivityTest {
     public void aCategorysSongsComeFromTheServerAndOneUsedThereGoesIntoTheSongList() {
         DbMusicListUtil.getInstance().deleteAll(AppHost.app());
         AppHost host = openForSongList();
-        host.waitFor("the categories", () -> host.find("查看全部") != null, 5000);
-        host.tap("查看全部");
+        host.waitFor("the categories", () -> host.find("歌单分类") != null, 5000);
+        // the categories lie below the recommended songs: the page is scrolled until their 查看全部 is on screen
+        View all = ((View) host.find("歌单分类").getParent()).findViewById(com.dratelor.doushu.R.id.text_lookAll);
+        for (int i = 0; i < 5 && !AppHost.onScreen(all); i++) {
+            host.scroll("nsv", true);
+        }
+        host.tap(all);
         host.waitFor("the category list", () -> host.current() instanceof SongSheetListActivity && host.find("轻音乐") != null, 5000);
         host.tap("轻音乐");
         host.waitFor("the category's songs", () -> host.current() instanceof MusicRecommendActivity

@@ -75,7 +75,7 @@ public class SearchActivityTest {
             host.waitFor("back on the search screen", () -> host.current() instanceof SearchActivity, 5000);
         }
         host.tap("tv_cancel");
-        VideoJobs.touch(host, "et_search");
+        host.type("et_search", "");
         host.waitFor("the history", () -> history(host).size() == 2, 5000);
         assertEquals("[海边, 火锅]", history(host).toString());
 

@@ -3,6 +3,7 @@ package com.dratelor.doushu.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +53,10 @@ public class FollowNewFragmentTest {
         // his friends-only video and the others' videos are not in the list: it holds his live room and that one video
         assertEquals(2, ((RecyclerView) followPage(host).findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
-        // a tap on it plays it full screen, under its music's title
+        // a tap on it plays it full screen, under its music's title; the users above it are scrolled away until it is on screen
+        for (int i = 0; i < 5 && !AppHost.onScreen(followPage(host).findViewById(R.id.fl_player_root)); i++) {
+            host.scroll(followPage(host).findViewById(R.id.recyclerView).getGlobalVisibleRect(new Rect()) ? "recyclerView" : "mainFollowHeaderView", true);
+        }
         VideoJobs.tapIn(host, followPage(host), "fl_player_root");
         host.waitFor("the full-screen player", () -> host.current() instanceof FollowFullVideoActivity, 5000);
         assertEquals(VideoJobs.data("Video.detail", "id", "102").getAsJsonObject("music").get("title").getAsString(),
