@@ -53,8 +53,8 @@ public class SearchJobTest {
         assertTrue("the room's start as a date: " + started, started.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
 
         host.tap("用户");
-        host.waitFor("the users found", () -> VideoJobs.shows(host.find("viewpager"), "小鹿")
-                && !VideoJobs.shows(host.find("viewpager"), "西湖边的傍晚 #日常vlog#"), 5000);
+        host.waitFor("the users found", () -> host.find("Doushu号：10001") != null && AppHost.onScreen(host.find("Doushu号：10001"))
+                && (host.find("西湖边的傍晚 #日常vlog#") == null || !AppHost.onScreen(host.find("西湖边的傍晚 #日常vlog#"))), 5000);
 
         host.tap("left_back");
         host.waitFor("back on the search screen", () -> host.current() instanceof SearchActivity, 5000);
