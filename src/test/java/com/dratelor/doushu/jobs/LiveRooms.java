@@ -2,7 +2,6 @@
 // choices on the 发现 tab, and a second participant of a room on its own WebSocket.
 package com.dratelor.doushu.jobs;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -60,28 +59,16 @@ public final class LiveRooms {
     public static void openRoomOf(AppHost host, String anchorName) {
         host.waitFor("the list", () -> host.find("recyclerView") instanceof RecyclerView
                 && ((RecyclerView) host.find("recyclerView")).getAdapter() != null, 8000);
-        host.waitFor(anchorName + "'s room in the list", () -> {
-            RecyclerView list = (RecyclerView) host.find("recyclerView");
-            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                list.scrollToPosition(i);
-                host.settle(50);
-                if (host.find(anchorName) != null) {
-                    return true;
-                }
+        host.waitFor(anchorName + "'s room on screen", () -> {
+            if (host.find(anchorName) != null && AppHost.onScreen(host.find(anchorName))) {
+                return true;
             }
+            host.scroll("recyclerView", true);
             return false;
         }, 8000);
         host.tap(anchorName);
     }
 
-    /** The back key on the newest window (a dialog closes, as on the device). */
-    public static void backOnTop(AppHost host) {
-        List<View> windows = host.windows();
-        View top = windows.get(windows.size() - 1);
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.settle(200);
-    }
 
     /** Whether a visible text on screen contains this part (chat lines carry the sender's name before it). */
     public static boolean shows(AppHost host, String part) {

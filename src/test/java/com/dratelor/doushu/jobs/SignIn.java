@@ -2,8 +2,6 @@
 // job tests do; plus what the account tests read back (SMS codes the server sent, toasts, the server's store).
 package com.dratelor.doushu.jobs;
 
-import android.app.Activity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -161,13 +159,6 @@ public final class SignIn {
         return before;
     }
 
-    /** A back key press as the device delivers it (key down and up to the current activity). */
-    public static void backKey(AppHost host) {
-        Activity activity = host.current();
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        host.settle(200);
-    }
 
     // ---- the server's side ----
 

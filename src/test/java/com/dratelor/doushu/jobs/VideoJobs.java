@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -104,16 +102,7 @@ public final class VideoJobs {
         if (view == null) {
             throw new AssertionError("no view \"" + idOrText + "\" on screen:\n" + host.describe());
         }
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
-        view.dispatchTouchEvent(down);
-        view.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        host.settle(200);
+        host.drag(view, view.getWidth() / 2f, view.getHeight() / 2f, 0);
     }
 
     /** Types into a search field and presses the keyboard's search key. */

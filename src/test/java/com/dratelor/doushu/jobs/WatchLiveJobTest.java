@@ -58,7 +58,7 @@ public class WatchLiveJobTest {
         host.waitFor("the balance after the gift", () -> host.find("余额: 20") != null, 5000);
         assertEquals(20, SignIn.user(viewer).get("bean").getAsLong());
         assertEquals(anchorMillet + 10, SignIn.user("13800000001").get("millet").getAsLong());
-        LiveRooms.backOnTop(host);
+        host.back();
 
         host.tap("tv_attention");
         host.waitFor("the follow line", () -> LiveRooms.shows(host, "关注了主播"), 5000);
@@ -81,7 +81,7 @@ public class WatchLiveJobTest {
 
         host.tap("iv_shou");
         host.waitFor("the guard list", () -> host.find("守护榜") != null && LiveRooms.shows(host, "小雨"), 5000);
-        LiveRooms.backOnTop(host);
+        host.back();
 
         host.tap("iv_live_close");
         host.waitFor("out of the room", () -> !(host.current() instanceof VideoPlayerActivity), 5000);

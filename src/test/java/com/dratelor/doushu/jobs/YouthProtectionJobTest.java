@@ -65,7 +65,7 @@ public class YouthProtectionJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
             host.waitFor("the lock screen", () -> host.current() instanceof TimeLockProtectActivity, 5000);
             assertTrue(((TextView) host.find("tv_introduce")).getText().toString().contains("40分钟"));
-            SignIn.backKey(host);
+            host.back();
             assertEquals(TimeLockProtectActivity.class, host.current().getClass());
             host.type("pwdInputview", "0852");
             host.tap("nextStep_img");

@@ -63,7 +63,7 @@ public class ShowLiveActivityBaseTest {
                 () -> host.find("斗币余额：" + (5 - price)) != null && host.find("btn_sendGift") == null, 5000);
         assertEquals(5 - price, SignIn.user(viewer).get("bean").getAsLong());
         assertEquals(anchorMillet, SignIn.user("13800000001").get("millet").getAsLong());
-        LiveRooms.backOnTop(host);
+        host.back();
 
         host.tap("tv_generalNotify");
         host.waitFor("the offer to become a noble", () -> host.find("开通贵族") != null, 5000);
@@ -126,7 +126,7 @@ public class ShowLiveActivityBaseTest {
         host.waitFor("the gift panel", () -> host.find("余额: 30") != null, 5000);
         LiveRooms.tapItem(host, "棒棒糖");
         host.tap("btn_sendGift");
-        LiveRooms.backOnTop(host);
+        host.back();
         host.waitFor("the watched anchor's PK energy", () -> host.find("我方\t10") != null, 5000);
         assertEquals("对方\t0", ((android.widget.TextView) host.find("tv_pk_progress_leftside")).getText().toString());
 

@@ -100,7 +100,7 @@ public class StartLiveActivityTest {
         host.waitFor("the link built at the viewer", () -> viewer.received("build_link_mic").size() > 0, 5000);
         assertEquals("[\"" + viewer.userId + "\"]", LiveRooms.room(roomId).get("_links").toString());
         host.waitFor("no one asking any more", () -> host.find("等待申请") != null, 5000);
-        LiveRooms.backOnTop(host);
+        host.back();
 
         host.tap("iv_live_close");
         host.tap("txt_sure");

@@ -9,7 +9,6 @@ import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.jobs.OtherPhone;
 import com.dratelor.doushu.jobs.SignIn;
 import com.dratelor.doushu.jobs.Social;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +46,7 @@ public class BottleChatActivityTest {
         assertFalse(Social.shows(host, words));
         assertEquals(3, Social.asMe("Bottle.userPickLimit").getAsJsonObject("data").get("no_read_num").getAsInt());
 
-        ((SmartRefreshLayout) host.find("refreshLayout_anonymous")).autoRefresh();
+        host.scroll("refreshLayout_anonymous", false);
         host.waitFor("the older replies and the bottle", () -> list.getAdapter().getItemCount() == 26, 5000);
         host.waitFor("the bottle and the first reply at the top", () -> {
             host.scroll("recyclerView_anonymous", false);

@@ -51,7 +51,7 @@ public class YoungProtectActivityTest {
             youthModeOn(host, "1357");
             host.waitFor("the night lock", () -> host.current() instanceof YoungProtectActivity, 5000);
 
-            SignIn.backKey(host);
+            host.back();
             assertEquals(YoungProtectActivity.class, host.current().getClass());
             host.type("pwdInputview", "7531");
             host.tap("nextStep_img");
