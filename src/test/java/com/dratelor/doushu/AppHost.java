@@ -383,26 +383,33 @@ public class AppHost {
         List<View> found = findAll(name);
         int n = name.equals(idOrText) ? 0 : Integer.parseInt(idOrText.substring(name.length() + 1));
         View picked = n > 0 && n <= found.size() ? found.get(found.size() - n) : null;
-        for (View view : n == 0 ? found : new ArrayList<View>()) {
-            if (picked == null && reachable.test(view) && (takesTouches(target(view)) || link(view, name) != null)) {
-                picked = view;
+        if (n == 0) {
+            for (View view : found) {
+                if (picked == null && reachable.test(view) && (takesTouches(target(view)) || link(view, name) != null)) {
+                    picked = view;
+                }
             }
-        }
-        for (View view : n == 0 ? found : new ArrayList<View>()) {
-            if (picked == null && reachable.test(view)) {
-                picked = view;
+            for (View view : found) {
+                if (picked == null && reachable.test(view)) {
+                    picked = view;
+                }
             }
-        }
-        if (picked == null && n == 0 && !found.isEmpty()) {
-            picked = found.get(0);
+            if (picked == null && !found.isEmpty()) {
+                picked = found.get(0);
+            }
         }
         if (picked == null) {
             throw new AssertionError("no view \"" + idOrText + "\" on screen:\n" + describe());
         }
-        if (!reachable.test(picked)) {
-            throw new AssertionError("no view \"" + idOrText + "\" on screen: it is off screen\n" + describe());
-        }
+        reach(picked, reachable);
         return picked;
+    }
+
+    /** Refuses a view that a finger can't reach: it lies off screen. */
+    private void reach(View view, Predicate<View> reachable) {
+        if (!reachable.test(view)) {
+            throw new AssertionError(view + " is off screen:\n" + describe());
+        }
     }
 
     private View pick(String idOrText) {
@@ -424,6 +431,10 @@ public class AppHost {
 
     private static int place(int gravity, int end, int centre, int room) {
         return gravity == end ? room : gravity == centre ? room / 2 : 0;
+    }
+
+    private static boolean partOnScreen(View view) {
+        return view.getGlobalVisibleRect(new Rect());
     }
 
     /** Whether a finger can touch the view: it has a size and its centre lies in the part of its window that is on screen. */
@@ -476,9 +487,7 @@ public class AppHost {
 
     /** Taps this view (a test's row or button) as a finger would; refused when it lies off screen. */
     public void tap(View view) {
-        if (!onScreen(view)) {
-            throw new AssertionError(view + " is off screen:\n" + describe());
-        }
+        reach(view, AppHost::onScreen);
         press(view, null);
     }
 
@@ -569,9 +578,7 @@ public class AppHost {
      * view lies off screen.
      */
     public void drag(View view, float x, float y, float dx) {
-        if (!onScreen(view)) {
-            throw new AssertionError(view + " is off screen:\n" + describe());
-        }
+        reach(view, AppHost::onScreen);
         long down = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
         for (int step = 1; step <= 10 && dx != 0; step++) {
@@ -634,7 +641,12 @@ public class AppHost {
      * above comes on screen; a pager is swiped by one page, down to the next, up to the one before.
      */
     public void scroll(String idOrText, boolean down) {
-        View view = pick(idOrText, shown -> shown.getGlobalVisibleRect(new Rect()));
+        scroll(pick(idOrText, AppHost::partOnScreen), down);
+    }
+
+    /** Scrolls this list or scroll view (a test's) as scroll(idOrText) does; refused when no part of it is on screen. */
+    public void scroll(View view, boolean down) {
+        reach(view, AppHost::partOnScreen);
         int by = down ? view.getHeight() : -view.getHeight();
         if (view instanceof ViewPager) {
             ((ViewPager) view).setCurrentItem(((ViewPager) view).getCurrentItem() + (down ? 1 : -1), false);

@@ -122,12 +122,11 @@ public final class VideoJobs {
         return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
     }
 
-    /** Scrolls the first list in this view down, a part of a screen at a time, until it shows the text (or ends). */
+    /** Scrolls the first list in this view down, a screen at a time as a finger does, until it shows the text (or ends). */
     public static boolean scrollUntil(AppHost host, View root, String text) {
         RecyclerView list = list(root);
         for (int i = 0; i < 40 && !shows(root, text) && list != null && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
-            host.settle(50);
+            host.scroll(list, true);
         }
         return shows(root, text);
     }
