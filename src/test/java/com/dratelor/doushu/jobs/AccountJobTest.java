@@ -4,6 +4,7 @@
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
@@ -41,10 +42,11 @@ public class AccountJobTest {
         host.waitFor("account and security", () -> host.current() instanceof AccountSafeActivity, 5000);
         host.tap("cons_set_login_pwd");
         host.waitFor("the password screen", () -> host.current() instanceof ReviseAndSetPwdActivity, 5000);
-        host.type("old_login_pwd", "first111");
-        host.type("ce_get_auth_code", "second222");
-        host.type("ce_repeat_pwd", "second222");
-        host.tap("tv_submit");
+        host.type("请输入旧密码", "first111");
+        host.type("请输入新密码", "second222");
+        host.type("请再次输入新密码", "second222");
+        assertTrue("the old password first", host.find("old_login_pwd").getTop() < host.find("ce_get_auth_code").getTop());
+        host.tap("提交");
         host.waitFor("the server's answer", () -> host.find("密码修改成功") != null, 5000);
         host.tap("确定");
         host.waitFor("back on account and security", () -> host.current() instanceof AccountSafeActivity, 5000);

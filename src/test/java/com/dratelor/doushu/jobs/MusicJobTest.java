@@ -150,7 +150,7 @@ public class MusicJobTest {
         Device.put(new File("src/main/res/raw/driftbottlebgm.wav"));
         host.tap("iv_music");
         host.tap("tv_bar_right");
-        host.tap("ibtn_location");
+        host.tap("本地歌曲");
         host.waitFor("the phone's song", () -> host.current() instanceof LocationMusicActivity && host.find("driftbottlebgm") != null, 5000);
         host.tap("tv_stop_scan");
         host.tap("cb_agree");

@@ -1,11 +1,15 @@
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -46,6 +50,14 @@ public class StartJobTest {
                 assertTrue(labels[i], host.find(labels[i]) instanceof TextView);
             }
         }
+        View publish = tabs.getTabWidget().getChildAt(2);
+        Bitmap drawn = Bitmap.createBitmap(publish.getWidth(), publish.getHeight(), Bitmap.Config.ARGB_8888);
+        publish.draw(new Canvas(drawn));
+        assertFalse("the publish tab shows something", drawn.sameAs(Bitmap.createBitmap(publish.getWidth(), publish.getHeight(), Bitmap.Config.ARGB_8888)));
+        host.tap("发现");
+        host.tap("资讯");
+        host.waitFor("the news without pictures, with its date", () -> host.find("2024-04-20") != null, 5000);
+        assertTrue(AppHost.onScreen(host.find("2024-04-20")));
         // the initApp answer is kept for the offline start; a second start skips the guide
         assertTrue(SPUtils.getInstance().getString("initApp").contains("access_token"));
         AppHost again = new AppHost();

@@ -6,6 +6,7 @@ package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -67,6 +68,7 @@ public class VideoFeedJobTest {
         host.tap("text_publish");
         host.waitFor("the comment on the server", () -> video(id).get("comment_sum").getAsInt() == comments + 1, 5000);
         host.waitFor("the comment in the dialog", () -> host.find("第一次来，点个赞\t\t刚刚") != null, 5000);
+        assertTrue("the older comment's reply on the sheet too", AppHost.onScreen(host.find("小鹿")));
         host.tap("iv_back");
 
         int shares = video(id).get("share_sum").getAsInt();

@@ -5,6 +5,7 @@
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -44,7 +45,11 @@ public class VoiceRoomJobTest {
         LiveRooms.goLive(app, "ibtn_live");
         app.waitFor("the create-room screen", () -> app.current() instanceof CreateVoiceChatRoomActivity, 5000);
         app.type("edit_title", "深夜电台");
-        app.tap("tv_start_voice_chat");
+        for (String type : new String[]{"密码直播", "付费直播", "贵族直播", "等级直播", "计时直播", "普通直播"}) {
+            TextView radio = (TextView) app.find(type);
+            assertTrue(type + " shows its label", AppHost.onScreen(radio) && radio.getLineCount() <= 2);
+        }
+        app.tap("创建房间");
         app.waitFor("the voice room", () -> app.current() instanceof StartVoiceLiveActivity, 10000);
         JsonObject room = LiveRooms.roomOf(SPUtils.getInstance().getString("user_id"), "4");
         assertEquals("1", room.get("status").getAsString());

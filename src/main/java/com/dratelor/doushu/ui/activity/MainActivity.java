@@ -1116,6 +1116,7 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
             FrameLayout.LayoutParams layoutParams
                     = new FrameLayout.LayoutParams(DimensUtil.dp2px(this, 30), DimensUtil.dp2px(this, 30));
             layoutParams.setMargins(0, 0, 2, 0);
+            textView.setBackgroundResource(R.drawable.tab_publish);
         } else {
 
             if (isStaggered_Mode.equals("FullScreen_Mode")) {

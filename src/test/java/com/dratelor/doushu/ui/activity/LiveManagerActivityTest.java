@@ -44,7 +44,7 @@ public class LiveManagerActivityTest {
         waitForServer(host, phone, "enter_stealth", "1");
         assertEquals("1", SignIn.user(phone).get("rank_stealth").getAsString());
         host.tap("rv_liveList");
-        host.tap("单列模式");
+        host.tap("大窗");
         assertEquals("LINEARLAYOUT", SPUtils.getInstance().getString("switchmode"));
 
         host.back();

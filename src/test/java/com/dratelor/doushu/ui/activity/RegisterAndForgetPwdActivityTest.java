@@ -4,6 +4,7 @@ package com.dratelor.doushu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
@@ -42,9 +43,10 @@ public class RegisterAndForgetPwdActivityTest {
         host.type("et_code", SignIn.smsCode(phone));
         host.tap("tv_register");
         host.waitFor("the new password screen", () -> host.current() instanceof RegisterAndForgetPwd2Activity, 5000);
-        host.type("edt_reg_pwd", "new22222");
-        host.type("edt_repeat_pwd", "new22223");
-        host.tap("tv_register");
+        host.type("请输入新密码", "new22222");
+        host.type("请再次输入新密码", "new22223");
+        assertTrue("the password before its repeat", host.find("edt_reg_pwd").getTop() < host.find("edt_repeat_pwd").getTop());
+        host.tap("重置密码");
         SignIn.waitForToast(host, "两次密码不一致！");
         assertEquals("old11111", SignIn.user(phone).get("_password").getAsString());
 

@@ -79,7 +79,14 @@ public class SearchActivityTest {
         host.waitFor("the history", () -> history(host).size() == 2, 5000);
         assertEquals("[海边, 火锅]", history(host).toString());
 
-        host.tap("clear_history_tv");
+        VideoJobs.search(host, "et_search", "西湖");
+        host.waitFor("the results for 西湖", () -> host.current() instanceof SearchResultActivity, 5000);
+        host.tap("left_back");
+        host.waitFor("back on the search screen", () -> host.current() instanceof SearchActivity, 5000);
+        host.tap("tv_cancel");
+        host.type("et_search", "");
+        host.tap("全部搜索记录");
+        host.tap("清除全部历史记录");
         assertNull(host.find("recycler_history"));
         assertTrue(DbUploadUtil.getInstance().queryHistoryList().isEmpty());
     }

@@ -42,6 +42,8 @@ public class VideoManagerActivityTest {
         host.waitFor("the settings", () -> host.current() instanceof MySetActivity, 5000);
         open(host);
         assertTrue("new accounts download on mobile data", host.find("allow_video_toggle").isSelected());
+        assertEquals(host.find("非WiFi下载").getParent(), host.find("allow_video_toggle").getParent());
+        assertEquals(host.find("自动播放").getParent(), host.find("wifi_auto_open_toggle").getParent());
 
         host.tap("allow_video_toggle");
         waitForServer(host, phone, "download_switch", "0");
