@@ -7,6 +7,7 @@ package com.dratelor.doushu.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -54,6 +55,8 @@ public class GoLiveJobTest {
         assertEquals("1", room.get("status").getAsString());
         assertEquals("周末唱歌局", room.get("title").getAsString());
         String roomId = room.get("room_id").getAsString();
+        EditText field = (EditText) host.find("et_live_chat_input");
+        assertTrue("the chat field's hint reads on the room", LiveRooms.contrast(field.getCurrentHintTextColor(), LiveRooms.pixel(field, field.getWidth() - 2, field.getHeight() / 2)) >= 4.5);
 
         LiveRooms.Participant viewer = new LiveRooms.Participant(viewerPhone, "view123");
         assertEquals(0, viewer.call("Room.enterRoom", "room_id", roomId).get("code").getAsInt());

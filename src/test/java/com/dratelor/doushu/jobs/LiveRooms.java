@@ -2,6 +2,11 @@
 // choices on the 发现 tab, and a second participant of a room on its own WebSocket.
 package com.dratelor.doushu.jobs;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -72,29 +77,59 @@ public final class LiveRooms {
 
     /** Whether a visible text on screen contains this part (chat lines carry the sender's name before it). */
     public static boolean shows(AppHost host, String part) {
-        for (View root : host.windows()) {
-            if (shows(root, part)) {
-                return true;
-            }
-        }
-        return false;
+        return line(host, part) != null;
     }
 
-    private static boolean shows(View view, String part) {
+    /** The visible text on screen that contains this part (a chat line), or null. */
+    public static TextView line(AppHost host, String part) {
+        for (View root : host.windows()) {
+            if (line(root, part) != null) {
+                return line(root, part);
+            }
+        }
+        return null;
+    }
+
+    private static TextView line(View view, String part) {
         if (!view.isShown()) {
-            return false;
+            return null;
         }
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
-            return true;
+            return (TextView) view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), part)) {
-                    return true;
+                if (line(((ViewGroup) view).getChildAt(i), part) != null) {
+                    return line(((ViewGroup) view).getChildAt(i), part);
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** The colour a text's last character is drawn in: the last colour span over it, else the view's text colour. */
+    public static int endColour(TextView text) {
+        CharSequence chars = text.getText();
+        ForegroundColorSpan[] spans = chars instanceof Spanned
+                ? ((Spanned) chars).getSpans(chars.length() - 1, chars.length(), ForegroundColorSpan.class) : new ForegroundColorSpan[0];
+        return spans.length > 0 ? spans[spans.length - 1].getForegroundColor() : text.getCurrentTextColor();
+    }
+
+    /** The colour the view's window shows at this point of the view (from its top left). */
+    public static int pixel(View view, int x, int y) {
+        View root = view.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return drawn.getPixel(at[0] + x, at[1] + y);
+    }
+
+    /** The contrast ratio of two colours, as the WCAG reckons it: 1 for the same colour, 21 for black on white. */
+    public static double contrast(int a, int b) {
+        double la = Color.luminance(a) + 0.05;
+        double lb = Color.luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
     }
 
     /** Types into the chat field and presses the keyboard's send key. */

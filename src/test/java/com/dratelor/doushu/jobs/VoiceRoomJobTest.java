@@ -5,11 +5,14 @@
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.R;
 import com.dratelor.doushu.ui.activity.voicelive.CreateVoiceChatRoomActivity;
 import com.dratelor.doushu.ui.activity.voicelive.StartVoiceLiveActivity;
 import com.google.gson.JsonObject;
@@ -73,6 +76,9 @@ public class VoiceRoomJobTest {
         guest.send("Live", "sendGift", "room_id", roomId, "gift_id", "402", "gift_amount", "1", "type", "gift",
                 "object_uid", SPUtils.getInstance().getString("user_id"));
         app.waitFor("the guest's message", () -> LiveRooms.shows(app, ": 大家好，我上麦了"), 5000);
+        TextView line = LiveRooms.line(app, ": 大家好，我上麦了");
+        View list = app.find("lv_live_room");
+        assertTrue("the message reads on the room's ground", LiveRooms.contrast(LiveRooms.endColour(line), LiveRooms.pixel(list, list.getWidth() - 2, list.getHeight() - 2)) >= 4.5);
         app.waitFor("the guest's gift", () -> LiveRooms.shows(app, "送出 棒棒糖 x1"), 5000);
         assertEquals(40, SignIn.user(guestPhone).get("bean").getAsLong());
 

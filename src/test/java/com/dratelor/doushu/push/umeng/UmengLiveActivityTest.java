@@ -2,10 +2,13 @@ package com.dratelor.doushu.push.umeng;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.R;
 import com.dratelor.doushu.agentWebFile.JsToJumpUtil;
 import com.dratelor.doushu.jobs.LiveRooms;
 import com.dratelor.doushu.jobs.SignIn;
@@ -84,12 +87,19 @@ public class UmengLiveActivityTest {
         host.waitFor("the fee asked for", () -> LiveRooms.shows(host, "该直播间需付费20"), 5000);
         assertEquals("确定", ((TextView) host.find("txt_sure")).getText().toString());
         assertNull(host.find("txt"));
+        TextView tips = (TextView) host.find("tips");
+        assertTrue("the tip reads on the dialog", LiveRooms.contrast(tips.getCurrentTextColor(), LiveRooms.pixel(tips, 1, 1)) >= 4.5);
+        assertTrue("确定 reads on the dialog", LiveRooms.contrast(((TextView) host.find("txt_sure")).getCurrentTextColor(), LiveRooms.pixel(tips, 1, 1)) >= 4.5);
         host.tap("txt_sure");
         host.waitFor("on the movie screen", () -> host.current() instanceof MoviePlayerActivity, 8000);
         host.waitFor("the film's title", () -> LiveRooms.shows(host, "周末电影之夜"), 5000);
         host.type("et_live_chat_input", "电影开始了");
         host.tap("bt_send_chat");
         host.waitFor("my chat line in the movie room", () -> LiveRooms.shows(host, ": 电影开始了"), 5000);
+        TextView line = LiveRooms.line(host, ": 电影开始了");
+        View list = host.find("lv_live_room");
+        assertTrue("the message reads on the room's ground", LiveRooms.contrast(LiveRooms.endColour(line), LiveRooms.pixel(list, list.getWidth() - 2, list.getHeight() - 2)) >= 4.5);
+        assertEquals("the bubble holds the line", R.id.ll_chatBg, ((View) line.getParent()).getId());
         assertEquals(0, SignIn.user(viewer).get("bean").getAsLong());
     }
 }
