@@ -79,6 +79,7 @@ public class VoiceRoomJobTest {
         TextView line = LiveRooms.line(app, ": 大家好，我上麦了");
         View list = app.find("lv_live_room");
         assertTrue("the message reads on the room's ground", LiveRooms.contrast(LiveRooms.endColour(line), LiveRooms.pixel(list, list.getWidth() - 2, list.getHeight() - 2)) >= 4.5);
+        assertEquals("the bubble holds the line", R.id.ll_chatBg, ((View) line.getParent()).getId());
         app.waitFor("the guest's gift", () -> LiveRooms.shows(app, "送出 棒棒糖 x1"), 5000);
         assertEquals(40, SignIn.user(guestPhone).get("bean").getAsLong());
 
