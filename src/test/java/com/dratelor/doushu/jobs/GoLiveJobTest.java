@@ -71,6 +71,7 @@ public class GoLiveJobTest {
         assertEquals("30", ((TextView) host.find("tv_yingpiao_num")).getText().toString());
 
         host.type("et_live_chat_input", "谢谢大家的礼物");
+        assertTrue("the typed text reads on the room", LiveRooms.contrast(field.getCurrentTextColor(), LiveRooms.pixel(field, field.getWidth() - 2, field.getHeight() / 2)) >= 4.5);
         host.enter("et_live_chat_input");
         host.waitFor("the anchor's reply at the viewer", () -> viewer.received("chatMsg").toString().contains("谢谢大家的礼物"), 5000);
 

@@ -40,6 +40,7 @@ public class VoiceRoomJobTest {
     public void createSeatTalkAndLeave() throws Exception {
         String host = LiveRooms.account("host123", 0, true);
         String guestPhone = LiveRooms.account("guest123", 50, false);
+        SignIn.user(guestPhone).addProperty("level", "60");
         AppHost app = LiveRooms.host();
         SignIn.start(app);
         SignIn.withPassword(app, host, "host123");
@@ -71,6 +72,7 @@ public class VoiceRoomJobTest {
         app.tap("text_sure");
         app.waitFor("the guest on seat 1", () -> guestName.equals(((TextView) app.find("text_micOne")).getText().toString()), 5000);
         assertEquals(guest.userId, seatUser(roomId, "1"));
+        assertTrue("the seat's name reads on the room", LiveRooms.contrast(((TextView) app.find("text_micOne")).getCurrentTextColor(), LiveRooms.pixel(app.find("text_micOne"), 0, 0)) >= 4.5);
 
         guest.send("Live", "sendMsg", "room_id", roomId, "type", "1", "content", "大家好，我上麦了");
         guest.send("Live", "sendGift", "room_id", roomId, "gift_id", "402", "gift_amount", "1", "type", "gift",
@@ -80,6 +82,8 @@ public class VoiceRoomJobTest {
         View list = app.find("lv_live_room");
         assertTrue("the message reads on the room's ground", LiveRooms.contrast(LiveRooms.endColour(line), LiveRooms.pixel(list, list.getWidth() - 2, list.getHeight() - 2)) >= 4.5);
         assertEquals("the bubble holds the line", R.id.ll_chatBg, ((View) line.getParent()).getId());
+        int bubble = LiveRooms.pixel((View) line.getParent(), 1, ((View) line.getParent()).getHeight() / 2);
+        assertTrue("a high level's bubble is its own, and the message reads on it", bubble != LiveRooms.pixel(list, list.getWidth() - 2, list.getHeight() - 2) && LiveRooms.contrast(LiveRooms.endColour(line), bubble) >= 4.5);
         app.waitFor("the guest's gift", () -> LiveRooms.shows(app, "送出 棒棒糖 x1"), 5000);
         assertEquals(40, SignIn.user(guestPhone).get("bean").getAsLong());
 

@@ -5,7 +5,9 @@
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dratelor.doushu.AppHost;
@@ -48,6 +50,8 @@ public class WatchLiveJobTest {
         }
         host.waitFor("the room's notice", () -> LiveRooms.shows(host, "欢迎来到直播间"), 8000);
 
+        EditText field = (EditText) host.find("et_live_chat_input");
+        assertTrue("the chat field's hint reads on the room", LiveRooms.contrast(field.getCurrentHintTextColor(), LiveRooms.pixel(field, field.getWidth() - 2, field.getHeight() / 2)) >= 4.5);
         LiveRooms.sendChat(host, "主播晚上好");
         host.waitFor("my chat line back from the room", () -> LiveRooms.shows(host, ": 主播晚上好"), 5000);
 

@@ -93,6 +93,7 @@ public class UmengLiveActivityTest {
         host.tap("txt_sure");
         host.waitFor("on the movie screen", () -> host.current() instanceof MoviePlayerActivity, 8000);
         host.waitFor("the film's title", () -> LiveRooms.shows(host, "周末电影之夜"), 5000);
+        assertTrue("the title reads on the room", LiveRooms.contrast(LiveRooms.line(host, "周末电影之夜").getCurrentTextColor(), LiveRooms.pixel(LiveRooms.line(host, "周末电影之夜"), 0, 0)) >= 4.5);
         host.type("et_live_chat_input", "电影开始了");
         host.tap("bt_send_chat");
         host.waitFor("my chat line in the movie room", () -> LiveRooms.shows(host, ": 电影开始了"), 5000);
