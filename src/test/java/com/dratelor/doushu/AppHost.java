@@ -15,8 +15,10 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
@@ -24,6 +26,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -53,6 +56,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -246,8 +250,16 @@ public class AppHost {
         boolean wasTop = stack.peek() == entry;
         stack.remove(entry);
         Activity activity = entry.controller.get();
+        View decor = activity.getWindow().peekDecorView();
+        IBinder window = decor == null ? null : decor.getWindowToken();
         if (!activity.isDestroyed()) {
             entry.controller.pause().stop().destroy();
+        }
+        // the windows it leaked (a dialog still showing, a pop-up) go with it, as the phone's ActivityThread closes them
+        for (IBinder token : new IBinder[] {window, activity.getWindow().getAttributes().token}) {
+            if (token != null) {
+                WindowManagerGlobal.getInstance().closeAll(token, activity.getClass().getName(), "Activity");
+            }
         }
         if (entry.requestCode >= 0 && entry.resultTo != null && stack.contains(entry.resultTo)) {
             ShadowActivity shadow = shadowOf(activity);
@@ -302,7 +314,11 @@ public class AppHost {
         }
     }
 
-    /** Root views of every window on screen, the newest (dialogs, pop-ups) last; the screens behind the current one, with their dialogs and pop-ups, are hidden. */
+    /**
+     * Root views of every window on screen, bottom to top as the phone stacks them: the activity's own window, over it the
+     * windows attached to it (dialogs, pop-ups) in the order they came, over all the system's (toasts, overlays); the
+     * screens behind the current one, with their dialogs and pop-ups, are hidden.
+     */
     public List<View> windows() {
         List<Object> behind = new ArrayList<>();
         for (Entry entry : stack) {
@@ -320,16 +336,22 @@ public class AppHost {
                 roots.add(view);
             }
         }
+        roots.sort(Comparator.comparingInt(AppHost::layer));
         return roots;
     }
 
-    /** The view with this id name, visible text or hint, searched from the newest window down (the topmost there). */
+    private static int layer(View root) {
+        int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+        return type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? 1 : 2;
+    }
+
+    /** The view with this id name, visible text or hint, searched from the top window down (the topmost there). */
     public View find(String idOrText) {
         List<View> found = findAll(idOrText);
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** The matches in the newest window that has one, topmost (last drawn) first: the reverse of the order `show` lists them. */
+    /** The matches in the top window that has one, topmost (last drawn) first: the reverse of the order `show` lists them. */
     private List<View> findAll(String idOrText) {
         List<View> found = new ArrayList<>();
         List<View> roots = windows();
@@ -374,7 +396,7 @@ public class AppHost {
     }
 
     /**
-     * The view a finger goes for, in the newest window that has a match: for "id or text#n" the n-th
+     * The view a finger goes for, in the top window that has a match: for "id or text#n" the n-th
      * match in the order `show` lists them, else the topmost one on screen that takes touches, else the
      * topmost one on screen. A finger reaches only what lies on screen: a match off screen is refused.
      */
@@ -467,9 +489,10 @@ public class AppHost {
     }
 
     /**
-     * Taps the view (or the nearest one that takes touches), as a finger would: a disabled one does
-     * nothing; the words of a link in a text fire the link. "id or text#n" taps the n-th match. With no
-     * such view on screen, a posted notification with this title or text: the system sends its click intent.
+     * Taps the view as a finger would, on its centre (on the words of a link in a text, which fire the link): the
+     * window and view on top at that point take the touch; the app's clock then runs on past a double tap's time, as a
+     * finger's next tap comes later (a list's item click comes after its pressed state). "id or text#n" taps the n-th
+     * match. With no such view on screen, a posted notification with this title or text: the system sends its click intent.
      */
     public void tap(String idOrText) {
         Notification notification = findAll(idOrText).isEmpty() ? notification(idOrText) : null;
@@ -482,28 +505,15 @@ public class AppHost {
             settle(100);
             return;
         }
-        press(pick(idOrText), idOrText.replaceFirst("#\\d+$", ""));
+        touch(point(pick(idOrText), idOrText.replaceFirst("#\\d+$", "")), 0);
+        hold(ViewConfiguration.getDoubleTapTimeout());
     }
 
-    /** Taps this view (a test's row or button) as a finger would; refused when it lies off screen. */
+    /** Taps this view (a test's row or button) on its centre as tap(idOrText) does; refused when it lies off screen. */
     public void tap(View view) {
         reach(view, AppHost::onScreen);
-        press(view, null);
-    }
-
-    private void press(View view, String words) {
-        ClickableSpan link = words == null ? null : link(view, words);
-        View target = target(view);
-        if (link != null) {
-            link.onClick(view);
-        } else if (!target.isClickable() && target.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) target.getParent();
-            int position = list.getPositionForView(target);
-            list.performItemClick(target, position, list.getItemIdAtPosition(position));
-        } else if (target.isEnabled()) {
-            target.performClick();
-        }
-        settle(100);
+        touch(point(view, null), 0);
+        hold(ViewConfiguration.getDoubleTapTimeout());
     }
 
     /** The notifications the app has posted and not cancelled. */
@@ -566,10 +576,10 @@ public class AppHost {
         return null;
     }
 
-    /** A long press: a finger held on the view long enough for the app's own 3-second press too. */
+    /** A long press: a finger held on the view's centre long enough for the app's own 3-second press too. */
     public void longPress(String idOrText) {
-        touch(target(pick(idOrText)), 3500);
-        settle(100);
+        touch(point(pick(idOrText), null), 3500);
+        hold(100);
     }
 
     /**
@@ -591,7 +601,7 @@ public class AppHost {
     /** Types into a text field, touched first as a finger does; the cursor stays after the text. */
     public void type(String idOrText, String text) {
         EditText field = field(idOrText);
-        touch(field, 0);
+        touch(point(field, null), 0);
         field.setText(text);
         field.setSelection(field.getText().length());
         settle(50);
@@ -612,17 +622,49 @@ public class AppHost {
         return (EditText) view;
     }
 
-    /** A finger on the view's centre: down, held for this long on the app's clock, and up. */
-    private void touch(View view, long holdMillis) {
-        long down = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        hold(holdMillis);
-        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    /**
+     * A finger on this point of the screen: down, held for this long on the app's clock, and up, as the phone hands it to the
+     * top window that takes touches and holds the point, or is modal (a dialog, which takes the touches outside it too).
+     */
+    private void touch(int[] point, long holdMillis) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            int flags = ((WindowManager.LayoutParams) root.getLayoutParams()).flags;
+            int[] at = origin(root);
+            float x = point[0] - at[0];
+            float y = point[1] - at[1];
+            boolean holds = x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight();
+            boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0 && (holds || modal)) {
+                long down = SystemClock.uptimeMillis();
+                root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+                hold(holdMillis);
+                root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
     }
 
-    /** The back key, to the newest window that takes keys: an open dialog closes first, then the screen's own key handling. */
+    /** The point of the screen a finger touches on the view: its centre, or with the words of a link in its text, over them. */
+    private static int[] point(View view, String words) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int[] window = origin(view.getRootView());
+        int x = view.getWidth() / 2;
+        int y = view.getHeight() / 2;
+        if (words != null && link(view, words) != null) {
+            TextView text = (TextView) view;
+            Layout layout = text.getLayout();
+            int middle = text.getText().toString().indexOf(words) + words.length() / 2;
+            int line = layout.getLineForOffset(middle);
+            x = (int) layout.getPrimaryHorizontal(middle) + text.getTotalPaddingLeft() - text.getScrollX();
+            y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2 + text.getTotalPaddingTop() - text.getScrollY();
+        }
+        return new int[] {window[0] + at[0] + x, window[1] + at[1] + y};
+    }
+
+    /** The back key, to the top window that takes keys: an open dialog closes first, then the screen's own key handling. */
     public void back() {
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
@@ -784,7 +826,7 @@ public class AppHost {
         }
     }
 
-    /** Draws every window, newest on top, into one PNG. */
+    /** Draws every window, bottom to top, into one PNG. */
     public void screenshot(File file) throws IOException {
         List<View> roots = windows();
         View base = roots.get(0);

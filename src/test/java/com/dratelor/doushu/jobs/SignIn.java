@@ -39,7 +39,7 @@ public final class SignIn {
     private SignIn() {
     }
 
-    /** Launches the app and goes on to the main screen (past the guide the first time). */
+    /** Launches the app and goes on to the main screen (past the guide the first time and the notice over it). */
     public static void start(AppHost host) {
         // SPUtils keeps its preferences in a static map that outlives Robolectric's reset between
         // tests: a fresh install starts with none
@@ -52,6 +52,13 @@ public final class SignIn {
             }
             return host.current() instanceof MainActivity;
         }, 20000);
+        closeNotice(host);
+    }
+
+    /** The server's notice that shows over the main screen at each start: closed by its close button, as its user does. */
+    public static void closeNotice(AppHost host) {
+        host.waitFor("the notice", () -> host.find("iv_close") != null, 5000);
+        host.tap("iv_close");
     }
 
     /**
@@ -117,7 +124,7 @@ public final class SignIn {
     /**
      * From the main screen, signed out: registers a new phone number through the password screen's
      * "注册" (RegisterAndForgetPwdActivity), with the SMS code the server sent. Ends signed in on the
-     * main screen; answers the phone number.
+     * main screen it opens, its notice closed; answers the phone number.
      */
     public static String register(AppHost host, String password) {
         String phone = newPhone();
@@ -133,6 +140,7 @@ public final class SignIn {
         host.tap("tv_register");
         host.waitFor("registered, on the main screen",
                 () -> host.current() instanceof MainActivity && phone.equals(SPUtils.getInstance().getString("phone")), 10000);
+        closeNotice(host);
         return phone;
     }
 

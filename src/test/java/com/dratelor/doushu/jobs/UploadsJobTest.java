@@ -35,13 +35,16 @@ public class UploadsJobTest {
         MiscJobs.closeAll(host);
     }
 
-    /** From the main screen: video 101 in the feed's grid, its share panel, 下载 (the app drops taps within 500 ms of the last). */
+    /**
+     * From the main screen: video 101 on the home feed's full-screen page (the grid lies under it), its share panel,
+     * 下载 (the app drops taps within 500 ms of the last).
+     */
     private void downloadFeedVideo() {
         host.tap("首页");
         host.settle(600);
-        MiscJobs.tapIn(host, "main_view_staggered", MiscJobs.describe("101"));
-        host.waitFor("the video", () -> host.current() instanceof VideoDetail_DoushuActivity, 5000);
-        host.tap("iv_share");
+        host.waitFor("video 101 in the feed", () -> host.find("recyclerView_full") != null
+                && MiscJobs.describe("101").equals(VideoJobs.textIn(VideoJobs.feedPage(host), "tv_contentinfo")), 5000);
+        VideoJobs.tapIn(host, VideoJobs.feedPage(host), "iv_share");
         host.tap("ibtn_download");
     }
 

@@ -6,12 +6,14 @@ package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.db.DbDownUtil;
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.ui.activity.MainActivity;
 import com.dratelor.doushu.ui.activity.VideoListScrollActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -97,6 +99,10 @@ public class VideoFeedJobTest {
                 VideoJobs.textIn(VideoJobs.feedPage(host), "tv_contentinfo"));
         host.scroll("recyclerView_full", false);
         assertEquals(first.get("describe").getAsString(), VideoJobs.textIn(VideoJobs.feedPage(host), "tv_contentinfo"));
+
+        // the grid of the other mode lies under the full-screen page: a finger on one of its videos touches the page
+        host.tap(videos.get(1).getAsJsonObject().get("describe").getAsString());
+        assertTrue(host.current() instanceof MainActivity);
     }
 
     @Test

@@ -96,15 +96,6 @@ public final class VideoJobs {
         return host.current();
     }
 
-    /** A finger's touch on the view: down and up at its centre (touch listeners, then the click). */
-    public static void touch(AppHost host, String idOrText) {
-        View view = host.find(idOrText);
-        if (view == null) {
-            throw new AssertionError("no view \"" + idOrText + "\" on screen:\n" + host.describe());
-        }
-        host.drag(view, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-    }
-
     /** Types into a search field and presses the keyboard's search key. */
     public static void search(AppHost host, String field, String words) {
         host.type(field, words);

@@ -5,6 +5,8 @@
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.widget.TextView;
 
@@ -51,6 +53,12 @@ public class VoiceRoomJobTest {
         assertEquals("深夜电台", room.get("title").getAsString());
         String roomId = room.get("room_id").getAsString();
         app.waitFor("the room's notice", () -> LiveRooms.shows(app, "欢迎来到直播间"), 8000);
+        // the chat button opens the input row; a touch on the room's page folds it back into the bottom menu
+        app.tap("iv_live_chat");
+        assertNotNull(app.find("et_live_chat_input"));
+        app.tap("text_income");
+        assertNull(app.find("et_live_chat_input"));
+        assertNotNull(app.find("iv_live_chat"));
 
         LiveRooms.Participant guest = new LiveRooms.Participant(guestPhone, "guest123");
         assertEquals(0, guest.call("Room.enterRoom", "room_id", roomId).get("code").getAsInt());
@@ -68,6 +76,7 @@ public class VoiceRoomJobTest {
         app.tap("text_sure");
         app.waitFor("the guest on seat 1", () -> guestName.equals(((TextView) app.find("text_micOne")).getText().toString()), 5000);
         assertEquals(guest.userId, seatUser(roomId, "1"));
+        app.back();
 
         guest.send("Live", "sendMsg", "room_id", roomId, "type", "1", "content", "大家好，我上麦了");
         guest.send("Live", "sendGift", "room_id", roomId, "gift_id", "402", "gift_amount", "1", "type", "gift",

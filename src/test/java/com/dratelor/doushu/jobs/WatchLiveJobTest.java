@@ -5,6 +5,9 @@
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -43,9 +46,11 @@ public class WatchLiveJobTest {
         host.waitFor("小鹿's room in the list", () -> host.find("小鹿") != null, 8000);
         host.tap("小鹿");
         host.waitFor("the live room", () -> host.current() instanceof VideoPlayerActivity, 10000);
-        if (host.find("知道了") != null) {
-            host.tap("知道了");
-        }
+        // the 联系客服 dialog shown as the room starts lies over it: back closes the dialog, not the room
+        assertNotNull(host.find("知道了"));
+        host.back();
+        assertNull(host.find("知道了"));
+        assertTrue(host.current() instanceof VideoPlayerActivity);
         host.waitFor("the room's notice", () -> LiveRooms.shows(host, "欢迎来到直播间"), 8000);
 
         LiveRooms.sendChat(host, "主播晚上好");

@@ -73,7 +73,7 @@ public class RecordLrcViewTest {
         host.waitFor("the lyrics", () -> MusicJobTest.lyrics(host).contains("清晨的第一缕光"), 8000);
 
         String me = SPUtils.getInstance().getString("user_id");
-        VideoJobs.touch(host, "mRecordLrcView");
+        host.tap("tv_lrc_first");
         host.tap("r_song_lrc_error");
         host.waitFor("the report on the server", () -> reported("302", me), 5000);
         host.waitFor("the thanks", () -> host.find("screens_lrc_feedback_ok") != null, 5000);
@@ -83,7 +83,7 @@ public class RecordLrcViewTest {
         host.waitFor("the next song", () -> MusicJobTest.lyrics(host).matches(".*(晚风吹过街口|清晨的第一缕光).*"), 15000);
         assertTrue(MusicJobTest.lyrics(host), MusicJobTest.lyrics(host).contains("晚风吹过街口"));
 
-        VideoJobs.touch(host, "mRecordLrcView");
+        host.tap("tv_lrc_first");
         host.tap("r_song_end");
         host.tap("screens_song_again_sure");
         host.waitFor("the lyrics hidden", () -> host.find("mRecordLrcView") == null, 5000);

@@ -58,6 +58,9 @@ public class UmengLiveActivityTest {
         host.waitFor("the fee asked for again", () -> LiveRooms.shows(host, "该直播间需付费20"), 5000);
         host.tap("txt_sure");
         host.waitFor("in the room", () -> host.current() instanceof VideoPlayerActivity, 8000);
+        if (host.find("知道了") != null) {
+            host.tap("知道了");
+        }
         assertEquals(15, SignIn.user(viewer).get("bean").getAsLong());
         host.tap("iv_live_close");
         host.waitFor("out of the room", () -> !(host.current() instanceof VideoPlayerActivity), 5000);

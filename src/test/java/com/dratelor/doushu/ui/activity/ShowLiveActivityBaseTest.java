@@ -117,6 +117,9 @@ public class ShowLiveActivityBaseTest {
         host.tap("发现");
         LiveRooms.openRoomOf(host, SignIn.user(targetPhone).get("nickname").getAsString());
         host.waitFor("the live room", () -> host.current() instanceof VideoPlayerActivity, 10000);
+        if (host.find("知道了") != null) {
+            host.tap("知道了");
+        }
         host.waitFor("the room's notice", () -> LiveRooms.shows(host, "欢迎来到直播间"), 8000);
 
         active.send("Pk", "requestPk", "target_id", target.userId, "pk_duration", "5", "pk_topic", "", "ac_topic", "", "pk_type", "1");

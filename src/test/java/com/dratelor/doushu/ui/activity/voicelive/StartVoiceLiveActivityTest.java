@@ -105,6 +105,7 @@ public class StartVoiceLiveActivityTest {
         host.tap("text_sure");
         host.waitFor("the guest on seat 1", () -> host.find("text_micOne") != null
                 && guestName.equals(((android.widget.TextView) host.find("text_micOne")).getText().toString()), 5000);
+        host.back();
 
         host.tap("iv_micOne");
         host.waitFor("the seat's card", () -> host.find("screens_mic_manager") != null, 5000);
