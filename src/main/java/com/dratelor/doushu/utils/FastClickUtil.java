@@ -23,13 +23,16 @@ public class FastClickUtil {
 
     /**
      * Calls listener once the view has been held down for delayMillis; lifting or leaving the
-     * view first cancels it.
+     * view first cancels it. The view's own touch handling goes on, so a short tap still clicks; a
+     * lift after the long press has fired is taken, so it does not click as well.
      */
     public static void setLongClick(final Handler handler, final View view, final long delayMillis,
                                     final View.OnLongClickListener listener) {
+        final boolean[] fired = new boolean[1];
         final Runnable longClick = new Runnable() {
             @Override
             public void run() {
+                fired[0] = true;
                 listener.onLongClick(view);
             }
         };
@@ -38,19 +41,20 @@ public class FastClickUtil {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        fired[0] = false;
                         handler.removeCallbacks(longClick);
                         handler.postDelayed(longClick, delayMillis);
-                        return true;
+                        return false;
                     case MotionEvent.ACTION_MOVE:
                         if (event.getX() < 0 || event.getY() < 0
                                 || event.getX() > v.getWidth() || event.getY() > v.getHeight()) {
                             handler.removeCallbacks(longClick);
                         }
-                        return true;
+                        return false;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         handler.removeCallbacks(longClick);
-                        return true;
+                        return fired[0];
                     default:
                         return false;
                 }
