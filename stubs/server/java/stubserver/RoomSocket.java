@@ -296,6 +296,7 @@ final class RoomSocket {
                     JsonObject rp = st.find("red_packets", "red_id", J.s(args, "red_id").isEmpty() ? J.s(args, "rp_id") : J.s(args, "red_id"));
                     if (rp != null) {
                         redPacket(J.s(rp, "room_id"), rp, st.user(J.s(rp, "user_id")));
+                        balance(c, me);
                     }
                     break;
                 case "live.grabredpacket":

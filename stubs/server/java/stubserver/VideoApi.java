@@ -395,7 +395,7 @@ final class VideoApi {
         }
         o.addProperty("video_id", id);
         if (!o.has("animate_url")) {
-            o.addProperty("animate_url", "");
+            o.addProperty("animate_url", J.s(v, "cover_url"));
         }
         o.addProperty("is_zan", st.has("zan", viewer, id) ? 1 : 0);
         o.addProperty("zan_sum", st.count("zan", id));
@@ -863,11 +863,15 @@ final class VideoApi {
                 us.add(UserApi.view(r.store, u, r.uid()));
             }
             us.sort(Comparator.comparingLong(u -> -J.l(u, "fans_num")));
+            long total = 0;
+            for (JsonObject u : us) {
+                total += J.l(u, "fans_num");
+            }
             int rank = 0;
             for (JsonObject u : us) {
                 u.addProperty("rank", ++rank);
                 u.addProperty("rank_score", J.l(u, "fans_num"));
-                u.addProperty("rank_score_total", J.l(u, "fans_num"));
+                u.addProperty("rank_score_total", total);
                 u.addProperty("rank_score_str", J.s(u, "fans_num_str"));
                 out.add(u);
             }

@@ -1,13 +1,17 @@
 // Job 25 (JOBS.md): push notifications - a push arrives as the push SDK delivers it (UmengNotificationService
 // with the raw message), the app shows it as a notification, and tapping it opens the screen its body's
-// custom url names: here the video, in a second push the user's home page, and a third, tapped while
-// the app is closed, starts the app and opens its video after the splash.
+// custom url names: here the video (another, tapped on the sign-in screen after the session ended, opens
+// once, not again after the sign-in), in a second push the user's home page, and a third, tapped while the
+// app is closed, starts the app and opens its video after the splash.
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.ui.activity.HomePageActivity;
+import com.dratelor.doushu.ui.activity.LoginActivity;
 import com.dratelor.doushu.ui.activity.MainActivity;
 import com.dratelor.doushu.ui.activity.VideoDetail_DoushuActivity;
 
@@ -50,6 +54,21 @@ public class PushJobTest {
         host.waitFor("the video from the push", () -> host.current() instanceof VideoDetail_DoushuActivity, 5000);
         assertEquals("101", host.current().getIntent().getStringExtra("video_id"));
         host.waitFor("the video's details", () -> host.find(MiscJobs.describe("101")) != null, 5000);
+
+        // the session ends with the app open; a push tapped on the sign-in screen opens its screen once: the
+        // sign-in, which starts the main screen anew, opens it no more
+        SignIn.call("Account.logout", "token", SPUtils.getInstance().getString("access_token"));
+        host.back();
+        host.waitFor("the sign-in screen", () -> host.current() instanceof LoginActivity, 5000);
+        receive(host, "小鹿发布了新作品", "ds://::/video_detail/?id=102");
+        host.tap("小鹿发布了新作品");
+        host.waitFor("the video from the push", () -> host.current() instanceof VideoDetail_DoushuActivity, 5000);
+        host.back();
+        host.tap("tv_bar_right");
+        SignIn.submitPassword(host, "13800000003", "rain2024");
+        host.waitFor("signed in, on the main screen", () -> host.current() instanceof MainActivity, 10000);
+        host.settle(2000);
+        assertTrue(host.current() instanceof MainActivity);
 
         receive(host, "阿杰关注了你", "ds://::/personal/?user_id=10002");
         host.tap("阿杰关注了你");

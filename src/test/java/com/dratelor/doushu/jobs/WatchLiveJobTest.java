@@ -1,7 +1,7 @@
 // Job 10 (JOBS.md): watch a live room - from the 发现 tab's list into 小鹿's room (UmengLiveActivity ->
 // VideoPlayerActivity): a chat line goes out and comes back over the WebSocket, a gift is paid from the balance
 // the gift panel shows, following the anchor reaches the server, a red packet sent to the room is grabbed into
-// the balance, and the guard seat lists the room's guard.
+// the balance, one the viewer sends leaves the gift panel's balance lower, and the guard seat lists the room's guard.
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
@@ -78,6 +78,19 @@ public class WatchLiveJobTest {
                 && "6".equals(((TextView) host.find("tv_red_packet_success")).getText().toString()), 5000);
         assertEquals(26, SignIn.user(viewer).get("bean").getAsLong());
         host.tap("iv_exit");
+
+        // a red packet the viewer sends: the gift panel then shows the balance after it
+        host.tap("iv_live_more");
+        host.tap("发红包");
+        host.waitFor("the red packet form", () -> host.find("text_goldNum") != null, 5000);
+        host.type("text_goldNum", "10");
+        host.type("text_redNum", "2");
+        host.tap("text_sendRedPacket");
+        host.waitFor("my red packet in the room", () -> host.current() instanceof VideoPlayerActivity && host.find("iv_exit") != null, 5000);
+        host.tap("iv_exit");
+        host.tap("iv_live_gift");
+        host.waitFor("the gift panel with the balance after the red packet", () -> host.find("余额: 16") != null, 5000);
+        host.back();
 
         host.tap("iv_shou");
         host.waitFor("the guard list", () -> host.find("守护榜") != null && LiveRooms.shows(host, "小雨"), 5000);

@@ -21,9 +21,9 @@ import org.json.JSONObject;
 
 /**
  * Clicks and dismissals of the notifications MyNotificationService shows (extras: MSG the raw
- * push, N_ID the notification id, ACTION 10 click / 11 dismiss). A click is reported, stored as
- * "body" and opens the screen named by the push's custom {"url":...} through JsToJumpUtil; with
- * no screen open the app is started instead.
+ * push, N_ID the notification id, ACTION 10 click / 11 dismiss). A click is reported and opens
+ * the screen named by the push's custom {"url":...} through JsToJumpUtil; with no screen open the
+ * push is stored as "body" and the app is started instead, whose main screen opens it.
  */
 public class NotificationBroadcast extends BroadcastReceiver {
     public static final String EXTRA_KEY_MSG = "MSG";
@@ -49,7 +49,6 @@ public class NotificationBroadcast extends BroadcastReceiver {
                 if (manager != null) {
                     manager.cancel(intent.getIntExtra(EXTRA_KEY_NOTIFICATION_ID, -1));
                 }
-                SPUtils.getInstance().put("body", message);
                 open(context, msg, message);
             }
         } catch (Exception e) {
@@ -71,6 +70,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
                 JsToJumpUtil.getInstance().JsTo(url, top, "", false);
             }
         } else {
+            SPUtils.getInstance().put("body", raw);
             Intent launch = new Intent(context, SplashActivity.class);
             launch.putExtra("body", raw);
             launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -3,6 +3,8 @@ package com.dratelor.doushu.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.widget.ImageView;
+
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.jobs.OtherPhone;
 import com.dratelor.doushu.jobs.SignIn;
@@ -13,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Another user's home page: once blocked, the menu no longer offers blocking, now or on the next visit; reporting the user records a user report. */
+/** Another user's home page: their works show their covers; once blocked, the menu no longer offers blocking, now or on the next visit; reporting the user records a user report. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageActivityTest {
 
@@ -23,11 +25,15 @@ public class HomePageActivityTest {
         String phone = SignIn.newAccount("pw4747");
         String me = SignIn.user(phone).get("user_id").getAsString();
         fan.ok("Follow.follow", "user_id", me);
+        JsonObject video = SignIn.table("videos").get(0);
+        fan.ok("Video.publish", "video_url", video.get("video_url").getAsString(), "cover_url", video.get("cover_url").getAsString());
         AppHost host = Social.signedIn(phone, "pw4747");
         host.tap("tv_fans_nums");
         host.waitFor("the fans", () -> host.current() instanceof MyFansActivity && Social.shows(host, "海风"), 5000);
         host.tap("海风");
         host.waitFor("the fan's home page", () -> host.current() instanceof HomePageActivity && Social.shows(host, "iv_more"), 5000);
+        host.waitFor("the fan's work with its cover", () -> host.find("iv_cover") != null
+                && ((ImageView) host.find("iv_cover")).getDrawable() != null, 5000);
 
         host.tap("iv_more");
         host.tap("ibtn_blackList");

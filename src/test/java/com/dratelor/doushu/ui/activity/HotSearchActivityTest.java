@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The hot search list: keywords ranked by how often they were searched; a tapped one is searched. */
+/** The hot search list: keywords ranked by how often they were searched; a tapped one is searched; 人气榜 ranks users by fans. */
 @RunWith(RobolectricTestRunner.class)
 public class HotSearchActivityTest {
 
@@ -60,5 +60,12 @@ public class HotSearchActivityTest {
         View results = host.find("viewpager");
         host.waitFor("the video found", () -> VideoJobs.scrollUntil(host, results, "今天的早餐"), 5000);
         assertEquals("早餐", DbUploadUtil.getInstance().queryHistoryList().get(0).getName());
+
+        // 人气榜: users by fans, down to those without fans (this user)
+        host.back();
+        host.waitFor("the hot list again", () -> host.current() instanceof HotSearchActivity, 5000);
+        host.tap("人气榜");
+        String mine = SPUtils.getInstance().getString("nickname");
+        host.waitFor("a user without fans", () -> host.find(mine) != null, 5000);
     }
 }
