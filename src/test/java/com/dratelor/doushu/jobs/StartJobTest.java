@@ -42,6 +42,7 @@ public class StartJobTest {
         host.waitFor("the guide", () -> host.current() instanceof GuideActivity, 20000);
         host.tap("跳过");
         host.waitFor("the main screen", () -> host.current() instanceof MainActivity, 10000);
+        SignIn.closeNotice(host);
         TabHost tabs = host.current().findViewById(android.R.id.tabhost);
         assertEquals(5, tabs.getTabWidget().getTabCount());
         String[] labels = {"首页", "发现", "", "消息", "我的"};
