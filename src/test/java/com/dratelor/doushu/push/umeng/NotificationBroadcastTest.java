@@ -102,7 +102,7 @@ public class NotificationBroadcastTest {
         assertEquals(VideoDetail_DoushuActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("102", opened.getStringExtra("video_id"));
         assertEquals("the tapped notification goes", 0, shadowOf(notifications).getAllNotifications().size());
-        assertEquals(new JSONObject(raw).getString("msg_id"), new JSONObject(SPUtils.getInstance().getString("body")).getString("msg_id"));
+        assertEquals("a push tapped with the app open is not kept for the main screen", "", SPUtils.getInstance().getString("body"));
     }
 
     @Test
@@ -145,5 +145,6 @@ public class NotificationBroadcastTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(raw, started.getStringExtra("body"));
+        assertEquals(raw, SPUtils.getInstance().getString("body"));
     }
 }

@@ -67,5 +67,6 @@ public class HotSearchActivityTest {
         host.tap("人气榜");
         String mine = SPUtils.getInstance().getString("nickname");
         host.waitFor("a user without fans", () -> host.find(mine) != null, 5000);
+        assertTrue("a row is a small avatar beside the name: four rows on screen", AppHost.onScreen(host.find("4.")));
     }
 }
