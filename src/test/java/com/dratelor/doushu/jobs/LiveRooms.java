@@ -82,12 +82,11 @@ public final class LiveRooms {
 
     /** The visible text on screen that contains this part (a chat line), or null. */
     public static TextView line(AppHost host, String part) {
+        TextView found = null;
         for (View root : host.windows()) {
-            if (line(root, part) != null) {
-                return line(root, part);
-            }
+            found = found == null ? line(root, part) : found;
         }
-        return null;
+        return found;
     }
 
     private static TextView line(View view, String part) {
@@ -99,8 +98,9 @@ public final class LiveRooms {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (line(((ViewGroup) view).getChildAt(i), part) != null) {
-                    return line(((ViewGroup) view).getChildAt(i), part);
+                TextView found = line(((ViewGroup) view).getChildAt(i), part);
+                if (found != null) {
+                    return found;
                 }
             }
         }
