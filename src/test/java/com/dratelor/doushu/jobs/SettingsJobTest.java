@@ -44,8 +44,17 @@ public class SettingsJobTest {
 
         // the "like" notifications: on after sign-in, off after one tap, off again when the screen reopens;
         // the "@我的" ones stay on
+        assertNull("the settings' idle switch is hidden", host.find("tb_list_invisible"));
         host.tap("rv_notify_manager");
         host.waitFor("notification settings", () -> host.current() instanceof NotifyManagerActivity, 5000);
+        assertEquals(host.find("评论").getParent(), host.find("tb_reminder_switch").getParent());
+        assertEquals(host.find("点赞").getParent(), host.find("tb_list_invisible").getParent());
+        assertEquals(host.find("新粉丝").getParent(), host.find("comment_togglebtn").getParent());
+        assertEquals(host.find("关注的人发新作品").getParent(), host.find("comment_people_toggle").getParent());
+        assertEquals(host.find("推荐视频").getParent(), host.find("recommend_videoe_toggle").getParent());
+        assertEquals(host.find("关注的人开播").getParent(), host.find("commend_live_toggle").getParent());
+        assertEquals(host.find("私信").getParent(), host.find("private_msg_toggle").getParent());
+        assertEquals(host.find("@我的").getParent(), host.find("atpush_togglebtn").getParent());
         assertTrue(((CompoundButton) host.find("tb_list_invisible")).isChecked());
         assertTrue(((CompoundButton) host.find("atpush_togglebtn")).isChecked());
         host.tap("tb_list_invisible");

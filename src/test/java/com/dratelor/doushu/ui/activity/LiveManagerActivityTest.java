@@ -36,6 +36,8 @@ public class LiveManagerActivityTest {
         host.waitFor("the settings", () -> host.current() instanceof MySetActivity, 5000);
         host.tap("rv_manage_menu");
         host.waitFor("the live functions", () -> host.current() instanceof LiveManagerActivity, 5000);
+        assertEquals(host.find("榜单隐身").getParent(), host.find("tb_list_invisible").getParent());
+        assertEquals(host.find("进房隐身").getParent(), host.find("tb_enterRoomHint").getParent());
 
         host.tap("tb_list_invisible");
         waitForServer(host, phone, "rank_stealth", "1");
