@@ -6,6 +6,9 @@ package com.dratelor.doushu.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.ui.activity.AccountSafeActivity;
@@ -45,6 +48,9 @@ public class AccountJobTest {
         host.type("请输入旧密码", "first111");
         host.type("请输入新密码", "second222");
         host.type("请再次输入新密码", "second222");
+        for (String field : new String[] {"old_login_pwd", "ce_get_auth_code", "ce_repeat_pwd"}) {
+            assertTrue(field + " hidden", ((TextView) host.find(field)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
         assertTrue("the old password first", host.find("old_login_pwd").getTop() < host.find("ce_get_auth_code").getTop());
         host.tap("提交");
         host.waitFor("the server's answer", () -> host.find("密码修改成功") != null, 5000);

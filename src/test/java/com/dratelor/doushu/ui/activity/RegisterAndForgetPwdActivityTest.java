@@ -6,6 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.method.PasswordTransformationMethod;
+import android.widget.TextView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.jobs.SignIn;
@@ -45,6 +48,8 @@ public class RegisterAndForgetPwdActivityTest {
         host.waitFor("the new password screen", () -> host.current() instanceof RegisterAndForgetPwd2Activity, 5000);
         host.type("请输入新密码", "new22222");
         host.type("请再次输入新密码", "new22223");
+        assertTrue("the new password hidden", ((TextView) host.find("edt_reg_pwd")).getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue("its repeat hidden", ((TextView) host.find("edt_repeat_pwd")).getTransformationMethod() instanceof PasswordTransformationMethod);
         assertTrue("the password before its repeat", host.find("edt_reg_pwd").getTop() < host.find("edt_repeat_pwd").getTop());
         host.tap("重置密码");
         SignIn.waitForToast(host, "两次密码不一致！");
@@ -80,6 +85,9 @@ public class RegisterAndForgetPwdActivityTest {
         host.waitFor("the SMS code", () -> SignIn.smsCode(phone) != null, 5000);
         host.type("et_code", String.format("%06d", (Integer.parseInt(SignIn.smsCode(phone)) + 1) % 1000000));
         host.type("edt_reg_pwd", "pass1234");
+        assertTrue("the password hidden", ((TextView) host.find("edt_reg_pwd")).getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertEquals(host.find("edt_repeat_pwd"), host.find("请再次输入密码"));
+        assertTrue("its repeat hidden", ((TextView) host.find("edt_repeat_pwd")).getTransformationMethod() instanceof PasswordTransformationMethod);
         SignIn.agree(host);
         host.tap("tv_register");
         SignIn.waitForToast(host, "验证码错误");
