@@ -58,6 +58,9 @@ public class WatchLiveJobTest {
         assertTrue("the chat field's hint reads on the room", LiveRooms.contrast(field.getCurrentHintTextColor(), LiveRooms.pixel(field, field.getWidth() - 2, field.getHeight() / 2)) >= 4.5);
         LiveRooms.sendChat(host, "主播晚上好");
         host.waitFor("my chat line back from the room", () -> LiveRooms.shows(host, ": 主播晚上好"), 5000);
+        android.view.View bubble = (android.view.View) LiveRooms.line(host, ": 主播晚上好").getParent();
+        android.view.View head = ((android.view.View) bubble.getParent()).findViewById(com.dratelor.doushu.R.id.iv_head);
+        assertTrue("my chat line's avatar beside it", head.isShown() && head.getRight() <= bubble.getLeft() && head.getBottom() > bubble.getTop());
 
         host.tap("iv_live_gift");
         host.waitFor("the gift panel with my balance", () -> host.find("余额: 30") != null, 5000);

@@ -104,6 +104,8 @@ public class UmengLiveActivityTest {
         View list = host.find("lv_live_room");
         assertTrue("the message reads on the room's ground", LiveRooms.contrast(LiveRooms.endColour(line), LiveRooms.pixel(list, list.getWidth() - 2, list.getHeight() - 2)) >= 4.5);
         assertEquals("the bubble holds the line", R.id.ll_chatBg, ((View) line.getParent()).getId());
+        View head = ((View) line.getParent().getParent()).findViewById(R.id.iv_head);
+        assertTrue("the line's avatar beside it", head.isShown() && head.getRight() <= ((View) line.getParent()).getLeft() && head.getBottom() > ((View) line.getParent()).getTop());
         assertEquals(0, SignIn.user(viewer).get("bean").getAsLong());
     }
 }
