@@ -45,6 +45,11 @@ public class GoLiveJobTest {
 
         LiveRooms.goLive(host, "ibtn_recording");
         host.waitFor("the go-live screen", () -> host.current() instanceof ReadyStartLiveActivity, 5000);
+        EditText title = (EditText) host.find("et_start_live_title");
+        assertTrue("the title's hint reads on the camera", LiveRooms.contrast(title.getCurrentHintTextColor(), LiveRooms.pixel(title, title.getWidth() - 2, title.getHeight() / 2)) >= 4.5);
+        assertTrue("the typed title reads", LiveRooms.contrast(title.getCurrentTextColor(), LiveRooms.pixel(title, title.getWidth() - 2, title.getHeight() / 2)) >= 4.5);
+        TextView label = (TextView) host.find("免费直播");
+        assertTrue("a label reads on the camera", LiveRooms.contrast(label.getCurrentTextColor(), LiveRooms.pixel(label, label.getWidth() - 2, label.getHeight() / 2)) >= 4.5);
         host.type("et_start_live_title", "周末唱歌局");
         host.tap("btn_start_live");
         if (host.find("立即开播") != null) {
