@@ -86,6 +86,14 @@ public class GoLiveJobTest {
                 && "30".equals(((TextView) host.find("tv_liveIncome")).getText().toString()), 8000);
         assertEquals("1", ((TextView) host.find("tv_lookNum")).getText().toString());
         assertEquals("1", ((TextView) host.find("tv_likeNum")).getText().toString());
+        int[] figure = new int[2], name = new int[2], unit = new int[2], close = new int[2], fans = new int[2];
+        host.find("tv_liveIncome").getLocationOnScreen(figure);
+        host.find("本场收益").getLocationOnScreen(name);
+        host.find("tv_guzi").getLocationOnScreen(unit);
+        assertTrue("the income and its unit beside its name", Math.abs(figure[1] - name[1]) < 8 && Math.abs(unit[1] - name[1]) < 8 && name[0] < figure[0] && figure[0] < unit[0]);
+        host.find("tv_close").getLocationOnScreen(close);
+        host.find("new_add_fans_nums").getLocationOnScreen(fans);
+        assertTrue("关闭 below the figures", close[1] >= fans[1] + host.find("new_add_fans_nums").getHeight());
         assertEquals("0", LiveRooms.room(roomId).get("status").getAsString());
         assertTrue(viewer.received("close").size() > 0);
         host.tap("tv_close");
