@@ -45,6 +45,11 @@ public class GoLiveJobTest {
 
         LiveRooms.goLive(host, "ibtn_recording");
         host.waitFor("the go-live screen", () -> host.current() instanceof ReadyStartLiveActivity, 5000);
+        EditText title = (EditText) host.find("et_start_live_title");
+        assertTrue("the title's hint reads on the camera", LiveRooms.contrast(title.getCurrentHintTextColor(), LiveRooms.pixel(title, title.getWidth() - 2, title.getHeight() / 2)) >= 4.5);
+        assertTrue("the typed title reads", LiveRooms.contrast(title.getCurrentTextColor(), LiveRooms.pixel(title, title.getWidth() - 2, title.getHeight() / 2)) >= 4.5);
+        TextView label = (TextView) host.find("免费直播");
+        assertTrue("a label reads on the camera", LiveRooms.contrast(label.getCurrentTextColor(), LiveRooms.pixel(label, label.getWidth() - 2, label.getHeight() / 2)) >= 4.5);
         host.type("et_start_live_title", "周末唱歌局");
         host.tap("btn_start_live");
         if (host.find("立即开播") != null) {
@@ -81,6 +86,14 @@ public class GoLiveJobTest {
                 && "30".equals(((TextView) host.find("tv_liveIncome")).getText().toString()), 8000);
         assertEquals("1", ((TextView) host.find("tv_lookNum")).getText().toString());
         assertEquals("1", ((TextView) host.find("tv_likeNum")).getText().toString());
+        int[] figure = new int[2], name = new int[2], unit = new int[2], close = new int[2], fans = new int[2];
+        host.find("tv_liveIncome").getLocationOnScreen(figure);
+        host.find("本场收益").getLocationOnScreen(name);
+        host.find("tv_guzi").getLocationOnScreen(unit);
+        assertTrue("the income and its unit beside its name", Math.abs(figure[1] - name[1]) < 8 && Math.abs(unit[1] - name[1]) < 8 && name[0] < figure[0] && figure[0] < unit[0]);
+        host.find("tv_close").getLocationOnScreen(close);
+        host.find("new_add_fans_nums").getLocationOnScreen(fans);
+        assertTrue("关闭 below the figures", close[1] >= fans[1] + host.find("new_add_fans_nums").getHeight());
         assertEquals("0", LiveRooms.room(roomId).get("status").getAsString());
         assertTrue(viewer.received("close").size() > 0);
         host.tap("tv_close");
