@@ -54,6 +54,9 @@ public class VoiceRoomJobTest {
             TextView radio = (TextView) app.find(type);
             assertTrue(type + " shows its label", AppHost.onScreen(radio) && radio.getLineCount() <= 2);
         }
+        app.tap("付费直播");
+        assertNotNull("the fee field's hint", app.find("请输入费用或等级"));
+        app.tap("取消");
         app.tap("创建房间");
         app.waitFor("the voice room", () -> app.current() instanceof StartVoiceLiveActivity, 10000);
         JsonObject room = LiveRooms.roomOf(SPUtils.getInstance().getString("user_id"), "4");

@@ -91,6 +91,13 @@ public class WatchLiveJobTest {
         host.tap("iv_live_more");
         host.tap("发红包");
         host.waitFor("the red packet form", () -> host.find("text_goldNum") != null, 5000);
+        // each field of the three tabs names what is sent from it: the phrase, the share count, the amount and count
+        host.tap("口令红包");
+        assertTrue("the phrase row", host.find("设置口令") != null && host.find("点击选择口令") != null);
+        host.tap("人气红包");
+        assertTrue("the share count", host.find("分享次数") != null && host.find("分享满此次数后可抢") != null);
+        host.tap("普通红包");
+        assertTrue("the amount and the count", host.find("填写金额") != null && host.find("红包个数") != null && host.find("填写个数") != null);
         host.type("text_goldNum", "10");
         host.type("text_redNum", "2");
         host.tap("text_sendRedPacket");

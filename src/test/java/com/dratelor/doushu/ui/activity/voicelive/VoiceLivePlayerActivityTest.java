@@ -49,6 +49,7 @@ public class VoiceLivePlayerActivityTest {
         host.waitFor("the room's rules line", () -> LiveRooms.shows(host, "文明聊天，友好上麦"), 8000);
 
         host.tap("iv_up_down_mic");
+        assertEquals("the seat dialog's one 确定", 1, host.describe().split("\"确定\"", -1).length - 1);
         host.tap("txt_sure");
         host.waitFor("the host told of the apply", () -> hostPhone.received("applyResult").toString().contains("\"apply_amount\":1"), 5000);
         assertEquals(me, ids(LiveRooms.room("2002"), "_applies"));
@@ -63,6 +64,7 @@ public class VoiceLivePlayerActivityTest {
         assertTrue(hostPhone.received("refreshMicSeat").size() > 0);
 
         host.tap("iv_live_gift");
+        assertEquals("the gift panel's recharge", "充值", ((TextView) host.find("tv_deposit")).getText().toString());
         host.tap("玫瑰");
         host.tap("ll_charge");
         host.tap("阿杰");
