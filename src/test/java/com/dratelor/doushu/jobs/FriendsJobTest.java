@@ -56,6 +56,9 @@ public class FriendsJobTest {
         host.back();
 
         host.waitFor("find friends", () -> host.current() instanceof FindFriendActivity, 5000);
+        host.longPress("command_tv");
+        host.waitFor("the box for a friend's code, saying what to enter", () -> Social.shows(host, "请输入好友ID"), 5000);
+        host.back();
         host.tap("command_tv");
         host.waitFor("the own code", () -> Social.shows(host, "复制口令"), 5000);
         host.tap("复制口令");
@@ -82,7 +85,8 @@ public class FriendsJobTest {
         SignIn.waitForToast(host, "保存成功！");
         host.tap("我的邀请");
         host.waitFor("the invited friend", () -> host.current() instanceof InviteFriendListActivity && Social.shows(host, "海风"), 5000);
-        assertEquals("1", Social.text(host.find("invite_people_nums")));
+        assertEquals("1", Social.text(Social.inRow(host, "已邀请人数：", "invite_people_nums")));
+        Social.inRow(host, "邀请收益（米粒）：", "invite_acounts_income");
     }
 
     private static ClipboardManager clipboard() {
