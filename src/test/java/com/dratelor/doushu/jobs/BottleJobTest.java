@@ -29,11 +29,15 @@ public class BottleJobTest {
 
         Social.openBottles(host);
         assertEquals("10", Social.text(host.find("pick_tv")));
+        // each button says what it does, each count what it counts
+        for (String word : new String[]{"我的瓶子", "扔瓶子", "捞瓶子", "今日还可扔：", "今日还可捞："}) {
+            org.junit.Assert.assertTrue(word, VideoJobs.shows(host.current().getWindow().getDecorView(), word));
+        }
         host.tap("pickUpBottle_img");
         host.waitFor("the picked bottle", () -> Social.shows(host, words), 5000);
         assertEquals("9", Social.text(host.find("pick_tv")));
 
-        host.tap("report");
+        host.tap("举报");
         host.waitFor("the report reasons", () -> Social.shows(host, "垃圾广告"), 5000);
         host.tap("垃圾广告");
         host.tap("submit");
