@@ -153,6 +153,10 @@ public class MusicJobTest {
         host.tap("本地歌曲");
         host.waitFor("the phone's song", () -> host.current() instanceof LocationMusicActivity && host.find("driftbottlebgm") != null, 5000);
         host.tap("tv_stop_scan");
+        // the song list takes the screen's room, a song's box chooses it, no 清空历史 without a history
+        assertFalse(host.find("rc_music_list").getHeight() * 2 < host.current().getWindow().getDecorView().getHeight());
+        assertEquals("选择", VideoJobs.text(host, "cb_agree"));
+        assertFalse(Social.shows(host, "清空历史"));
         host.tap("cb_agree");
         host.tap("tv_send");
         host.waitFor("the song list", () -> host.current() instanceof LiveSongListActivity && host.find("driftbottlebgm") != null, 5000);
