@@ -132,16 +132,19 @@ final class UserApi {
         s.on("Common.getPhoneCodes", UserApi::phoneCodes);
         s.on("Common.getRegionTree", r -> r.store.table("regions"));
         s.on("Common.getNotices", r -> {
+            if (r.has("id")) {
+                r.store.set("closed_notice", r.str("mark"), r.str("id"), true);
+            }
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject n : r.store.table("notices")) {
-                if (!r.store.has("closed_notice", r.token, J.s(n, "id"))) {
+                if (!r.store.has("closed_notice", r.str("mark"), J.s(n, "id"))) {
                     out.add(n);
                 }
             }
             return out;
         });
         s.on("Common.closeNotice", r -> {
-            r.store.set("closed_notice", r.token, r.str("id"), true);
+            r.store.set("closed_notice", r.str("mark"), r.str("id"), true);
             return null;
         });
         s.on("Common.networkStatusLog", r -> null);

@@ -123,7 +123,6 @@ public final class MiscJobs {
         clear(HttpUploadManager.class, "INSTANCE");
         host.launch();
         host.waitFor("the main screen again", () -> host.current() instanceof MainActivity, 20000);
-        SignIn.closeNotice(host);
     }
 
     /** Closes every screen the host runs (their windows go). */

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.ui.activity.GuideActivity;
@@ -45,6 +46,16 @@ public final class SignIn {
         // tests: a fresh install starts with none
         SPUtils.getInstance().clear();
         SPUtils.getInstance("init").clear();
+        // and a new device id (no ANDROID_ID here: utilcode keeps a random one in its "Utils" preferences),
+        // so the server's notice, acknowledged per device, shows at each test's first start
+        SPUtils.getInstance("Utils").clear();
+        try {
+            Field udid = DeviceUtils.class.getDeclaredField("udid");
+            udid.setAccessible(true);
+            udid.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         host.launch();
         host.waitFor("the main screen", () -> {
             if (host.current() instanceof GuideActivity && host.find("screens_guide_skip") != null) {
@@ -55,7 +66,7 @@ public final class SignIn {
         closeNotice(host);
     }
 
-    /** The server's notice that shows over the main screen at each start: closed by its close button, as its user does. */
+    /** The server's notice that shows over the main screen at a device's first start: closed by its close button, as its user does. */
     public static void closeNotice(AppHost host) {
         host.waitFor("the notice", () -> host.find("iv_close") != null, 5000);
         host.tap("iv_close");
@@ -124,7 +135,7 @@ public final class SignIn {
     /**
      * From the main screen, signed out: registers a new phone number through the password screen's
      * "注册" (RegisterAndForgetPwdActivity), with the SMS code the server sent. Ends signed in on the
-     * main screen it opens, its notice closed; answers the phone number.
+     * main screen it opens (the notice, closed at the start, does not come back); answers the phone number.
      */
     public static String register(AppHost host, String password) {
         String phone = newPhone();
@@ -140,7 +151,6 @@ public final class SignIn {
         host.tap("tv_register");
         host.waitFor("registered, on the main screen",
                 () -> host.current() instanceof MainActivity && phone.equals(SPUtils.getInstance().getString("phone")), 10000);
-        closeNotice(host);
         return phone;
     }
 

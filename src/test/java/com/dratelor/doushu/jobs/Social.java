@@ -37,7 +37,6 @@ public final class Social {
         AppHost again = new AppHost();
         again.launch();
         again.waitFor("the main screen", () -> again.current() instanceof MainActivity, 20000);
-        SignIn.closeNotice(again);
         return again;
     }
 

@@ -2,6 +2,7 @@ package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,9 @@ public class StartJobTest {
         AppHost again = new AppHost();
         again.launch();
         again.waitFor("the main screen at once", () -> again.current() instanceof MainActivity, 20000);
+        // the notice closed on this device at the first start does not come back
+        again.settle(2000);
+        assertNull(again.describe(), again.find("iv_close"));
     }
 
     @Test

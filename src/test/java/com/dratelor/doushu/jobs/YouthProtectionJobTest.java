@@ -76,7 +76,6 @@ public class YouthProtectionJobTest {
             host.waitFor("unlocked, on the main screen", () -> host.current() instanceof MainActivity, 5000);
             assertEquals("1", SignIn.user(phone).get("youth_model").getAsString());
 
-            SignIn.closeNotice(host);
             SignIn.showMine(host);
             SignIn.menu(host, "ll_mineProtectionMinors");
             host.waitFor("the protection tools", () -> host.current() instanceof ProtectionMinorsActivity, 5000);

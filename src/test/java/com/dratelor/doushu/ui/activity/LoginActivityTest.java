@@ -58,7 +58,6 @@ public class LoginActivityTest {
         host.tap("btn_dologin");
         host.waitFor("signed in on the main screen", () -> host.current() instanceof MainActivity
                 && "10004".equals(SPUtils.getInstance().getString("user_id")), 10000);
-        SignIn.closeNotice(host);
         SignIn.showMine(host);
         assertEquals("老王", SPUtils.getInstance().getString("nickname"));
     }
