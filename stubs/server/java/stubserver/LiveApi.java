@@ -480,7 +480,7 @@ final class LiveApi {
         }
         String tips = "";
         if ("2".equals(type)) {
-            tips = "该直播间需付费" + J.s(room, "type_val") + r.store.object("app").getAsJsonObject("app_base_info").get("app_balance_unit").getAsString() + "进入";
+            tips = "该直播间需付费" + J.s(room, "type_val") + r.store.object("app").getAsJsonObject("app_base_info").get("app_recharge_unit").getAsString() + "进入";
         } else if ("3".equals(type)) {
             tips = "该直播间按分钟收费，每分钟" + J.s(room, "type_val");
         }
@@ -707,7 +707,9 @@ final class LiveApi {
         if (r.has("command") && !J.s(rp, "command").isEmpty() && !J.s(rp, "command").equals(r.str("command"))) {
             throw new AppServer.ApiError(Codes.ERROR, "口令不正确");
         }
-        return J.o("bean", grab(r.store, rp, me), "is_best", 0, "content", J.s(rp, "desc"));
+        long bean = grab(r.store, rp, me);
+        r.server.rooms.toUser(J.s(me, "user_id"), RoomSocket.balance(me));
+        return J.o("bean", bean, "is_best", 0, "content", J.s(rp, "desc"));
     }
 
     static long grab(Store st, JsonObject rp, JsonObject me) {

@@ -495,7 +495,12 @@ final class RoomSocket {
 
     /** The payer's balance after a charge (cuckooInfo: what the gift panel shows). */
     private void balance(Conn c, JsonObject me) {
-        c.out(frame("cuckooInfo", "system", J.o("cuckoo", String.valueOf(J.l(me, "bean")))));
+        c.out(balance(me));
+    }
+
+    /** The balance frame, also sent to a grabber's room connections after a grab (LiveApi.openRedPacket). */
+    static JsonObject balance(JsonObject me) {
+        return frame("cuckooInfo", "system", J.o("cuckoo", String.valueOf(J.l(me, "bean"))));
     }
 
     private void light(Conn c, JsonObject me, JsonObject room) {

@@ -86,6 +86,9 @@ public class WatchLiveJobTest {
                 && "6".equals(((TextView) host.find("tv_red_packet_success")).getText().toString()), 5000);
         assertEquals(26, SignIn.user(viewer).get("bean").getAsLong());
         host.tap("iv_exit");
+        host.tap("iv_live_gift");
+        host.waitFor("the gift panel with the balance after the grab", () -> host.find("余额: 26") != null, 5000);
+        host.back();
 
         // a red packet the viewer sends: the gift panel then shows the balance after it
         host.tap("iv_live_more");
