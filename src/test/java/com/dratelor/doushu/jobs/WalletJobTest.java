@@ -72,8 +72,11 @@ public class WalletJobTest {
 
         // withdraws 150 of the income (the pager's second page): 10 millet make a yuan
         host.scroll("vp_wallet", true);
+        // the income's unit is 米粒, not the recharge unit 斗币
+        assertEquals("米粒余额", Money.text(host, IncomeMoneyFragment.class, "bean_balance_tv"));
         host.tap("rv_other_guzijiesuan");
         host.waitFor("the withdrawal screen", () -> host.current() instanceof WithdrawCashActivity, 5000);
+        assertEquals("提现米粒", Money.text(host, "btv_reg_yzmtext"));
         host.type("edt_tx_gz", "150");
         assertEquals("¥ 15", Money.text(host, "edt_tx_dz"));
         host.tap("btn_tx_next");
