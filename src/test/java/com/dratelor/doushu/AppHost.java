@@ -14,6 +14,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.IBinder;
 import android.os.Looper;
@@ -834,6 +835,11 @@ public class AppHost {
         Canvas canvas = new Canvas(bitmap);
         for (View root : roots) {
             int[] at = origin(root);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                // the screen behind a dialog dims, as the phone's compositor does
+                canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            }
             canvas.save();
             canvas.translate(at[0], at[1]);
             root.draw(canvas);
