@@ -4,6 +4,7 @@
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.ui.activity.bottle.BottleChatActivity;
@@ -31,7 +32,7 @@ public class BottleJobTest {
         assertEquals("10", Social.text(host.find("pick_tv")));
         // each button says what it does, each count what it counts
         for (String word : new String[]{"我的瓶子", "扔瓶子", "捞瓶子", "今日还可扔：", "今日还可捞："}) {
-            org.junit.Assert.assertTrue(word, VideoJobs.shows(host.current().getWindow().getDecorView(), word));
+            assertTrue(word, Social.shows(host, word));
         }
         host.tap("pickUpBottle_img");
         host.waitFor("the picked bottle", () -> Social.shows(host, words), 5000);

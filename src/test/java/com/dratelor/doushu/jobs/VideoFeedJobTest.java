@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.db.DbDownUtil;
@@ -71,7 +72,7 @@ public class VideoFeedJobTest {
         host.waitFor("the comment in the dialog", () -> host.find("第一次来，点个赞\t\t刚刚") != null, 5000);
         assertTrue("the older comment's reply on the sheet too", AppHost.onScreen(host.find("小鹿")));
         View badge = Social.inRow(host, "小鹿", "iv_biaoqian");
-        assertTrue("the author's reply shows the author badge", AppHost.onScreen(badge) && ((android.widget.ImageView) badge).getDrawable() != null);
+        assertTrue("the author's reply shows the author badge", AppHost.onScreen(badge) && ((ImageView) badge).getDrawable() != null);
         host.tap("iv_back");
 
         int shares = video(id).get("share_sum").getAsInt();

@@ -9,10 +9,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.R;
 import com.dratelor.doushu.ui.activity.VideoPlayerActivity;
 import com.google.gson.JsonObject;
 
@@ -58,8 +60,8 @@ public class WatchLiveJobTest {
         assertTrue("the chat field's hint reads on the room", LiveRooms.contrast(field.getCurrentHintTextColor(), LiveRooms.pixel(field, field.getWidth() - 2, field.getHeight() / 2)) >= 4.5);
         LiveRooms.sendChat(host, "主播晚上好");
         host.waitFor("my chat line back from the room", () -> LiveRooms.shows(host, ": 主播晚上好"), 5000);
-        android.view.View bubble = (android.view.View) LiveRooms.line(host, ": 主播晚上好").getParent();
-        android.view.View head = ((android.view.View) bubble.getParent()).findViewById(com.dratelor.doushu.R.id.iv_head);
+        View bubble = (View) LiveRooms.line(host, ": 主播晚上好").getParent();
+        View head = ((View) bubble.getParent()).findViewById(R.id.iv_head);
         assertTrue("my chat line's avatar beside it", head.isShown() && head.getRight() <= bubble.getLeft() && head.getBottom() > bubble.getTop());
 
         host.tap("iv_live_gift");
