@@ -69,10 +69,10 @@ public class JsToJumpUtil {
                     if ("http".equals(scheme) || "https".equals(scheme)) {
                         if (TextUtils.equals("my_task", from)){
                             intent.setClass(mContext, NoTitleAgnetWebViewActivity.class);
-                            intent.putExtra("url", url + "?user_id="+ MyApplication.getInstance().getUserId_2());
+                            intent.putExtra("url", url + (url.contains("?") ? "&" : "?") + "user_id="+ MyApplication.getInstance().getUserId_2());
                         }else{
                             if (url.contains("cover_star")&&TextUtils.isEmpty(SPUtils.getInstance().getString("user_id"))){
-                                intent = new Intent(mContext, LoginActivity.class);
+                                intent.setClass(mContext, LoginActivity.class);
                             }else{
                                 intent.setClass(mContext, AgnetWebViewActivity.class);
                                 intent.putExtra("url", url);
@@ -91,7 +91,7 @@ public class JsToJumpUtil {
                             case "/personal"://   "ds://::/personal/?user_id={encode-user_id}"
                                 user_id = uri.getQueryParameter("user_id");
                                 if (!TextUtils.isEmpty(user_id)){
-                                    intent = new Intent(mContext, HomePageActivity.class);
+                                    intent.setClass(mContext, HomePageActivity.class);
                                     intent.putExtra("user_id", user_id);
                                     intent.putExtra("isJumpMainUi", from);
                                     mContext.startActivity(intent);
@@ -103,7 +103,7 @@ public class JsToJumpUtil {
 
                                 topic_id = uri.getQueryParameter("topic_id");
                                 if (!topic_id.equals("")) {
-                                    intent = new Intent(mContext, TopicDetailActivity.class);//话题详情页面
+                                    intent.setClass(mContext, TopicDetailActivity.class);//话题详情页面
                                     intent.putExtra("topic_id", topic_id);
                                     intent.putExtra("isJumpMainUi", from);
                                     mContext.startActivity(intent);
@@ -125,7 +125,7 @@ public class JsToJumpUtil {
                                 break;
 
                             case "/vip": // "ds://::/vip/?"
-                                intent = new Intent(mContext, VipCenterActivity.class);
+                                intent.setClass(mContext, VipCenterActivity.class);
                                 intent.putExtra("isJumpMainUi", from);
                                 mContext.startActivity(intent);
 
@@ -225,14 +225,14 @@ public class JsToJumpUtil {
                                 break;
                             case "/video_detail"://打开视频详情页：ds://::/video_detail/?id={encode_video_id}"
                                 video_id = uri.getQueryParameter("id");
-                                intent = new Intent(mContext, VideoDetail_DoushuActivity.class);
+                                intent.setClass(mContext, VideoDetail_DoushuActivity.class);
                                 intent.putExtra("isJumpMainUi", from);
                                 intent.putExtra("video_id", video_id);
                                 mContext.startActivity(intent);
 
                                 break;
                             case "/recharge"://打开充值页面 ： ds://::/recharge/?"
-                                intent = new Intent(mContext, MyNewWalletActivity.class);
+                                intent.setClass(mContext, MyNewWalletActivity.class);
                                 intent.putExtra("isJumpMainUi", from);
                                 mContext.startActivity(intent);
 
@@ -254,7 +254,7 @@ public class JsToJumpUtil {
                                 break;
 
                             case "/login"://打开登录页：ds://::/login/?
-                                intent = new Intent(mContext, LoginActivity.class);
+                                intent.setClass(mContext, LoginActivity.class);
                                 mContext.startActivity(intent);
 
                                 break;
