@@ -138,6 +138,7 @@ public class NoTitleJsbridgeWebFragment extends NoTitleAgentWebFragment {
 
     @Override
     public void onDestroy() {
+        dismissDialog();
         super.onDestroy();
         cancelCompositeDisposable();
     }
@@ -207,7 +208,14 @@ public class NoTitleJsbridgeWebFragment extends NoTitleAgentWebFragment {
          */
         @JavascriptInterface
         public void recharge() {
-            showRechargeDialog("0");
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    if (isAdded()) {
+                        showRechargeDialog("0");
+                    }
+                });
+            }
         }
 
         /**
@@ -274,7 +282,6 @@ public class NoTitleJsbridgeWebFragment extends NoTitleAgentWebFragment {
             Bundle bundle = new Bundle();
             bundle.putString("isCallback", isCallback);
             rechargeDialogFragment.setArguments(bundle);
-            rechargeDialogFragment.onAttach(getActivity());
             rechargeDialogFragment.show(getFragmentManager(), "ShortcutRechargeDialogFragment");
         }
     }
@@ -347,6 +354,9 @@ public class NoTitleJsbridgeWebFragment extends NoTitleAgentWebFragment {
         uploadManager.put(file, key, token,
                 (key1, info, response) -> {
                     dismissDialog();
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (info.statusCode == 200) {
                         JSONObject jsonObject = new JSONObject();
                         try {
