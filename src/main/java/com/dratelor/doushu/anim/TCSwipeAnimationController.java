@@ -77,6 +77,9 @@ public class TCSwipeAnimationController {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (!mDragging) {
+                    if (mAnimationView.getTranslationX() != (mHidden ? width : 0)) {
+                        animateTo(mHidden ? width : 0);
+                    }
                     return false;
                 }
                 mDragging = false;
