@@ -85,6 +85,9 @@ public abstract class NetObserver<T extends BaseResponse> extends BaseObserver<T
                 bundle.putString("type", "bindphone");
                 Intent intent1 = new Intent(context, BindPhoneActivity.class);
                 intent1.putExtras(bundle);
+                if (!(context instanceof Activity)) {
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 context.startActivity(intent1);
                 break;
             case APP_USER_NOT_MONEY_CODE://余额不足
