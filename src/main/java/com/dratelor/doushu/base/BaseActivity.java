@@ -80,6 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private CommonDialog mCommonDialog;
     private SwipeBackLayout mSwipeBackLayout;
     private boolean mSwipeBackEnable = true;
+    private LocationListener mLocationListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -452,7 +453,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             }
             if (!providers.isEmpty()) {
-                manager.requestSingleUpdate(providers.get(0), new LocationListener() {
+                if (mLocationListener != null) {
+                    manager.removeUpdates(mLocationListener);
+                }
+                mLocationListener = new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
                         setLocation(location);
@@ -469,7 +473,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     @Override
                     public void onProviderDisabled(String provider) {
                     }
-                }, Looper.getMainLooper());
+                };
+                manager.requestSingleUpdate(providers.get(0), mLocationListener, Looper.getMainLooper());
             }
         } catch (SecurityException e) {
             TLog.error("requestLocation: " + e.getMessage());
@@ -546,6 +551,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         dismissDialog();
         dismissCommonDialog();
         cancelCompositeDisposable();
+        if (mLocationListener != null) {
+            LocationManager manager = (LocationManager) getSystemService(LOCATION_SERVICE);
+            if (manager != null) {
+                manager.removeUpdates(mLocationListener);
+            }
+            mLocationListener = null;
+        }
         if (this instanceof IEventBus && EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
