@@ -115,6 +115,9 @@ public class DetailConnectVoiceDialog extends DialogFragment {
                 if (view != null) {
                     TextView mTvTitle = view.findViewById(R.id.tv_title);
                     mTvTitles.add(mTvTitle);
+                    if (tab.isSelected()) {
+                        mTvTitle.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+                    }
                 }
             }
         }
