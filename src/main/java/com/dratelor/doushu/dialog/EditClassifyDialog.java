@@ -16,7 +16,7 @@ import com.flyco.dialog.widget.internal.BaseAlertDialog;
 /**
  * 功能：修改分类或添加分类
  */
-public class EditClassifyDialog extends BaseAlertDialog<CreateProductCategoryDialog> {
+public class EditClassifyDialog extends BaseAlertDialog<EditClassifyDialog> {
 
     @BindView(R.id.ed_category)
     public ClearEditText ed_category;
