@@ -77,14 +77,14 @@ public class UpdateDialog implements XExecutor.OnAllTaskEndListener {
             mVersionCode = updateBean.getCode();
             mApkUrl = updateBean.getDownload_url();
 
-            if (!mustUpdate){
+            if (mustUpdate){
                 mBtnCancel.setVisibility(View.GONE);
             }else{
                 mBtnCancel.setVisibility(View.VISIBLE);
             }
 
             mDialog = new BaseDialogFragment.Builder<>(activity)
-                    .setCancelable(mustUpdate)
+                    .setCancelable(!mustUpdate)
                     .setContentView(contentView)
                     .setText(R.id.soft_version,"最新版本："+updateBean.getAppv())
                     .setText(R.id.soft_size,"安装包大小约："+updateBean.getFile_size()+"M")
