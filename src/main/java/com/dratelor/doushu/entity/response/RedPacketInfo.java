@@ -152,4 +152,9 @@ public class RedPacketInfo implements Parcelable {
         // compare equal.
         return TextUtils.equals(red_id, other.red_id);
     }
+
+    @Override
+    public int hashCode() {
+        return red_id == null ? 0 : red_id.hashCode();
+    }
 }
