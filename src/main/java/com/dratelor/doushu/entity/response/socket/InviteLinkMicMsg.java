@@ -30,7 +30,7 @@ public class InviteLinkMicMsg extends BaseSocket<InviteLinkMicMsg.InviteLinkMic>
          * This class holds only link_mic_id. Any further link details come from the build and
          * finish messages.
          */
-        public static class LinkMicData {
+        public static class LinkMicData implements Serializable {
             private String link_mic_id;
 
             public String getLink_mic_id() {
