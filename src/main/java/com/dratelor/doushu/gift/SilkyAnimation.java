@@ -80,7 +80,7 @@ public class SilkyAnimation {
         start(frames);
     }
 
-    public void start(final List<File> frames) {
+    public synchronized void start(final List<File> frames) {
         stop();
         mRunning = true;
         final BlockingQueue<Bitmap> queue = new ArrayBlockingQueue<>(mCacheCount);
@@ -128,7 +128,11 @@ public class SilkyAnimation {
                     // stopped
                 }
                 clearSurface();
-                mRunning = false;
+                synchronized (SilkyAnimation.this) {
+                    if (mDrawThread == Thread.currentThread()) {
+                        mRunning = false;
+                    }
+                }
                 if (mListener != null) {
                     mListener.onFinish(SilkyAnimation.this);
                 }
@@ -141,7 +145,7 @@ public class SilkyAnimation {
     /**
      * Stops the playback; the listener still gets onFinish.
      */
-    public void stop() {
+    public synchronized void stop() {
         mRunning = false;
         if (mDecodeThread != null) {
             mDecodeThread.interrupt();
