@@ -41,7 +41,7 @@ public class ListDownloadListener extends com.lzy.okserver.download.DownloadList
         // divides by 1048576, so 2097152 logs 2m/s.
         if (progress.speed < 1000) {
             TLog.error(  "speed===>" + progress.speed + "b/s");
-        } else if (progress.speed > 1000 && progress.speed < 1024000) {
+        } else if (progress.speed >= 1000 && progress.speed <= 1024000) {
             TLog.error(  "speed===>" + progress.speed / 1024 + "kb/s");
         } else if (progress.speed > 1024000) {
             TLog.error(  "speed=="+"=>" + progress.speed / (1 << 20) + "m/s");
