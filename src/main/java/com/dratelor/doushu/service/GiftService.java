@@ -70,7 +70,7 @@ public class GiftService extends Service {
             return;
         }
         for (GiftResources resources : GiftResourcesManager.getInstance().queryGiftResourcesAll(this)) {
-            if (resources.getStatus() != 2) {
+            if (resources.getStatus() != 2 && !TextUtils.isEmpty(resources.getFile())) {
                 return;
             }
         }
