@@ -125,12 +125,14 @@ public class RecordService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         stopRecord();
+        release();
         return super.onUnbind(intent);
     }
 
     @Override
     public void onDestroy() {
         stopRecord();
+        release();
         super.onDestroy();
     }
 }
