@@ -56,6 +56,10 @@ public class AtFriendActivity extends BaseActivity {
     private Map<String, FriendBean> selected = new LinkedHashMap<>();
     private String from;
     private String tag;
+    /**
+     * Number of the latest list request; replies to older requests are dropped.
+     */
+    private int requestSeq;
 
     @Override
     protected int getInflaterLayout() {
@@ -139,6 +143,7 @@ public class AtFriendActivity extends BaseActivity {
     @Override
     protected void loadData() {
         super.loadData();
+        final int seq = ++requestSeq;
         AppApiService.getInstance().getFriends(new HashMap<>(), new NetObserver<BaseResponse<FriendsBean>>(mthis, false) {
             @Override
             public void disposable(Disposable d) {
@@ -147,6 +152,9 @@ public class AtFriendActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseResponse<FriendsBean> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 data.clear();
                 FriendsBean friends = response.getData();
                 if (friends != null) {
@@ -158,6 +166,9 @@ public class AtFriendActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 showError(code);
             }
         });
@@ -167,6 +178,7 @@ public class AtFriendActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("keyword", keyword);
         map.put("offset", 0);
+        final int seq = ++requestSeq;
         AppApiService.getInstance().getFriendSearch(map, new NetObserver<BaseResponse<List<FriendBean>>>(mthis, false) {
             @Override
             public void disposable(Disposable d) {
@@ -175,6 +187,9 @@ public class AtFriendActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseResponse<List<FriendBean>> response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 data.clear();
                 addGroup("搜索结果", response.getData());
                 showList();
@@ -182,6 +197,9 @@ public class AtFriendActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 showError(code);
             }
         });
