@@ -185,6 +185,7 @@ public class BeanCommonActivity extends BaseActivity {
                     // An empty first page shows the empty state. An empty later page marks the
                     // end, so load-more stops asking.
                     if (offset == 0) {
+                        mRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
