@@ -67,7 +67,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         // restored after one second.
         result = (int) msg.obj;
         // 倒计时期间禁止重复获取验证码
-        Observable.interval(1, TimeUnit.SECONDS)
+        addCompositeDisposable(Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(result + 1)
@@ -82,7 +82,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                     }
                 }, throwable -> {
                     throwable.printStackTrace();
-                });
+                }));
     }
 
     @Override
@@ -216,6 +216,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void onSuccess(BaseResponse response) {
                             ToastUtils.showShort("绑定手机号成功！");
+                            SPUtils.getInstance().put("phone", StringUtils.getInsatance().getNullProcessing(phoneNum1));
                             gotoActivity(MainActivity.class, true);
                             MyApplication.getInstance().saveUserInfo(user);
                         }
@@ -235,6 +236,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void onSuccess(BaseResponse response) {
                             ToastUtils.showShort(response.getMsg());
+                            SPUtils.getInstance().put("phone", StringUtils.getInsatance().getNullProcessing(phoneNum1));
                             gotoActivity(MainActivity.class, true);
                             MyApplication.getInstance().saveUserInfo(user);
                         }
@@ -254,6 +256,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void onSuccess(BaseResponse response) {
                             ToastUtils.showShort(response.getMsg());
+                            SPUtils.getInstance().put("phone", StringUtils.getInsatance().getNullProcessing(phoneNum1));
                             setResult(RESULT_OK, new Intent());
                             finish();
                         }
@@ -264,8 +267,6 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                         }
                     });
                 }
-                // Runs as soon as the request is started, not when it succeeds.
-                SPUtils.getInstance().put("phone", StringUtils.getInsatance().getNullProcessing(phoneNum1));
                 break;
             case R.id.textView:
                 //选择国家列表
