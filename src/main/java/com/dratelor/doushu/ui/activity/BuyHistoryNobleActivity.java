@@ -133,6 +133,7 @@ public class BuyHistoryNobleActivity extends BaseActivity {
                     // An empty first page shows the empty state. An empty later page only marks
                     // the end of the list.
                     if (offset==0){
+                        mRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     }else{
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
