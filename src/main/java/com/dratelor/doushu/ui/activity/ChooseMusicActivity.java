@@ -118,6 +118,7 @@ public class ChooseMusicActivity extends BaseActivity implements
     private SearchMusicHistoryAdapter searchMusicHistoryAdapter;
     private List<MusicSearchHistory> musicSearchHistories;
     private MusicRecommendAdaper musicRecommendAdaper;
+    private final List<MusicRecommendAdaper> previousSearchAdapters = new ArrayList<>();
     private int offset = 0;
     @BindView(R.id.top_head)
     RelativeLayout topHead;
@@ -318,10 +319,12 @@ public class ChooseMusicActivity extends BaseActivity implements
                 if (contents != null && contents.size() > 0) {
                     cdMusic.setVisibility(View.VISIBLE);
                     List<String> images = new ArrayList<>();
+                    final List<ChooseMusicBannerResponse.ContentsBean> shownContents = new ArrayList<>();
                     for (ChooseMusicBannerResponse.ContentsBean content : contents) {
                         ChooseMusicBannerResponse.ContentsBean.ImageBean image = content.getImage();
                         if (image != null) {
                             images.add(image.getCommon());
+                            shownContents.add(content);
                         }
                         if (images.size() > 0) {
                             bannerMusic.setImages(images)
@@ -337,7 +340,7 @@ public class ChooseMusicActivity extends BaseActivity implements
 
                             //设置Banner的监听
                             bannerMusic.setOnBannerListener(position -> {
-                                String url = contents.get(position).getUrl();
+                                String url = shownContents.get(position).getUrl();
                                 //跳转
                                 JsToJumpUtil.getInstance().JsTo(url, mthis, "", false);
                             });
@@ -390,6 +393,7 @@ public class ChooseMusicActivity extends BaseActivity implements
         if (musicSearchHistories.size() > 0 && !musicSearchHistories.isEmpty()) {
             Collections.reverse(musicSearchHistories);
             mScrollView2.setVisibility(View.VISIBLE);
+            mClearHistoryTv.setVisibility(View.VISIBLE);
             searchMusicHistoryAdapter.setDataList(musicSearchHistories);
         } else {
             //没有历史记录，隐藏历史页
@@ -485,9 +489,12 @@ public class ChooseMusicActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
-        // The adapter is null until the first search. Only the latest adapter is released here.
+        // The adapter is null until the first search. Earlier search adapters are released too.
         if (musicRecommendAdaper != null) {
             musicRecommendAdaper.onDestroyDisposable();
+        }
+        for (MusicRecommendAdaper previousAdapter : previousSearchAdapters) {
+            previousAdapter.onDestroyDisposable();
         }
         super.onDestroy();
         MyApplication.getInstance().finishActivity(mthis);
@@ -524,6 +531,9 @@ public class ChooseMusicActivity extends BaseActivity implements
 
         mRecyclerViewResult.setLayoutManager(new LinearLayoutManager(mthis));
         // Each search builds a new adapter and discards the previous results.
+        if (musicRecommendAdaper != null) {
+            previousSearchAdapters.add(musicRecommendAdaper);
+        }
         musicRecommendAdaper = new MusicRecommendAdaper(type);
         musicRecommendAdaper.setOnDownLoadFinishCallBack(this);
         mRecyclerViewResult.setAdapter(musicRecommendAdaper);
@@ -601,6 +611,7 @@ public class ChooseMusicActivity extends BaseActivity implements
             musicSearchHistories.remove(position);
             searchMusicHistoryAdapter.setDataList(musicSearchHistories);
             musicSearchHistories = DbUploadUtil.getInstance().queryMusicHistoryList();
+            Collections.reverse(musicSearchHistories);
             // When the stored history is empty, both the history area and the clear button are
             // hidden.
             if (musicSearchHistories.size() == 0) {
