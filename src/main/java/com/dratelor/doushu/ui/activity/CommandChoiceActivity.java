@@ -44,6 +44,7 @@ public class CommandChoiceActivity extends BaseActivity {
     private CommandMenuContentAdapter contentAdapter;
     private List<CommandMenuBean.DataBean> dataMenu;
     private List<CommandListBean.DataBean> dataContent;
+    private int menuListRequestSeq;
 
     @Override
     protected int getInflaterLayout() {
@@ -155,6 +156,7 @@ public class CommandChoiceActivity extends BaseActivity {
      */
     private void getMenuList(String menu_id, int p) {
         // p is the 1-based page number. Both callers here pass 1.
+        final int requestSeq = ++menuListRequestSeq;
         Map<String, Object> map = new HashMap();
         map.put("menu_id", menu_id);
         map.put("p", p);
@@ -166,6 +168,9 @@ public class CommandChoiceActivity extends BaseActivity {
 
             @Override
             public void onSuccess(CommandListBean bean) {
+                if (requestSeq != menuListRequestSeq) {
+                    return;
+                }
                 // Page 1 replaces the list. Any other page would append.
                 if (p == 1) {
                     dataContent.clear();
@@ -176,7 +181,10 @@ public class CommandChoiceActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                if (requestSeq == menuListRequestSeq && p == 1) {
+                    dataContent.clear();
+                    contentAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
