@@ -132,6 +132,7 @@ public class ConsumerDetailsActivity extends BaseActivity {
                             detailsAdapter.notifyDataSetChanged();
                         } else {
                             if (page == 1) {
+                                refreshLayoutConsumer.finishRefresh();
                                 loadService.showCallback(EmptyCallback.class);
                             } else {
                                 refreshLayoutConsumer.finishLoadMoreWithNoMoreData();
@@ -142,6 +143,9 @@ public class ConsumerDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // The views may already be cleared when the response arrives, hence the
                         // null checks.
                         if (refreshLayoutConsumer != null) {
