@@ -96,7 +96,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 Uri imageUri = Uri.fromFile(file);
                 startPhotoZoom(imageUri);
             }
-        } else if (requestCode == UCrop.REQUEST_CROP) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK) {
             Uri resultUri = null;
             if (data != null) {
                 resultUri = UCrop.getOutput(data);
@@ -115,7 +115,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                 selectedPhotos.add(provinceModel);
                 photoAdapter.notifyDataSetChanged();
             }
-        } else if (requestCode == UCrop.RESULT_ERROR) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {
             ToastUtils.showShort(UCrop.getError(data).getMessage());
         }
     }
@@ -138,8 +138,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
         options.setCompressionQuality(80);
         options.setMaxBitmapSize(1024);
 
-        // Source and destination are the same URI, so the crop overwrites the picked file.
-        UCrop.of(imageUri, imageUri)
+        // The crop is written to a new file in the cache directory, so the picked file is kept.
+        Uri destinationUri = Uri.fromFile(new File(getCacheDir(), "feedback_crop_" + System.currentTimeMillis() + ".png"));
+        UCrop.of(imageUri, destinationUri)
                 .withOptions(options)
                 .withAspectRatio(1f, 1f)
                 .withMaxResultSize(300, 300)
