@@ -190,9 +190,8 @@ public class FindFriendActivity extends BaseActivity implements IEventBus {
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The empty check after "not interested" treats this count as data rows plus the
-                // one header.
-                offset = contactFindFriendAdapter.getItemCount();
+                // The offset counts the data rows only, without the header.
+                offset = contactFindFriendAdapter.getData().size();
                 loadData();
             }
         });
@@ -353,14 +352,14 @@ public class FindFriendActivity extends BaseActivity implements IEventBus {
     }
 
     /**
-     * index is the position in entityData. Adapter positions are shifted by one for the header.
+     * index is the position in the adapter's data list. Adapter positions are shifted by one for the header.
      * Example: 5 rows, index 2 removed, gives notifyItemRemoved(3) and notifyItemRangeChanged(3,
      * 2).
      */
     public void removeIndex(int index) {
-        entityData.remove(index);
+        contactFindFriendAdapter.getData().remove(index);
         contactFindFriendAdapter.notifyItemRemoved(index + 1);  // 刷新被删除的地方
-        contactFindFriendAdapter.notifyItemRangeChanged(index + 1, entityData.size() - index); // 刷新被删除数据，以及其后面的数据
+        contactFindFriendAdapter.notifyItemRangeChanged(index + 1, contactFindFriendAdapter.getData().size() - index); // 刷新被删除数据，以及其后面的数据
     }
 
 
@@ -400,6 +399,7 @@ public class FindFriendActivity extends BaseActivity implements IEventBus {
     public void onEvet(UserAttentionAction event) {
         if (event == null)
             return;
+        offset = 0;
         loadData();
     }
 }
