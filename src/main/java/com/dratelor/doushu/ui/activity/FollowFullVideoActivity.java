@@ -93,9 +93,11 @@ public class FollowFullVideoActivity extends AppCompatActivity {
         initListener();
 
 
-        // Any touch on the player exits. It returns false so the event is not consumed here.
+        // A touch that ends on the player exits. It returns false so the event is not consumed here.
         mListPlayer.setOnTouchListener((view,motionEvent)->{
-            onBackPressed();
+            if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+                onBackPressed();
+            }
             return false;
         });
     }
