@@ -132,6 +132,7 @@ public class FriendSearchActivity extends BaseActivity {
             public void Callback() {
                 offset = 0;
                 data.clear();
+                searchAdapter.notifyDataSetChanged();
                 loadService.showCallback(EmptyCallback.class);
             }
         });
@@ -187,6 +188,7 @@ public class FriendSearchActivity extends BaseActivity {
         // Repeats the search on every resume while the box holds text. Blank or whitespace-only
         // input is skipped.
         if (!TextUtils.isEmpty(etSearch.getText().toString().trim())){//输入框不为空时重新搜索
+            offset = 0;
             getUserSearch();
         }
     }
@@ -208,6 +210,7 @@ public class FriendSearchActivity extends BaseActivity {
         if (TextUtils.isEmpty(s)) {
             ToastUtils.showShort("请输入内容再搜索！");
             srlSearchFriend.finishRefresh();
+            srlSearchFriend.finishLoadMore();
             loadService.showCallback(EmptyCallback.class);
             return;
         }
