@@ -66,8 +66,9 @@ public class GlobalScreenShot {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Screenshots");
+        Uri uri = null;
         try {
-            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
                 try (OutputStream out = resolver.openOutputStream(uri)) {
                     if (out != null && bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
@@ -77,6 +78,13 @@ public class GlobalScreenShot {
             }
         } catch (IOException | RuntimeException e) {
             // Falls back to the app's folder below.
+        }
+        if (uri != null) {
+            try {
+                resolver.delete(uri, null, null);
+            } catch (RuntimeException ignored) {
+                // Falls back to the app's folder below.
+            }
         }
         File dir = new File(mContext.getExternalFilesDir(null) != null ? mContext.getExternalFilesDir(null) : mContext.getFilesDir(),
                 Environment.DIRECTORY_PICTURES);
