@@ -555,6 +555,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             lottieLiving.setAnimation("json/home_page_living.json");
             lottieLiving.playAnimation();
         } else {
+            jump = "";
+            lottieLiving.cancelAnimation();
             mAvatar.setBorderColor(getResources().getColor(R.color.white));
         }
         // The badge list is refilled in place and the adapter is then notified.
@@ -619,7 +621,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 }
                 // Newer versions close with the exit transition, and older ones use a plain
                 // finish.
-                if (Build.VERSION.SDK_INT > 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     finishAfterTransition();
                 } else {
 
