@@ -40,6 +40,7 @@ import com.star.baselibrary.widget.GridSpacingItemDecoration;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -153,6 +154,7 @@ public class HonorableCarActivity extends BaseActivity {
                             if (page == 1 && contentsBeans != null && contentsBeans.size() > 0) {
                                 fillBannerUI(contentsBeans);
                             }
+                        }
 
                             List<HonorableCarBean.ListBean> carBeanList = honorableCarBean.getList();
 
@@ -179,7 +181,6 @@ public class HonorableCarActivity extends BaseActivity {
                                     mRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
-                        }
                     }
 
                     @Override
@@ -190,8 +191,12 @@ public class HonorableCarActivity extends BaseActivity {
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
                         }
-                        // Code 600 shows DataCallback, and every other code shows ErrorCallback.
-                        if (code == 600) {
+                        // A failed load-more keeps the loaded list and steps the page back so it is
+                        // requested again. On the first page, code 600 shows DataCallback, and every
+                        // other code shows ErrorCallback.
+                        if (page > 1) {
+                            page--;
+                        } else if (code == 600) {
                             if (loadService != null)
                                 loadService.showCallback(DataCallback.class);
                         } else {
@@ -233,17 +238,18 @@ public class HonorableCarActivity extends BaseActivity {
         final ImageView[] mIndictorViews = new ImageView[contentsBeans.size()];
         for (int i = 0; i < contentsBeans.size(); i++) {
             String url = contentsBeans.get(i).getImage().getCommon();
-            if (!TextUtils.isEmpty(url)) {
-                imageViews.add(url);
+            if (TextUtils.isEmpty(url)) {
+                continue;
             }
+            imageViews.add(url);
             ImageView mImageView = new ImageView(this);
-            if (i == 0) {
+            if (imageViews.size() == 1) {
                 // 选中效果
                 mImageView.setBackgroundResource(R.drawable.honorable_banner_indictor_select);
             } else {
                 mImageView.setBackgroundResource(R.drawable.honorable_banner_indictor_unselect);
             }
-            mIndictorViews[i] = mImageView;
+            mIndictorViews[imageViews.size() - 1] = mImageView;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -252,6 +258,7 @@ public class HonorableCarActivity extends BaseActivity {
             viewLl.addView(mImageView, params);
         }
 
+        final ImageView[] mShownIndictorViews = Arrays.copyOf(mIndictorViews, imageViews.size());
         bannerViewPager.setAdapter(new MyAdapter());
         bannerViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -260,7 +267,7 @@ public class HonorableCarActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int i) {
-                setImageBackground(mIndictorViews, i);
+                setImageBackground(mShownIndictorViews, i);
             }
 
             @Override
