@@ -58,6 +58,10 @@ public class IdentityCodeActivity extends BaseActivity implements View.OnClickLi
      * handleMessage.
      */
     private int result;
+    /**
+     * The running countdown, disposed in onDestroy.
+     */
+    private Disposable countdown;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -87,7 +91,7 @@ public class IdentityCodeActivity extends BaseActivity implements View.OnClickLi
         // restores the button. With a limit of 60 the label shows 59 s down to 0 s, then on tick
         // 61 resets and becomes clickable again. Ticks are observed on the main thread because
         // they change views.
-        Observable
+        countdown = Observable
                 .interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -168,6 +172,7 @@ public class IdentityCodeActivity extends BaseActivity implements View.OnClickLi
                     // Falls back to 86 when no country has been picked, the same rule as the login
                     // request.
                     args.put("phone_code", !TextUtils.isEmpty(SPUtils.getInstance("init").getString("countrycode")) ? SPUtils.getInstance("init").getString("countrycode") : "86");
+                    mTvGetCode.setClickable(false);
                     AppApiService.getInstance()
                             .sendSmsCode(args, new NetObserver<BaseResponse<BindPhoneResponse>>(mthis, false) {
                                 @Override
@@ -190,6 +195,7 @@ public class IdentityCodeActivity extends BaseActivity implements View.OnClickLi
                                 @Override
                                 public void onError(int errCode, String errMsg) {
                                     ToastUtils.showShort("发送验证码失败");
+                                    mTvGetCode.setClickable(true);
                                 }
                             });
 
@@ -254,6 +260,9 @@ public class IdentityCodeActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        if (countdown != null) {
+            countdown.dispose();
+        }
         super.onDestroy();
     }
 
