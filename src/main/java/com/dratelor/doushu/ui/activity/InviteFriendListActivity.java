@@ -176,6 +176,7 @@ public class InviteFriendListActivity extends BaseActivity {
                     // An empty first page shows the empty view. An empty later page marks that no
                     // more data remains.
                     if (offset == 0) {
+                        mRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
