@@ -191,6 +191,9 @@ public class InviteMicActivity extends BaseActivity {
                             if(mRefreshLayout!=null) {
                                 mRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
+                            if (loadService != null) {
+                                loadService.showSuccess();
+                            }
                         }
                     } else {
                         if (mP == 1) {
@@ -215,6 +218,13 @@ public class InviteMicActivity extends BaseActivity {
                 } else {
                     if (loadService != null) {
                         loadService.showCallback(ErrorCallback.class);
+                    }
+                    if (mRefreshLayout != null) {
+                        if (mP == 1) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
                     }
                 }
             }
