@@ -176,6 +176,7 @@ public class KMusicRecommendActivity extends BaseActivity implements SingSongLis
                             mList.clear();
                             kMusicRecommendAdaper.setNewData(item);
                             loadService.showSuccess();
+                            mRefreshLayout.finishRefresh();
                         }
                         mList.addAll(item);
                         // Clears any earlier no-more-data flag, so load-more works again after a
@@ -189,6 +190,7 @@ public class KMusicRecommendActivity extends BaseActivity implements SingSongLis
                         if (offset == 0) {
                             mList.clear();
                             loadService.showCallback(EmptyCallback.class);
+                            mRefreshLayout.finishRefresh();
                         } else {
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -227,6 +229,7 @@ public class KMusicRecommendActivity extends BaseActivity implements SingSongLis
                             mList.clear();
                             kMusicRecommendAdaper.setNewData(item);
                             loadService.showSuccess();
+                            mRefreshLayout.finishRefresh();
                         }
                         mList.addAll(item);
                         mRefreshLayout.setNoMoreData(false);
@@ -236,6 +239,7 @@ public class KMusicRecommendActivity extends BaseActivity implements SingSongLis
                         if (offset == 0) {
                             mList.clear();
                             loadService.showCallback(EmptyCallback.class);
+                            mRefreshLayout.finishRefresh();
                         } else {
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
