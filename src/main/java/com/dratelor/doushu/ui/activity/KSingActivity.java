@@ -364,12 +364,13 @@ public class KSingActivity extends BaseActivity implements SearchSingMusicHistor
         // position comes from the history adapter and indexes musicSearchHistories.
         if (musicSearchHistories != null && musicSearchHistories.size() > 0) {
             MusicSingSearchHistory singHistory = musicSearchHistories.get(position);
-            DbUploadUtil.getInstance().deleteKeyWords(singHistory.getName());
+            MusicSingSearch.getInstance().deleteSingMusicKeyWords(singHistory.getName());
             musicSearchHistories.remove(position);  //移除一个条目
             // The adapter gets the list without the removed entry. The field is then reloaded from
             // storage, and the page hides once nothing is left.
             mSearchSingMusicHistoryAdapter.setDataList(musicSearchHistories);
             musicSearchHistories = MusicSingSearch.getInstance().queryMusicSingHistoryList();
+            Collections.reverse(musicSearchHistories);
             if (musicSearchHistories.size() == 0) mHistoryPage.setVisibility(View.GONE);
         }
     }
@@ -428,7 +429,7 @@ public class KSingActivity extends BaseActivity implements SearchSingMusicHistor
                 mRecyclerResult.setVisibility(View.VISIBLE);
                 // An empty first page shows the empty-result text. An empty later page leaves the
                 // existing rows in place.
-                if(data.size()>0){
+                if(data!=null && data.size()>0){
                     if(offset>0){
                         kMusicRecommendAdaper.addData(data);
                     }else{
@@ -489,7 +490,7 @@ public class KSingActivity extends BaseActivity implements SearchSingMusicHistor
         mRecyclerResult.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.tv_cancel)
+    @OnClick({R.id.tv_cancel, R.id.clear_history_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.clear_history_tv://清除搜索结果
