@@ -148,7 +148,7 @@ public class KSongLikeActivity extends BaseActivity implements KSongLikeAdapter.
                 // row stops the player.
                 if (!respone.isPlay()) {
                     MediaPlayerUtils.getInstance().play(respone.getLink());
-                    changePlayState(data, respone.getIs_collect(), true, position);
+                    changePlayState(kSongLikeAdapter.getData(), respone.getIs_collect(), true, position);
                     kSongLikeAdapter.notifyDataSetChanged();
                 } else {
                     MediaPlayerUtils.getInstance().stopPlayMusic();
@@ -272,9 +272,9 @@ public class KSongLikeActivity extends BaseActivity implements KSongLikeAdapter.
                     imageView.setImageResource(R.mipmap.comment_unfocus);
                 }
                 //局部刷新
-                data.remove(pos);
+                kSongLikeAdapter.getData().remove(pos);
                 kSongLikeAdapter.notifyItemRemoved(pos);
-                kSongLikeAdapter.notifyItemRangeChanged(pos, data.size());
+                kSongLikeAdapter.notifyItemRangeChanged(pos, kSongLikeAdapter.getData().size());
                 if (kSongLikeAdapter.getItemCount() == 0) {
                     loadService.showCallback(EmptyCallback.class);
                 }
