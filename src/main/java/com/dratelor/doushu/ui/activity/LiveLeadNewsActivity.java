@@ -133,6 +133,7 @@ public class LiveLeadNewsActivity extends BaseActivity {
                     // An empty first page shows the empty view. An empty later page marks the list
                     // as ended.
                     if (offset == 0) {
+                        mRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
