@@ -235,21 +235,23 @@ public class LiveSongListActivity extends BaseActivity implements View.OnClickLi
                 switchMusic(-1);
                 break;
             case R.id.tv_clear_music:
-                // An empty list only shows a toast. The play toggle below still runs in both
+                // An empty list only shows a toast. The pause below still runs in both
                 // branches.
                 if (data.size() == 0) {
                     ToastUtils.showShort(mthis.getResources().getString(R.string.music_no_have));
                 } else {
                     RtcEngineManager.getInstance().stopPlayer();
                     DbMusicListUtil.getInstance().deleteAll(LiveSongListActivity.this);
+                    data.clear();
+                    liveMusicListAdapter.notifyDataSetChanged();
                     ToastUtils.showShort(mthis.getResources().getString(R.string.music_delete_success));
                     llNoHaveMusic.setVisibility(View.VISIBLE);
                     rcMusicList.setVisibility(View.GONE);
                     tvMusicNum.setText("0");
                     llMusicPlay.setVisibility(View.GONE);
                 }
-                // 清空后同样切换播放按钮状态
-                if (ivPlaySong.isSelected()) {
+                // 清空后暂停播放并重置播放按钮状态
+                if (ivPlaySong.isSelected() || data.isEmpty()) {
                     if (TextUtils.equals(fromType, "live")) {
                         TXLivePusherManager.getInstance().pauseBGM();
                     } else {
@@ -323,6 +325,7 @@ public class LiveSongListActivity extends BaseActivity implements View.OnClickLi
                                     // Only the RtcEngineManager path is polled by the timer.
                                     if (!isTimer) {
                                         startTimer();
+                                        isTimer = true;
                                     }
                                 } else {
                                     llMusicPlay.setVisibility(View.GONE);
@@ -490,6 +493,11 @@ public class LiveSongListActivity extends BaseActivity implements View.OnClickLi
         }
         if (list != null) {
             data.addAll(list);
+            for (int i = 0; i < data.size(); i++) {
+                if (data.get(i).getIsPlay()) {
+                    currentPos = i;
+                }
+            }
             tvMusicNum.setText(list.size() + "");
         }
         if (data.size() == 0) {
