@@ -539,9 +539,11 @@ public class LocationMusicActivity extends BaseActivity implements View.OnClickL
                         songBean.setUrl(url);
                         songBean.setDuration("");
                         songBean.setSelect(false);
-                        arrayList.add(songBean);
+                        handler.post(() -> arrayList.add(songBean));
                         handler.sendEmptyMessage(1);
                     }
+                    musicCursor.close();
+                    handler.post(() -> llNoHaveMusic.setVisibility(arrayList.size() == 0 ? View.VISIBLE : View.GONE));
                 }
 
             });
@@ -643,10 +645,11 @@ public class LocationMusicActivity extends BaseActivity implements View.OnClickL
         if (musicSearchHistories != null) {
             if (musicSearchHistories.size() > 0) {
                 MusicSearchHistory bean = musicSearchHistories.get(index);
-                DbUploadUtil.getInstance().deleteKeyWords(bean.getName());
+                DbUploadUtil.getInstance().deleteMusicKeyWords(bean.getName());
                 musicSearchHistories.remove(index);
                 searchMusicHistoryAdapter.setDataList(musicSearchHistories);
                 musicSearchHistories = DbUploadUtil.getInstance().queryMusicHistoryList();
+                Collections.reverse(musicSearchHistories);
                 if (musicSearchHistories.size() == 0) {
                     scrollView2.setVisibility(View.GONE);
                     clearHistoryTv.setVisibility(View.GONE);
