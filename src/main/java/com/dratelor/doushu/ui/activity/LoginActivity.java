@@ -152,6 +152,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private  int result;
 
+    private Disposable countdownDisposable;
+
     private List<List<List<CityChooseResponse.CityBean.AreaBean>>> items3 = new ArrayList<>();;
 
 
@@ -271,6 +273,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 @Override
                 public void onError(UiError e) {
                     ToastUtils.showShort("获取UnionId失败"+e.toString());
+                    if(progressDialog != null && progressDialog.isShowing()){
+                        progressDialog.dismiss();
+                    }
                 }
 
                 @Override
@@ -285,15 +290,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             updateUserInfo(unionid);
                         } catch (Exception e) {
                             ToastUtils.showShort("no unionid");
+                            if(progressDialog != null && progressDialog.isShowing()){
+                                progressDialog.dismiss();
+                            }
                         }
                     }else{
                         ToastUtils.showShort("no unionid");
+                        if(progressDialog != null && progressDialog.isShowing()){
+                            progressDialog.dismiss();
+                        }
                     }
                 }
 
                 @Override
                 public void onCancel() {
-
+                    if(progressDialog != null && progressDialog.isShowing()){
+                        progressDialog.dismiss();
+                    }
                 }
             };
             UnionInfo mInfo = new UnionInfo(this, mTencent.getQQToken());
@@ -469,6 +482,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         super.onDestroy();
         // Releases the UMShareAPI instance from initView.
         umShareAPI.release();
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
+        }
     }
 
     @OnClick(R.id.textView)
@@ -906,7 +922,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // tick past zero so the last tick restores the button; with a limit of 60 the label runs
         // "59 s" to "0 s" over 60 ticks and tick 61 resets it. The button stays unclickable until
         // then, which blocks a second send.
-        Observable.interval(1, TimeUnit.SECONDS)
+        countdownDisposable = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())       //在主线程中执行
                 .take(result + 1)// 设置循环次数 +1秒 刷新
