@@ -750,9 +750,9 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
     }
 
     /**
-     * The same IntentFilter instance is reused. The click receiver is registered while the filter
-     * holds only "sobot_notification_click". The unread receiver is registered after
-     * "sobot_unreadCountBrocast" is added, so its filter carries both actions.
+     * Each receiver gets its own IntentFilter. The click receiver's filter holds only
+     * "sobot_notification_click", and the unread receiver's filter holds only
+     * "sobot_unreadCountBrocast".
      */
     private void regReceiver() {
         IntentFilter filter = new IntentFilter();
@@ -765,7 +765,7 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
         if (unReadMsgReceiver == null) {
             unReadMsgReceiver = new SobotUnReadMsgReceiver();
         }
-        filter.addAction("sobot_unreadCountBrocast");
+        filter = new IntentFilter("sobot_unreadCountBrocast");
         registerReceiver(unReadMsgReceiver, filter);
     }
 
