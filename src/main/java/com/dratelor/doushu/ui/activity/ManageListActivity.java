@@ -204,7 +204,10 @@ public class ManageListActivity extends BaseActivity {
             public void onSuccess(BaseResponse<LiveSetBean> response) {
                 // When the last entry is removed, the screen switches to the empty state; the
                 // toast shows the server's message.
-                listAdapter.remove(position);
+                int index = data.indexOf(bean);
+                if (index >= 0) {
+                    listAdapter.remove(index);
+                }
                 listAdapter.notifyDataSetChanged();
                 if (listAdapter.getItemCount() == 0) {
                     loadService.showCallback(EmptyCallback.class);
@@ -214,7 +217,7 @@ public class ManageListActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.showShort(msg);
             }
         });
     }
