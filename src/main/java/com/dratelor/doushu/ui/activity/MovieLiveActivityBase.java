@@ -250,6 +250,8 @@ public abstract class MovieLiveActivityBase extends BaseActivity implements IEve
     private List<ReportList> reportLists;
     private int currentChatCache = 0;
     private DanMuHelper mDanMuHelper;
+    private String mPendingReportTarget;
+    private ObjectAnimator mStarAnimator;
 
     @Override
     public boolean isSetFullScreen() {
@@ -510,10 +512,12 @@ public abstract class MovieLiveActivityBase extends BaseActivity implements IEve
                     }
                     break;
                 case "report":
-                    // With no cached report reasons, the list is requested from the network. The
-                    // dialog is still built right away with the current reportLists value.
+                    // With no cached report reasons, the list is requested from the network and
+                    // the dialog is shown once it arrives.
                     if (TextUtils.isEmpty(SPUtils.getInstance().getString("reportlist"))) {
+                        mPendingReportTarget = messageEvent.data;
                         reportList();
+                        break;
                     } else {
                         reportLists = GsonUtils.getInsatance().jsonToList(SPUtils.getInstance().getString("reportlist"), ReportList.class);
                     }
@@ -563,6 +567,11 @@ public abstract class MovieLiveActivityBase extends BaseActivity implements IEve
             public void onSuccess(BaseResponse<List<ReportList>> baseListBean) {
                 reportLists = baseListBean.getData();
                 SPUtils.getInstance().put("reportlistfilm", GsonUtils.getInsatance().beanToJson(baseListBean.getData()));
+                if (mPendingReportTarget != null) {
+                    ReportViewDialog view = new ReportViewDialog(MovieLiveActivityBase.this, mPendingReportTarget, reportLists, "user");
+                    view.showAtLocation(rlLiveRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    mPendingReportTarget = null;
+                }
             }
 
             @Override
@@ -1284,6 +1293,7 @@ public abstract class MovieLiveActivityBase extends BaseActivity implements IEve
             if (currentChatCache < mChatCache.size() && mChatCache.size() - currentChatCache > 6) { //停止滑动的状态,最新消息超过六条,收起提示的最新消息,更新adapter,展示最新的聊天数据。
                 tvCacheChat.setVisibility(View.GONE);
                 isListViewFlag = true;
+                mListChats.add(bean);
                 updateChatAdapter(); //更新一次adapter
 
             } else {
@@ -1348,6 +1358,7 @@ public abstract class MovieLiveActivityBase extends BaseActivity implements IEve
                 return;
             }
             DanmakuEntity danmakuEntity = new DanmakuEntity();
+            danmakuEntity.setUserId(uid);
             danmakuEntity.setAvatar(chatMsg.getData().getUser_info().getAvatar());
             danmakuEntity.setLevel(chatMsg.getData().getUser_info().getLevel());
             danmakuEntity.setName(chatMsg.getData().getUser_info().getNice_name());
@@ -1452,9 +1463,13 @@ public abstract class MovieLiveActivityBase extends BaseActivity implements IEve
                     PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 0.8f, 1.5f, 0.5f, 0.8f);
                     ObjectAnimator objectAnimator = ObjectAnimator.ofPropertyValuesHolder(ivStar, pvhX, pvhY);
                     objectAnimator.setDuration(1500);
-                    // A repeat count of -1 makes the star pulse indefinitely. It is never
-                    // cancelled here and keeps running after the banner moves off screen.
+                    // A repeat count of -1 makes the star pulse indefinitely. The previous
+                    // pulse is cancelled when a new one starts, and the last one at destroy.
                     objectAnimator.setRepeatCount(-1);
+                    if (mStarAnimator != null) {
+                        mStarAnimator.cancel();
+                    }
+                    mStarAnimator = objectAnimator;
                     objectAnimator.start();
                     // After onDestroy, mHandler is null. The chain stops here, and the remaining
                     // queue entries are never shown.
@@ -1696,6 +1711,10 @@ public abstract class MovieLiveActivityBase extends BaseActivity implements IEve
         if (null != mDanMuHelper) {
             mDanMuHelper.release();
             mDanMuHelper = null;
+        }
+        if (null != mStarAnimator) {
+            mStarAnimator.cancel();
+            mStarAnimator = null;
         }
         // Removing every pending callback stops queued join-banner steps and socket messages from
         // running after destroy. Setting the field to null makes the animation listeners return
