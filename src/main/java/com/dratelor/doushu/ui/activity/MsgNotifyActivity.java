@@ -106,8 +106,9 @@ public class MsgNotifyActivity extends BaseActivity {
         refreshLayoutMsgSystem.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The next request starts at the current row count of data.
-                offset = data.size();
+                // The next request starts at the number of server items loaded, half the row count
+                // of data.
+                offset = data.size() / 2;
                 loadData();
             }
 
