@@ -276,9 +276,10 @@ public class MsgRewardActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseResponse<Object> response) {
-                // The list may have shrunk since the tap, for example after a refresh. An index
-                // past the end then skips the row update.
-                if (mPosition < msgRewardAdapter.getData().size()) {
+                // The list may have changed since the tap, for example after a refresh. An index
+                // past the end, or a row holding another reward, then skips the row update.
+                if (mPosition < msgRewardAdapter.getData().size()
+                        && TextUtils.equals(msgId, msgRewardAdapter.getItem(mPosition).getId())) {
                     RewardMineBean rewardMineBean = msgRewardAdapter.getItem(mPosition);
                     rewardMineBean.setReply_msg(content);
                     // The row is marked with status "2" locally, so no reload is needed.
