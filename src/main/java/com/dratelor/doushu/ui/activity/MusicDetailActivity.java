@@ -193,6 +193,8 @@ public class MusicDetailActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(String msg) {
+                        if (iosLoadDialog != null && iosLoadDialog.isShowing())
+                            iosLoadDialog.dismiss();
                         ToastUtils.showShort(msg);
                     }
                 });
@@ -425,13 +427,13 @@ public class MusicDetailActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                // Code 600 gets its own state view. Every other error shows the generic error
-                // view. Both first stop any refresh or load-more spinner.
+                // Code 600 gets its own state view. Every other error on the first page shows the
+                // generic error view. Both first stop any refresh or load-more spinner.
                 if (errorCode == 600) {
                     if (loadService != null) {
                         loadService.showCallback(DataCallback.class);
                     }
-                } else {
+                } else if (offset == 0) {
                     if (loadService != null) {
                         loadService.showCallback(ErrorCallback.class);
                     }
@@ -474,6 +476,8 @@ public class MusicDetailActivity extends BaseActivity {
                     // Only a successful response reaches the writer, which then reports progress,
                     // finish or failure to the listener.
                     DownLoadMusicUtil.getInsatance().writeMusicToDir(MusicDetailActivity.this,itemBean, response, onDownLoadListener);
+                } else {
+                    onDownLoadListener.onFailure(response.message());
                 }
             }
 
