@@ -65,6 +65,10 @@ public class OkDownload {
         mThreadPool.getExecutor().addOnAllTaskEndListener(listener);
     }
 
+    public void removeOnAllTaskEndListener(XExecutor.OnAllTaskEndListener listener) {
+        mThreadPool.getExecutor().removeOnAllTaskEndListener(listener);
+    }
+
     public Map<String, DownloadTask> getTaskMap() {
         synchronized (mTaskMap) {
             return new LinkedHashMap<>(mTaskMap);

@@ -27,6 +27,10 @@ public class XExecutor extends ThreadPoolExecutor {
         mAllTaskEndListeners.add(listener);
     }
 
+    public void removeOnAllTaskEndListener(OnAllTaskEndListener listener) {
+        mAllTaskEndListeners.remove(listener);
+    }
+
     @Override
     protected void afterExecute(Runnable r, Throwable t) {
         super.afterExecute(r, t);

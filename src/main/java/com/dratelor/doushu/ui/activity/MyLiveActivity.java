@@ -97,7 +97,7 @@ public class MyLiveActivity extends BaseActivity implements View.OnClickListener
     private String ver = "";
     private int rank_stealth = 0; // 0代表不隐身 1代表隐身
     /**
-     * Counts onAllTaskEnd callbacks for the life of this activity; every third callback ends the
+     * Counts onAllTaskEnd callbacks for the current gift update; every third callback ends the
      * retry loop.
      */
     private int downCount = 0;
@@ -231,6 +231,7 @@ public class MyLiveActivity extends BaseActivity implements View.OnClickListener
                     SPUtils.getInstance().put("switchmode",  "GRIDLAYOUT");
                     break;
                 case 1:
+                    Constant.SWITCHMODE = "LINEARLAYOUT";
                     SPUtils.getInstance().put("switchmode", "LINEARLAYOUT");
                     break;
                 default:
@@ -256,7 +257,7 @@ public class MyLiveActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onSuccess(BaseResponse<User> user) {
                 // Any value other than "1" counts as visible.
-                if (user.getData().getRank_stealth().equals("1")) {
+                if ("1".equals(user.getData().getRank_stealth())) {
                     rank_stealth = 1;
                 }else {
                     rank_stealth = 0;
@@ -353,6 +354,8 @@ public class MyLiveActivity extends BaseActivity implements View.OnClickListener
         showDialog("礼物资源下载中，请稍后...",false);
         List<String> source = onlineUpgrade.getResource();
         ver = onlineUpgrade.getVersion();
+        downCount = 0;
+        boolean queued = false;
         if (FileUtils.createOrExistsDir(Constants.getInstance().innerFilePath(getPackageName()) + File.separator + "gift")) {
             File dir = new File(Constants.getInstance().innerFilePath(getPackageName()) + File.separator + "gift");
             if (FileUtils.isDir(dir)) {
@@ -379,15 +382,19 @@ public class MyLiveActivity extends BaseActivity implements View.OnClickListener
                             .save()
                             .register(new ListDownloadListener(this, url))
                             .start();
+                    queued = true;
                 }
             }
+        }
+        if (!queued) {
+            dismissDialog();
         }
     }
 
 
     /**
      * Runs whenever the queue drains. Unfinished tasks are restarted, and restarting refills the
-     * queue for another pass. On every third callback the pass stops instead: the dialog is
+     * queue for another pass. On every third callback with an unfinished task the pass stops instead: the dialog is
      * dismissed and no version is saved. Only when no task needs a restart are the version and
      * isBigGiftDownFinish "1" stored.
      */
@@ -401,9 +408,8 @@ public class MyLiveActivity extends BaseActivity implements View.OnClickListener
                 OkLogger.w("can't find task with tag = " + entry.getKey());
                 continue;
             }
-            // This test depends only on downCount, so on the 3rd, 6th and later callbacks the loop
-            // stops at the first non-null task.
-            if (downCount%3 == 0) {
+            // On the 3rd, 6th and later callbacks the loop stops at the first unfinished task.
+            if (downCount%3 == 0 && task.progress.status != Progress.FINISH) {
                 isSucced = false;
                 dismissDialog();
                 break;
@@ -424,6 +430,12 @@ public class MyLiveActivity extends BaseActivity implements View.OnClickListener
             ToastUtils.showShort("更新完成");
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        okDownload.removeOnAllTaskEndListener(this);
+        super.onDestroy();
     }
 
 }
