@@ -163,6 +163,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener 
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
+                        ToastUtils.showShort(errorMsg);
                     }
                 });
                 break;
@@ -280,7 +281,7 @@ public class MySetActivity extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                ToastUtils.showShort(errorMsg);
             }
         });
     }
