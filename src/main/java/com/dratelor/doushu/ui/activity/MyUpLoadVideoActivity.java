@@ -65,7 +65,7 @@ public class MyUpLoadVideoActivity extends BaseActivity implements IEventBus {
     private UploadVideoAdapter uploadVideoAdapter;
     /**
      * 0 requests the first page and replaces the server list; any other value appends. Load-more
-     * sets it to the current adapter item count.
+     * sets it to the number of server videos already loaded.
      */
     protected int offset = 0;
 
@@ -185,8 +185,8 @@ public class MyUpLoadVideoActivity extends BaseActivity implements IEventBus {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Load-more sets offset to the number of rows currently in the adapter.
-                offset = uploadVideoAdapter.getItemCount();
+                // Load-more sets offset to the number of server videos already loaded.
+                offset = list.size();
                 loadData();
 
             }
@@ -241,6 +241,7 @@ public class MyUpLoadVideoActivity extends BaseActivity implements IEventBus {
                     // the server list and shows the empty view only if there are no local uploads.
                     if (offset == 0) {
                         uploadVideoAdapter.setData(null, clist);
+                        mRefreshLayout.finishRefresh();
                         if (clist.size() <= 0) {
                             loadService.showCallback(EmptyCallback.class);
                         } else {
