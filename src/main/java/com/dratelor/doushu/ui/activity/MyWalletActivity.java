@@ -304,7 +304,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
             public void onClickItem(String id, int position, boolean isSelected) {
                 // The id check makes sure the position still points at the item that was tapped.
                 // The whole list is then rebuilt so that at most one item is marked selected.
-                if (list.size() >= position && list.get(position).getId().equals(id)) {
+                if (position >= 0 && position < list.size() && list.get(position).getId().equals(id)) {
                     selectId = "";
                     // Resets the button to grey first. The loop turns it blue again only when an
                     // item ends up selected and the agreement is accepted.
@@ -365,6 +365,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
             // The income rows read today_details and milletDetails, which are assigned only after
             // a getInfo call succeeds.
             case R.id.rv_live_income_guzi:
+                if (today_details == null || milletDetails == null) {
+                    break;
+                }
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("todayIncome", today_details.getLive() + "");
                 bundle1.putString("countIncome", milletDetails.getLive() + "");
@@ -375,6 +378,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 getFlowAccount();
                 break;
             case R.id.rv_other_income_guzi:
+                if (today_details == null || milletDetails == null) {
+                    break;
+                }
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("todayIncome", today_details.getLive() + "");
                 bundle2.putString("countIncome", milletDetails.getOther() + "");
@@ -382,6 +388,9 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                 gotoActivity(BeanCommonActivity.class, false, bundle2);
                 break;
             case R.id.rv_video_income_guzi:
+                if (today_details == null || milletDetails == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("todayIncome", today_details.getFilm() + "");
                 bundle.putString("countIncome", milletDetails.getFilm() + "");
