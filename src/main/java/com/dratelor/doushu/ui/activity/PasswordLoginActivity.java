@@ -1,5 +1,6 @@
 package com.dratelor.doushu.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -386,6 +387,17 @@ public class PasswordLoginActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The country list is opened with request code 291 and returns the picked code with 292.
+        if (resultCode == 292 && requestCode == 291) {
+            String code = data.getStringExtra("code");
+            textView.setText("+" + code);
+            SPUtils.getInstance("init").put("countrycode", code);
+        }
+    }
 
     /**
      * True only when the phone and the password are non-empty and the agreement box is checked.
