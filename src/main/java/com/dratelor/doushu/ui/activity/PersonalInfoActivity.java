@@ -262,6 +262,10 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 ToastUtils.showShort(cropError.getMessage());
                 break;
             case UCrop.REQUEST_CROP://裁剪完成
+                if (resultCode == UCrop.RESULT_ERROR) {
+                    ToastUtils.showShort(UCrop.getError(data).getMessage());
+                    break;
+                }
                 Uri output = null;
                 if (data != null)
                     output = UCrop.getOutput(data);
@@ -434,6 +438,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                     public void onSuccess(BaseResponse<List<CityChooseResponse>> data) {
                         List<CityChooseResponse> areaBeans = data.getData();
                         items1 = areaBeans;
+                        items2.clear();
+                        items3.clear();
 
                         // Builds the three parallel lists the picker needs. items2.get(i) and
                         // items3.get(i) must line up with items1.get(i), and items3.get(i).get(j)
@@ -554,8 +560,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                 map.put("gender", position + 1);
             }
             // The row position is also passed to saveInfo, which uses it to choose which cached
-            // fields to update.
-            saveInfo(map,position);
+            // fields to update. The 保密 row is passed as 4.
+            saveInfo(map, position == 2 ? 4 : position);
         });
     }
 
@@ -668,8 +674,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     /**
      * position decides what is cached after a successful save. 0 and 1 store gender as position+1
      * and post an UpdatePersonalInfoEvent. 2 stores age and the displayed birthday. 3 stores the
-     * location names returned by the server. Other values cache nothing. Errors are ignored, so
-     * text already set on screen stays even if the save fails.
+     * location names returned by the server. 4 stores gender 0 and posts the event. Other values
+     * cache nothing. Errors are shown as a toast, but text already set on screen stays.
      */
     private void saveInfo(Map<String, Object> map,int position) {
         AppApiService.getInstance().saveInfo(map, new NetObserver<BaseResponse<User>>(mthis,false) {
@@ -698,12 +704,16 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
                         SPUtils.getInstance().put("district_name", StringUtils.getInsatance().getNullProcessing(userBean.getDistrict_name()));
 
                         break;
+                    case 4:
+                        SPUtils.getInstance().put("gender", "0");
+                        EventBus.getDefault().post(new UpdatePersonalInfoEvent("gender"));
+                        break;
                 }
             }
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                ToastUtils.showShort(errorMsg);
             }
 
         });
@@ -853,7 +863,8 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                dismissDialog();
+                ToastUtils.showShort(errorMsg);
             }
 
 
