@@ -417,12 +417,14 @@ public class PublishActivity extends BaseActivity implements PoiSearch.OnPoiSear
             case R.id.rl_privacy:
                 showOrHideView(ll_publishvideoprivacysetting);
                 break;
-            // Only the name is cleared here. `lat`, `lng` and `poi_id` keep the last pick and are
-            // still uploaded.
+            // The name, `lat`, `lng` and `poi_id` are all cleared here, so no location is uploaded.
             case R.id.tv_hidelocation:
                 showOrHideView(rl_searchmorelocation);
                 currentPage = 0;
                 location_name="";
+                lat="";
+                lng="";
+                poi_id="";
                 doSearchQuery();
                 textLocation.setText("添加位置");
                 break;
