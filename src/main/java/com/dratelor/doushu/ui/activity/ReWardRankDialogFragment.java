@@ -100,6 +100,7 @@ public class ReWardRankDialogFragment extends BaseDialogFragment {
             public void onPullDismiss(float translationY) {
                 // Cancels any running settle animation so it does not fight the finger-driven
                 // position.
+                decorView.animate().cancel();
                 if (decorView.getAnimation() != null) {
                     decorView.clearAnimation();
                 }
@@ -141,8 +142,8 @@ public class ReWardRankDialogFragment extends BaseDialogFragment {
             public void onReload(View v) {
                 //替换loading图
                 loadService.showCallback(LottieLoadingCallback.class);
-                // Reload is reached from the empty view, which only appears for an empty first
-                // page, so offset is still 0 here.
+                // Reload is reached from the empty or error view, which only appear for an empty
+                // or failed first page, so offset is still 0 here.
                 getData();
             }
         });
@@ -213,6 +214,7 @@ public class ReWardRankDialogFragment extends BaseDialogFragment {
                 } else {
                     if (offset == 0) {
                         loadService.showCallback(EmptyCallback.class);
+                        customRefreshLayout.finishRefresh();
                     } else {
                         customRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
@@ -226,6 +228,9 @@ public class ReWardRankDialogFragment extends BaseDialogFragment {
                 if (customRefreshLayout != null) {
                     customRefreshLayout.finishRefresh();
                     customRefreshLayout.finishLoadMore();
+                }
+                if (offset == 0 && loadService != null) {
+                    loadService.showCallback(ErrorCallback.class);
                 }
             }
         });
