@@ -426,7 +426,7 @@ final class LiveApi {
             room.addProperty("user_id", uid);
         }
         String type = r.str("type", "0");
-        if (!type.equals("0") && r.str("type_val").isEmpty()) {
+        if (!type.equals("0") && !type.equals("4") && r.str("type_val").isEmpty()) {
             throw new AppServer.ApiError(Codes.ERROR, "1".equals(type) ? "请设置房间密码" : "请设置收费金额");
         }
         room.addProperty("title", r.str("title", J.s(me, "nickname") + "的直播间"));

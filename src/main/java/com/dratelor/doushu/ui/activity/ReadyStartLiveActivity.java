@@ -462,6 +462,7 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
             public void onClick(View v) {
                 type = "4";
                 endType = type;
+                type_val = "";
                 ToastUtils.showShort("VIP模式");
             }
         });
@@ -826,6 +827,7 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
      */
     @Override
     protected void onDestroy() {
+        videoPlayerEnd();
         super.onDestroy();
         // This releases the renderer's effect items. The null check covers the case where initView
         // never built the renderer.
@@ -872,6 +874,10 @@ public class ReadyStartLiveActivity extends BaseActivity implements IEventBus, I
                 break;
 
             case UCrop.REQUEST_CROP:
+                if (resultCode == UCrop.RESULT_ERROR && data != null) {
+                    ToastUtils.showShort(UCrop.getError(data).getMessage());
+                    break;
+                }
                 Uri uri = null;
                 if (data != null) {
                     uri = UCrop.getOutput(data);
