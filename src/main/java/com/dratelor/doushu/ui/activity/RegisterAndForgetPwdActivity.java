@@ -75,6 +75,7 @@ public class RegisterAndForgetPwdActivity extends BaseActivity implements View.O
     private MyHandler<RegisterAndForgetPwdActivity> handler;
     private int result;
     private String flag;
+    private Disposable countdown;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -107,7 +108,7 @@ public class RegisterAndForgetPwdActivity extends BaseActivity implements View.O
         // msg.obj must be an Integer. The SMS success path posts the server's limit here.
         result = (int) msg.obj;
         //result倒计时
-        Observable.interval(1, TimeUnit.SECONDS)
+        countdown = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(result + 1).subscribe(  //这里take输入比需要的秒数多1
@@ -406,6 +407,9 @@ public class RegisterAndForgetPwdActivity extends BaseActivity implements View.O
 
     @Override
     protected void onDestroy() {
+        if (countdown != null) {
+            countdown.dispose();
+        }
         super.onDestroy();
 
     }
