@@ -304,9 +304,10 @@ public class SameLocVideosActivity extends AppCompatActivity  implements AMap.On
         // closed.
         location_id=getIntent().getStringExtra("location_id");
         locationname=getIntent().getStringExtra("locationname");
-        if(location_id.equals("")||locationname.equals("")){
+        if(TextUtils.isEmpty(location_id)||TextUtils.isEmpty(locationname)){
             ToastUtils.showShort("数据不对请重试");
             finish();
+            return;
         }
         tvAddress.setText(locationname);
         toolbarTitle.setText(locationname);
