@@ -146,6 +146,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishRefresh(remainingOpenTime(), true, null);
     }
 
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(remainingOpenTime(), success, null);
+    }
+
     @Override
     public RefreshLayout finishRefreshWithNoMoreData() {
         return finishRefresh(remainingOpenTime(), true, Boolean.TRUE);
@@ -154,6 +158,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout finishLoadMore() {
         return finishLoadMore(remainingOpenTime(), true, false);
+    }
+
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore(remainingOpenTime(), success, false);
     }
 
     @Override

@@ -373,8 +373,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     hotsBeanList.addAll(hotsBeans);
                     SPUtils.getInstance().put("hotsBeanList", GsonUtils.getInsatance().beanToJson(hotsBeanList));
                     searchHotAdapter.notifyDataSetChanged();
-                    searchHotMoreAdapter.setVisible(false);
-                    followCategoryAdapter.setVisible(false);
+                    searchHotMoreAdapter.setVisible(true);
+                    followCategoryAdapter.setVisible(true);
 
                 } else {
                     searchHotMoreAdapter.setVisible(false);
@@ -396,7 +396,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(int code, String msg) {
-
+                mCustomRefresh.finishRefresh(false);
+                loadService.showSuccess();
+                ToastUtils.showShort(msg);
             }
         });
     }
@@ -556,6 +558,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             searchHistories.remove(position);
             searchHistoryAdapter.setDataList(searchHistories);
             searchHistories = DbUploadUtil.getInstance().queryHistoryList();
+            Collections.reverse(searchHistories);
 
             if (searchHistories.size() == 0) {
                 mRecyHistory.setVisibility(View.GONE);
