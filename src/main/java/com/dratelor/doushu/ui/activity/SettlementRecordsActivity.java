@@ -159,6 +159,9 @@ public class SettlementRecordsActivity extends BaseActivity {
                 if (loadService != null && page == 1) {
                     loadService.showCallback(code == 600 ? DataCallback.class : ErrorCallback.class);
                 }
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
