@@ -910,6 +910,7 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
                 .ofFloat(llLiveRoomInfo, "translationY", -llLiveRoomInfo.getHeight() * 2, 0);
 
 
+        animatorSetShow = new AnimatorSet();
         animatorSetShow.playTogether(gold11, gold2);
         animatorSetShow.setDuration(300);
         animatorSetShow.addListener(new AnimatorListenerAdapter() {
@@ -941,6 +942,7 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
         ObjectAnimator gold2 = ObjectAnimator
                 .ofFloat(llLiveRoomInfo, "translationY", 0, -llLiveRoomInfo.getHeight() * 2);
 
+        animatorSetHide = new AnimatorSet();
         animatorSetHide.playTogether(gold1, gold2);
         animatorSetHide.setDuration(300);
         animatorSetHide.addListener(new AnimatorListenerAdapter() {
@@ -1196,7 +1198,9 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
                     // cache triggers a fetch, which fills reportLists and the cache when it
                     // returns.
                     if (TextUtils.isEmpty(SPUtils.getInstance().getString("reportlistfilm"))) {
+                        pendingReportTarget = event.data;
                         reportList();
+                        break;
                     } else {
                         reportLists = GsonUtils.getInsatance().jsonToList(SPUtils.getInstance().getString("reportlistfilm"), ReportList.class);
                     }
@@ -1639,6 +1643,7 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
     }
 
     private List<ReportList> reportLists;
+    private String pendingReportTarget;
 
     public void reportList() {
         Map<String, Object> map = new HashMap<>();
@@ -1654,10 +1659,15 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
             public void onSuccess(BaseResponse<List<ReportList>> listBaseResponse) {
                 reportLists = listBaseResponse.getData();
                 SPUtils.getInstance().put("reportlistfilm", GsonUtils.getInsatance().beanToJson(listBaseResponse.getData()));
+                if (pendingReportTarget != null) {
+                    new ReportViewDialog(ShowLiveActivityBase.this, pendingReportTarget, reportLists, "user").showAtLocation(rlLiveRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    pendingReportTarget = null;
+                }
             }
 
             @Override
             public void onError(int code, String error) {
+                pendingReportTarget = null;
             }
         });
     }
@@ -2477,6 +2487,7 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
                 if (currentChatCache < mChatCache.size() && mChatCache.size() - currentChatCache > 6) {
                     tvCacheChat.setVisibility(View.GONE);
                     isListViewFlag = true;
+                    mListChats.add(msg);
                     updateChatAdapter();
                 } else {
                     // Still scrolled up: the message is added to the list and also counted in
@@ -2652,9 +2663,11 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
                         mHandler.postDelayed(() -> {
                             tvLiveJoinRoomAnimation.setX(DimensUtil.getInsatance().getwidthPixels(ShowLiveActivityBase.this) * 2);
                             ivStar.setX(DimensUtil.getInsatance().getwidthPixels(ShowLiveActivityBase.this) * 2);
-                            mJoinRoomAnimationQueue.remove(0);
-                            if (mJoinRoomAnimationQueue.size() != 0) {
-                                startJoinRoomAnimation();
+                            if (!mJoinRoomAnimationQueue.isEmpty() && mJoinRoomAnimationQueue.get(0) == dataBean) {
+                                mJoinRoomAnimationQueue.remove(0);
+                                if (mJoinRoomAnimationQueue.size() != 0) {
+                                    startJoinRoomAnimation();
+                                }
                             }
                         }, 1500);
                     }
@@ -2677,11 +2690,15 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
 
                             @Override
                             public void onError() {
+                                finishJoinRoomAnimation();
                             }
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        finishJoinRoomAnimation();
                     }
+                } else {
+                    finishJoinRoomAnimation();
                 }
                 break;
             case 3:
@@ -2721,13 +2738,26 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
 
                             @Override
                             public void onError() {
+                                finishJoinRoomAnimation();
                             }
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        finishJoinRoomAnimation();
                     }
+                } else {
+                    finishJoinRoomAnimation();
                 }
                 break;
+        }
+    }
+
+    private void finishJoinRoomAnimation() {
+        if (mJoinRoomAnimationQueue.size() > 0) {
+            mJoinRoomAnimationQueue.remove(0);
+        }
+        if (mJoinRoomAnimationQueue.size() != 0) {
+            startJoinRoomAnimation();
         }
     }
 
@@ -2806,8 +2836,8 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
                     if (wsChatService != null) {
                         wsChatService.sendFollow(roomId, getUserID());
                     }
-                    if (anchorInfo != null) {
-                        anchorInfo.getUser_id().equals(uid);
+                    if (anchorInfo != null && anchorInfo.getUser_id().equals(uid)) {
+                        anchorInfo.setIs_follow(1);
                     }
                 }
             }
