@@ -126,8 +126,8 @@ public class SplashActivity extends UmengNotifyClickActivity {
         mVodPlayer.setPlayerView(videoSplash);
         if (mPhoneListener == null) {
             mPhoneListener = new TXPhoneStateListener(this, mVodPlayer);
+            mPhoneListener.startListen();
         }
-        mPhoneListener.startListen();
         mVodPlayer.startPlay(url);
     }
 
@@ -354,7 +354,7 @@ public class SplashActivity extends UmengNotifyClickActivity {
             // countdown + 1 ticks. With countdown 3, the ticks at 0s, 1s and 2s show "2s", "1s"
             // and "0s", and the tick at 3s calls skipPage unless flag is already "1". With
             // countdown 0 the only tick navigates at once.
-            Observable.interval(0, 1, TimeUnit.SECONDS)
+            addCompositeDisposable(Observable.interval(0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .take(countdown + 1)
@@ -370,7 +370,7 @@ public class SplashActivity extends UmengNotifyClickActivity {
                                 skipPage();
                             }
                         }
-                    }, Throwable::printStackTrace);
+                    }, Throwable::printStackTrace));
 
         } else {
             // With no start contents there is nothing to show or count down, so the splash moves
