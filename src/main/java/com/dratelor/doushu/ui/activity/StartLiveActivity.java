@@ -290,6 +290,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
      * -1 means no invite is pending. onConnectVoice sets it, and message 52 reads and resets it.
      */
     int mInvitePosition = -1;
+    private TXPhoneStateListener mPhoneStateListener;
 
 
     @Override
@@ -423,9 +424,9 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
 
         // mLivePusher must already exist here. The listener keeps only a weak reference, pausing
         // the pusher during calls and resuming it when idle.
-        TXPhoneStateListener listener = new TXPhoneStateListener(mLivePusher);
+        mPhoneStateListener = new TXPhoneStateListener(mLivePusher);
         TelephonyManager mTm = (TelephonyManager) getApplicationContext().getSystemService(TELEPHONY_SERVICE);
-        mTm.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+        mTm.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     @Override
@@ -953,6 +954,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
                             if (mMediaPlayer != null) {    //释放资源
                                 mMediaPlayer.reset();
                                 mMediaPlayer.release();
+                                mMediaPlayer = null;
                             }
                             return false;
                         });
@@ -1476,6 +1478,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
             while ((line = buffreader.readLine()) != null) {
                 content += line + "\n";
             }
+            buffreader.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -3091,6 +3094,9 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         if (mLottieView != null) {
             mLottieView.cancelAnimation();
             mLottieView = null;
+        }
+        if (mPhoneStateListener != null) {
+            ((TelephonyManager) getApplicationContext().getSystemService(TELEPHONY_SERVICE)).listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
