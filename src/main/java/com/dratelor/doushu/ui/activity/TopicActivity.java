@@ -150,6 +150,7 @@ public class TopicActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh empties the list and restarts paging from the first page.
                 TopicActivity.this.data.clear();
+                topicAdapter.notifyDataSetChanged();
                 offset = 0;
                 loadData();
             }
@@ -225,13 +226,13 @@ public class TopicActivity extends BaseActivity {
                     refreshLayout.finishLoadMore();
                 }
 
-                // Code 600 shows the DataCallback screen; every other error code shows the generic
-                // error screen.
+                // Code 600 shows the DataCallback screen; any other error code on the first page
+                // shows the generic error screen.
                 if (code == 600) {
                     if (loadService != null)
                         loadService.showCallback(DataCallback.class);
                 } else {
-                    if (loadService != null)
+                    if (loadService != null && offset == 0)
                         loadService.showCallback(ErrorCallback.class);
                 }
             }
