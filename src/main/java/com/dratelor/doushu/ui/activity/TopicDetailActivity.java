@@ -85,6 +85,7 @@ public class TopicDetailActivity extends BaseActivity {
     View llTopicHead;
     private TopicDetailAdapter detailAdapter;
     private GridLayoutManager gridLayoutManager;
+    private boolean isLoadingMore;
     private ArrayList<VideoInfo> data;
     private String topic_id;
     private String name = "";
@@ -275,7 +276,7 @@ public class TopicDetailActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                loadService.showCallback(ErrorCallback.class);
             }
         });
     }
@@ -398,10 +399,14 @@ public class TopicDetailActivity extends BaseActivity {
     }
 
     private void getData() {
+        if (isLoadingMore) {
+            return;
+        }
+        isLoadingMore = true;
         Map<String, Object> map = new HashMap<>();
         map.put("topic_id", topic_id);
-        // The offset is the adapter's current item count, so it grows as pages are appended.
-        map.put("offset", detailAdapter.getItemCount());
+        // The offset is the number of loaded videos, so it grows as pages are appended.
+        map.put("offset", data.size());
         AppApiService.getInstance().topicByVideoPages(map, new NetObserver<BaseResponse<List<VideoInfo>>>(mthis, false) {
             @Override
             public void disposable(Disposable d) {
@@ -410,6 +415,7 @@ public class TopicDetailActivity extends BaseActivity {
 
             @Override
             public void onSuccess(BaseResponse<List<VideoInfo>> response) {
+                isLoadingMore = false;
                 // An empty page leaves the list untouched. The next idle scroll at the end asks
                 // again with the same offset.
                 if (response.getData().size() > 0) {
@@ -420,7 +426,7 @@ public class TopicDetailActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                isLoadingMore = false;
             }
         });
     }
