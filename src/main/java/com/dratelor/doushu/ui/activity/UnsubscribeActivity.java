@@ -57,6 +57,7 @@ public class UnsubscribeActivity extends BaseActivity {
     private MyHandler<UnsubscribeActivity> handler;
     private int result;
     private String check_sign = "";
+    private Disposable countdown;
 
     @Override
     protected void initImmersionBar() {
@@ -78,10 +79,13 @@ public class UnsubscribeActivity extends BaseActivity {
         super.handleMessage(msg);
         showToast("短信发送成功！");
         result = (int) msg.obj;
+        if (countdown != null) {
+            countdown.dispose();
+        }
         // take(result + 1) emits one tick per second. For a limit of 60 there are 61 ticks: the
         // first 60 show "59 s" down to "0 s", and the 61st restores the label and clickability.
         // The button is only made unclickable at the first tick, one second after the message.
-        Observable.interval(1, TimeUnit.SECONDS)
+        countdown = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .take(result + 1)
@@ -95,6 +99,7 @@ public class UnsubscribeActivity extends BaseActivity {
                         textGetCode.setClickable(true);
                     }
                 }, Throwable::printStackTrace);
+        addCompositeDisposable(countdown);
     }
 
     @Override
@@ -116,7 +121,7 @@ public class UnsubscribeActivity extends BaseActivity {
                 super.onTextChanged(s, start, before, count);
                 // onViewClicked checks the selected state of textNext before it contacts the
                 // server.
-                if (start + count > 0) {
+                if (s.length() > 0) {
                     textNext.setSelected(true);
                 } else {
                     textNext.setSelected(false);
@@ -208,6 +213,7 @@ public class UnsubscribeActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                showToast(msg);
             }
         });
     }
@@ -238,6 +244,7 @@ public class UnsubscribeActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
+                showToast(msg);
             }
         });
     }
