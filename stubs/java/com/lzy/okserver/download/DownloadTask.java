@@ -76,6 +76,12 @@ public class DownloadTask {
         return this;
     }
 
+    public void unRegister(String tag) {
+        synchronized (mListeners) {
+            mListeners.remove(tag);
+        }
+    }
+
     public synchronized void start() {
         if (progress.status == Progress.WAITING || progress.status == Progress.LOADING) {
             OkLogger.w("the task with tag " + progress.tag + " is already in the download queue, current task status is " + progress.status);

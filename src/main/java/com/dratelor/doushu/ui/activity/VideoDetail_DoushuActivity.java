@@ -85,6 +85,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.textutillib.RichTextBuilder;
@@ -545,7 +546,6 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
                 !videoInfo.getVideo_act().getSlider_url().equals("") && !videoInfo.getVideo_act().getPosition().equals("")) {
             initWebView(mWevViewNiuDanji, videoInfo.getVideo_act().getSlider_url(), videoInfo.getVideo_act().getPosition());
         }
-        gsyVideoPlayer.setLooping(true);
         if (videoInfo.getVideo_url() != null) {
             gsyVideoPlayer.setUpLazy(videoInfo.getVideo_url(), true,
                     null, null, "这是title");
@@ -568,7 +568,6 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
             @Override
             public void onAutoComplete(String url, Object... objects) {
                 super.onAutoComplete(url, objects);
-                gsyVideoPlayer.startPlayLogic();
             }
 
         });
@@ -954,13 +953,13 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
         if (videoInfo.getIs_zan() == 1) {
             videoInfo.setIs_zan(0);
             ivCommend.setDig(false);
-            if (Pattern.compile("^[-\\+]?[\\d]+$").matcher(videoInfo.getZan_sum()).matches()) {
+            if (videoInfo.getZan_sum() != null && Pattern.compile("^[-\\+]?[\\d]+$").matcher(videoInfo.getZan_sum()).matches()) {
                 videoInfo.setZan_sum((Integer.parseInt(videoInfo.getZan_sum()) - 1) + "");
             }
         } else {
             videoInfo.setIs_zan(1);
             ivCommend.setDig(true);
-            if (Pattern.compile("^[-\\+]?[\\d]+$").matcher(videoInfo.getZan_sum()).matches()) {
+            if (videoInfo.getZan_sum() != null && Pattern.compile("^[-\\+]?[\\d]+$").matcher(videoInfo.getZan_sum()).matches()) {
                 videoInfo.setZan_sum((Integer.parseInt(videoInfo.getZan_sum()) + 1) + "");
             }
         }
@@ -1037,7 +1036,9 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
     @Subscribe
     public void sendGift(SendGiftEvent giftResponse) {
         if (giftResponse.getType() == 3) {
-            videoInfo.getReward_rank().clear();
+            if (videoInfo.getReward_rank() != null) {
+                videoInfo.getReward_rank().clear();
+            }
             videoInfo.setReward_rank(giftResponse.getResponse());
             playRankAnim(); //礼物下单
         }
@@ -1074,7 +1075,9 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onError(int status, String desc) {
-
+                videoInfo.setIs_follow(videoInfo.getIs_follow() == 1 ? 0 : 1);
+                EventBus.getDefault().post(new UserAttentionAction(user_id, videoInfo.getIs_follow()));
+                ToastUtils.showShort(desc);
             }
         });
     }
@@ -1176,6 +1179,12 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
             mapHandler.clear();
         }
         GiftUtil.getInstance().onGiftClear();
+        if (videoInfo != null && videoInfo.getAd() != null && !TextUtils.isEmpty(videoInfo.getAd().getFile_md5())) {
+            DownloadTask task = OkDownload.getInstance().getTask(videoInfo.getAd().getFile_md5());
+            if (task != null) {
+                task.unRegister(videoInfo.getAd().getFile_md5());
+            }
+        }
     }
 
     @Override
@@ -1204,7 +1213,8 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
 
             @Override
             public void onError(int status, String desc) {
-
+                ToastUtils.showShort(desc);
+                finish();
             }
         });
     }
