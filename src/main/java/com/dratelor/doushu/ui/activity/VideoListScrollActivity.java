@@ -645,7 +645,9 @@ public class VideoListScrollActivity extends BaseActivity implements IEventBus {
         // Only type 2 events replace the current video's rank list and replay the rank display. A
         // missing holder skips the redraw.
         if (event.getType() == 2) {
-            videoInfos.get(currentPosition).getReward_rank().clear();
+            if (videoInfos.get(currentPosition).getReward_rank() != null) {
+                videoInfos.get(currentPosition).getReward_rank().clear();
+            }
             videoInfos.get(currentPosition).setReward_rank(event.getResponse());
             HomeVideoPageAdapter.ViewHolder holder = (HomeVideoPageAdapter.ViewHolder) recyclerViewFull.findViewHolderForAdapterPosition(currentPosition);
             if (holder != null) {
@@ -861,7 +863,7 @@ public class VideoListScrollActivity extends BaseActivity implements IEventBus {
             } else {
                 ((LikeAnimationView) holder.itemView.findViewById(R.id.iv_commend)).setSelected(false);
             }
-            ((TextView) holder.itemView.findViewById(R.id.tv_commend)).setText(videoInfos.get(event.pos).getZan_sum());
+            ((TextView) holder.itemView.findViewById(R.id.tv_commend)).setText(event.videoInfo.getZan_sum());
             if (event.videoInfo.getIs_follow() == 1) {
                 ((ImageView) holder.itemView.findViewById(R.id.iv_attention)).setImageResource(R.mipmap.xiaoshipin_icon_quxiaoguanzhu);
                 ((ImageView) holder.itemView.findViewById(R.id.iv_attention)).setVisibility(View.INVISIBLE);
@@ -894,6 +896,15 @@ public class VideoListScrollActivity extends BaseActivity implements IEventBus {
 
             @Override
             public void onError(int code, String msg) {
+                videoInfo.setIs_zan(0);
+                if (Pattern.compile("^[-\\+]?[\\d]*$").matcher(videoInfo.getZan_sum()).matches()) {
+                    videoInfo.setZan_sum(Integer.parseInt(videoInfo.getZan_sum()) - 1 + "");
+                }
+                RecyclerView.ViewHolder holder = recyclerViewFull.findViewHolderForAdapterPosition(videoInfos.indexOf(videoInfo));
+                if (holder != null) {
+                    ((LikeAnimationView) holder.itemView.findViewById(R.id.iv_commend)).setSelected(false);
+                    ((TextView) holder.itemView.findViewById(R.id.tv_commend)).setText(videoInfo.getZan_sum());
+                }
             }
         });
 
@@ -914,10 +925,12 @@ public class VideoListScrollActivity extends BaseActivity implements IEventBus {
 
             @Override
             public void onSuccess(BaseResponse baseResponse) {
-                HomeVideoPageAdapter.ViewHolder holder = (HomeVideoPageAdapter.ViewHolder) recyclerViewFull.findViewHolderForAdapterPosition(currentPosition);
+                HomeVideoPageAdapter.ViewHolder holder = (HomeVideoPageAdapter.ViewHolder) recyclerViewFull.findViewHolderForAdapterPosition(videoInfos.indexOf(videoInfo));
 
-                holder.animation_treasure.setVisibility(View.GONE);
-                videoInfos.get(currentPosition).setTreasure_chest("0");
+                if (holder != null) {
+                    holder.animation_treasure.setVisibility(View.GONE);
+                }
+                videoInfo.setTreasure_chest("0");
                 if (baseResponse.getCode() == 0) {
                     animationTreasureopen.setVisibility(View.VISIBLE);
                     animationTreasureopen.playAnimation();
