@@ -153,6 +153,9 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
     private TXLivePlayConfig mPlayConfig;
     private List<BuildLinkMicMsg> mLinkMicMsgs = new ArrayList<>();
     private List<MoveTXCloudVideoView> mMoveTXCloudVideoViews = new ArrayList<>();
+    private Map<TXCloudVideoView, TXLivePlayer> mConnectMicPlayers = new HashMap<>();
+    private TXPhoneStateListener mPhoneListener;
+    private TXPhoneStateListener mPhoneListener2;
     private boolean isVipCallback = false;
     private boolean mVideoGenerate = false;
 
@@ -429,11 +432,11 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
             return mTCSwipeAnimationController.processEvent(event);
         });
         // One listener per player, so the main and PK streams are muted together during a call.
-        TXPhoneStateListener listener = new TXPhoneStateListener(mLivePlayer);
-        TXPhoneStateListener listener2 = new TXPhoneStateListener(mLivePlayer02);
+        mPhoneListener = new TXPhoneStateListener(mLivePlayer);
+        mPhoneListener2 = new TXPhoneStateListener(mLivePlayer02);
         TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-        tm.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
-        tm.listen(listener2, PhoneStateListener.LISTEN_CALL_STATE);
+        tm.listen(mPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
+        tm.listen(mPhoneListener2, PhoneStateListener.LISTEN_CALL_STATE);
         initRecordListener();
     }
 
@@ -443,6 +446,7 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
      */
     protected void initVideoPlayer(String playUrl, TXCloudVideoView videoView) {
         TXLivePlayer mLivePlayer = new TXLivePlayer(this);
+        mConnectMicPlayers.put(videoView, mLivePlayer);
         videoView.showLog(false);
         TXLivePlayConfig mPlayConfig = new TXLivePlayConfig();
         mLivePlayer.setPlayerView(videoView);
@@ -1044,6 +1048,7 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
                                 if (mMediaPlayer != null) {
                                     mMediaPlayer.reset();
                                     mMediaPlayer.release();
+                                    mMediaPlayer = null;
                                 }
                                 return false;
                             });
@@ -1182,6 +1187,10 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
                             String linkMicId = (String) tcCloudVideoView.getTag();
                             if (TextUtils.equals(linkMicId, finishLinkMicMsg.getData().getLink_mic_data().getLink_mic_id())) {
                                 TXCloudVideoView txCloudVideoView = tcCloudVideoView.getVideoView();
+                                TXLivePlayer micPlayer = mConnectMicPlayers.remove(txCloudVideoView);
+                                if (micPlayer != null) {
+                                    micPlayer.stopPlay(true);
+                                }
                                 txCloudVideoView.onDestroy();
                                 mMoveTXCloudVideoViews.remove(i);
                                 mLConnectVideo.removeViewAt(i);
@@ -1315,7 +1324,7 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
         // Same placement rule as the move message: horizontal margin = (screen width - sticker
         // width) * fraction.
         stickerParams.leftMargin = (int) ((ScreenUtils.getScreenWidth() - SizeUtils.dp2px(stickerInfo.getData().getWidth())) * StringUtils.getInsatance().toFloat(stickerInfo.getData().getPosition_x(), 0f));
-        stickerParams.topMargin = (int) ((ScreenUtils.getAppScreenHeight() - SizeUtils.dp2px(stickerInfo.getData().getHeight()) - SizeUtils.dp2px(160)) * StringUtils.getInsatance().toFloat(stickerInfo.getData().getPosition_x(), 0f)) + SizeUtils.dp2px(95);
+        stickerParams.topMargin = (int) ((ScreenUtils.getAppScreenHeight() - SizeUtils.dp2px(stickerInfo.getData().getHeight()) - SizeUtils.dp2px(160)) * StringUtils.getInsatance().toFloat(stickerInfo.getData().getPosition_y(), StringUtils.getInsatance().toFloat(stickerInfo.getData().getPosition_x(), 0f))) + SizeUtils.dp2px(95);
 
         ivParams.width = SizeUtils.dp2px(stickerInfo.getData().getWidth());
         ivParams.height = SizeUtils.dp2px(stickerInfo.getData().getHeight());
@@ -1497,7 +1506,7 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
                     if (isVipCallback) {
                         showVipDialog();
                     } else {
-                        if (wsChatService != null) {
+                        if (wsChatService != null && !TextUtils.equals("3", roomType)) {
                             wsChatService.payByLive(roomId, roomType, getUserID());
                         }
                         if (TextUtils.equals("3", roomType)) {
@@ -1665,6 +1674,7 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
                     } else {
                         if (TextUtils.equals("3", object.getData().getType())) {
                             if (mHandler != null) {
+                                mHandler.removeCallbacks(heartbeatTask);
                                 mHandler.postDelayed(heartbeatTask, 0);
                             }
                         }
@@ -1788,6 +1798,13 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
         if (shotScreenService != null) {
             stopService(shotScreenService);
         }
+        TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
+        if (mPhoneListener != null) {
+            tm.listen(mPhoneListener, PhoneStateListener.LISTEN_NONE);
+        }
+        if (mPhoneListener2 != null) {
+            tm.listen(mPhoneListener2, PhoneStateListener.LISTEN_NONE);
+        }
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -1804,6 +1821,10 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
      * Destroys only the video view of the user's own tile; other tiles keep their views.
      */
     private void onLiveStopConnectMic() {
+        for (TXLivePlayer micPlayer : mConnectMicPlayers.values()) {
+            micPlayer.stopPlay(true);
+        }
+        mConnectMicPlayers.clear();
         if (mMoveTXCloudVideoViews != null) {
             for (int i = 0; i < mMoveTXCloudVideoViews.size(); i++) {
                 MoveTXCloudVideoView moveTXCloudVideoView = mMoveTXCloudVideoViews.get(i);
@@ -2274,6 +2295,7 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
             Integer value = (Integer) valueAnimator.getAnimatedValue();
             progress.setProgress(value);
             if (value >= 99) {
+                isRecording = false;
                 stopRecord();
             }
         });
