@@ -217,6 +217,13 @@ public class WithdrawCashActivity extends BaseActivity implements View.OnClickLi
 
                 if(!TextUtils.isEmpty(money)){
                     if(!TextUtils.isEmpty(millet)){
+                        try {
+                            Float.parseFloat(money);
+                        } catch (NumberFormatException e) {
+                            mBtnCash.setEnabled(false);
+                            ll_taxes.setVisibility(View.GONE);
+                            return;
+                        }
                         // Strictly greater fails, so withdrawing the whole balance is allowed.
                         if(Float.compare(Float.parseFloat(money),Float.parseFloat(millet)) > 0){
                             ToastUtils.showShort("提现米粒不能超过当前米粒余额");
