@@ -35,7 +35,7 @@ import java.util.Map;
 
 /**
  * Chat screen for one drift bottle. The list is oldest-first, the adapter renders it directly, and
- * fetched pages are inserted at the head.
+ * older pages are inserted at the head while newer pages are appended at the tail.
  */
 public class BottleChatActivity extends BaseActivity {
 
@@ -217,9 +217,13 @@ public class BottleChatActivity extends BaseActivity {
                     refreshLayoutAnonymous.finishRefresh();
                     refreshLayoutAnonymous.finishLoadMore();
                 }
-                // Every page is prepended whatever the search direction, so the head of the list
-                // always holds the latest fetched page.
-                list.addAll(0, anonymousListInfo.getData().getInfo());
+                // Backward pages are prepended and forward pages are appended, so the list stays
+                // oldest-first.
+                if (TextUtils.equals(search_type, "1")) {
+                    list.addAll(anonymousListInfo.getData().getInfo());
+                } else {
+                    list.addAll(0, anonymousListInfo.getData().getInfo());
+                }
                 // The bottle's original content is fetched once. That happens only when the server
                 // reports is_over == 1 on a backward search during the first pass.
                 if (anonymousListInfo.getData().getIs_over() == 1 && TextUtils.equals(search_type, "0") && isFirst) {
@@ -233,6 +237,10 @@ public class BottleChatActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
+                if (null != refreshLayoutAnonymous) {
+                    refreshLayoutAnonymous.finishRefresh();
+                    refreshLayoutAnonymous.finishLoadMore();
+                }
             }
         });
     }
