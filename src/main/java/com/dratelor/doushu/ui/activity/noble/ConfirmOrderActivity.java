@@ -213,15 +213,15 @@ public class ConfirmOrderActivity extends BaseActivity implements IEventBus {
                     case "open":
                         // The coin amount is total_bean times price_to_coin_ratio, e.g. 30 × 10 =
                         // 300 coins; the other methods show total_bean as yuan.
-                        text = payType == 2 ? "确认开通[" + order_info.getName() + "]1个月，并支付" + (order_info.getTotal_bean() * order_info.getPrice_to_coin_ratio()) + SPUtils.getInstance().getString("app_recharge_unit", "斗币") + "？" :
+                        text = payType == 2 ? "确认开通[" + order_info.getName() + "]1个月，并支付" + (order_info.getTotal_bean() * order_info.getPrice_to_coin_ratio()) + SPUtils.getInstance("init").getString("app_recharge_unit", "斗币") + "？" :
                                 "确认开通[" + order_info.getName() + "]1个月，并支付" + order_info.getTotal_bean() + "元？";
                         break;
                     case "upgrade":
-                        text = payType == 2 ? "确认升级[" + order_info.getName() + "]1个月，并支付" + (order_info.getTotal_bean() * order_info.getPrice_to_coin_ratio()) + SPUtils.getInstance().getString("app_recharge_unit", "斗币") + "？" :
+                        text = payType == 2 ? "确认升级[" + order_info.getName() + "]1个月，并支付" + (order_info.getTotal_bean() * order_info.getPrice_to_coin_ratio()) + SPUtils.getInstance("init").getString("app_recharge_unit", "斗币") + "？" :
                                 "确认升级[" + order_info.getName() + "]1个月，并支付" + order_info.getTotal_bean() + "元？";
                         break;
                     case "renew":
-                        text = payType == 2 ? "确认续费[" + order_info.getName() + "]1个月，并支付" + (order_info.getTotal_bean() * order_info.getPrice_to_coin_ratio()) + SPUtils.getInstance().getString("app_recharge_unit", "斗币") + "？" :
+                        text = payType == 2 ? "确认续费[" + order_info.getName() + "]1个月，并支付" + (order_info.getTotal_bean() * order_info.getPrice_to_coin_ratio()) + SPUtils.getInstance("init").getString("app_recharge_unit", "斗币") + "？" :
                                 "确认续费[" + order_info.getName() + "]1个月，并支付" + order_info.getTotal_bean() + "元？";
                         break;
                 }
