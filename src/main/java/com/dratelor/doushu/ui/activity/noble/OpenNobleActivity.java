@@ -79,7 +79,7 @@ public class OpenNobleActivity extends BaseActivity implements ViewPager.OnPageC
     @BindView(R.id.rl_day_time)
     RelativeLayout rlDayTime;
     /**
-     * Latest detail response. Until one succeeds it is null and the buy tap does nothing.
+     * Detail of the tab now shown. Until its request succeeds it is null and the buy tap does nothing.
      */
     private NobleDetailsResponse.DataBean bean;
 
@@ -210,6 +210,7 @@ public class OpenNobleActivity extends BaseActivity implements ViewPager.OnPageC
     }
 
     public void nobilityDetail(int id) {
+        bean = null;
         Map<String, Object> map = new HashMap<>();
         map.put("id", id);
         AppApiService.getInstance().nobilityDetail(map, new NetObserver<NobleDetailsResponse>(mthis, false) {
@@ -220,7 +221,12 @@ public class OpenNobleActivity extends BaseActivity implements ViewPager.OnPageC
 
             @Override
             public void onSuccess(NobleDetailsResponse response) {
-                // The fragment is chosen by index at the time the response arrives. It gets the
+                // A response for a level other than the tab now shown is dropped; that tab
+                // requests its detail again when it is selected.
+                if (id != dataBeans.get(index).getId()) {
+                    return;
+                }
+                // The fragment is the one for the tab now shown. It gets the
                 // data even when it is null, while the rest of the screen updates only on non-null
                 // data.
                 NobleFragment nobleFragment = (NobleFragment) fragments.get(index);
