@@ -142,7 +142,7 @@ public class ChangePwdActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("time_password", pwd);
         // InputNewPwdActivity opens only when the server accepts the entered password. A failure
-        // shows nothing on this screen.
+        // shows the server message.
         AppApiService.getInstance().checkPwd(map, new NetObserver<BaseResponse>(mthis, false) {
             @Override
             public void disposable(Disposable d) {
@@ -157,7 +157,7 @@ public class ChangePwdActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                ToastUtils.showShort(message);
             }
         });
     }
