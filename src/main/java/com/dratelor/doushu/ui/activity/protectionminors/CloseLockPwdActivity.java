@@ -188,7 +188,7 @@ public class CloseLockPwdActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                ToastUtils.showShort(message);
             }
         });
     }
@@ -233,7 +233,7 @@ public class CloseLockPwdActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                ToastUtils.showShort(message);
             }
         });
     }
