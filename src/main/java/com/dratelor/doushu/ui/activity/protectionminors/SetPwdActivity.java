@@ -155,7 +155,7 @@ public class SetPwdActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse bean) {
                 // Code 1 shows the server message and stops. Code 0 goes on to set the password.
-                // Other codes and network errors are ignored without feedback.
+                // Other codes are ignored without feedback.
                 if (bean.getCode()==1) {
                     ToastUtils.showShort(""+bean.getMsg());
                 }else if (bean.getCode()==0) {
@@ -166,7 +166,7 @@ public class SetPwdActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMsg) {
-
+                ToastUtils.showShort(""+errorMsg);
             }
         });
     }
@@ -236,7 +236,7 @@ public class SetPwdActivity extends BaseActivity {
             }
             @Override
             public void onError(int code, String errorMsg) {
-
+                ToastUtils.showShort(""+errorMsg);
             }
         });
     }
