@@ -209,7 +209,7 @@ public class TimeLockProtectActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.showShort(msg);
             }
         });
     }
