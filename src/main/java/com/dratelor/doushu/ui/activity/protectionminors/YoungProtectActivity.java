@@ -210,7 +210,7 @@ public class YoungProtectActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.showShort(msg);
             }
         });
     }
