@@ -62,6 +62,7 @@ public class EditClassifyActivity extends BaseActivity implements OnRefreshLoadM
     private int page = 1;
     private EditClassifyPop editClassifyPop;
     private BaseDialog mMessageDialog;
+    private GoodsCategoryInfo.DataBean mDeleteInfo;
 
     @Override
     protected void initImmersionBar() {
@@ -225,7 +226,9 @@ public class EditClassifyActivity extends BaseActivity implements OnRefreshLoadM
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (loadService != null) {
+                if (page > 1) {
+                    page--;
+                } else if (loadService != null) {
                     loadService.showCallback(ErrorCallback.class);
                 }
             }
@@ -336,6 +339,7 @@ public class EditClassifyActivity extends BaseActivity implements OnRefreshLoadM
 
     //删除
     private void showMessageDialog(GoodsCategoryInfo.DataBean info) {
+        mDeleteInfo = info;
         if (mMessageDialog == null) {
             mMessageDialog = new MessageDialog.Builder(this)
                     .setCancel("取消").setCancelColor(getResources().getColor(R.color.textColor3))
@@ -348,7 +352,7 @@ public class EditClassifyActivity extends BaseActivity implements OnRefreshLoadM
                         @Override
                         public void onConfirm(Dialog dialog) {
                             dialog.dismiss();
-                            removeGoodsCategory(info);
+                            removeGoodsCategory(mDeleteInfo);
                         }
 
                         @Override
