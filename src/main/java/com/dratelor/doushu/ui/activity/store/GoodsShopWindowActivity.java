@@ -153,6 +153,7 @@ public class GoodsShopWindowActivity extends BaseActivity implements OnRefreshLo
             @Override
             public void onSuccess(BaseResponse response) {
                 // Reload the list after removal; this also empties the selection list.
+                offset = 0;
                 loadData();
                 if (!TextUtils.isEmpty(response.getMsg())){
                     ToastUtils.showShort(response.getMsg());
@@ -258,9 +259,10 @@ public class GoodsShopWindowActivity extends BaseActivity implements OnRefreshLo
     @Override
     protected void loadData() {
         super.loadData();
-        // Every load empties the selection list, so removal and classification only send ids
-        // picked after the latest load.
-        selectedData.clear();
+        // A load from offset 0 empties the selection list, so removal and classification only send
+        // ids picked after the latest first-page load.
+        if (offset == 0)
+            selectedData.clear();
         Map<String, Object> params = new HashMap<>();
         params.put("offset", offset);
         params.put("user_id", SPUtils.getInstance().getString("user_id"));
@@ -290,6 +292,8 @@ public class GoodsShopWindowActivity extends BaseActivity implements OnRefreshLo
                     // An empty first page shows the empty state; an empty later page only marks
                     // the end of paging.
                     if (offset == 0) {
+                        data.clear();
+                        goodsShopWindowAdapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else
