@@ -147,7 +147,9 @@ public class ManageClassifyActivity extends BaseActivity implements  OnRefreshLo
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (loadService != null) {
+                if (page > 1) {
+                    page--;
+                } else if (loadService != null) {
                     loadService.showCallback(ErrorCallback.class);
                 }
             }
