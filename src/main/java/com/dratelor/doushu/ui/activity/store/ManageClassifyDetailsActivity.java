@@ -149,6 +149,7 @@ public class ManageClassifyDetailsActivity extends BaseActivity implements OnRef
                 if (response.getData().size() > 0) {
                     if (offset == 0) {
                         data.clear();
+                        clearSelection();
                         refreshLayout.finishRefresh();
                         refreshLayout.setNoMoreData(false);
                     } else {
@@ -236,8 +237,8 @@ public class ManageClassifyDetailsActivity extends BaseActivity implements OnRef
 
             @Override
             public void onSuccess(BaseResponse response) {
-                selectedData.clear();
-                tvProductCount.setText("0");
+                clearSelection();
+                offset = 0;
                 loadData();
                 ToastUtils.showShort(response.getMsg());
             }
@@ -246,6 +247,14 @@ public class ManageClassifyDetailsActivity extends BaseActivity implements OnRef
             public void onError(int errorCode, String msg) {
             }
         });
+    }
+
+    private void clearSelection() {
+        selectedData.clear();
+        tvProductCount.setText("0");
+        tvClassification.setTextColor(getResources().getColor(R.color.textColor3));
+        tvProductCount.setTextColor(getResources().getColor(R.color.textColor3));
+        tvClassification.setEnabled(false);
     }
 
     public String getIdString() {
