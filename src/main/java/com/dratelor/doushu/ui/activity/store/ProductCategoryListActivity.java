@@ -208,7 +208,8 @@ public class ProductCategoryListActivity extends BaseActivity implements OnRefre
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (loadService != null) loadService.showCallback(ErrorCallback.class);
+                if (page > 1) page--;
+                else if (loadService != null) loadService.showCallback(ErrorCallback.class);
             }
         });
     }
