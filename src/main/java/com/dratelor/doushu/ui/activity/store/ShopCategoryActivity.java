@@ -166,6 +166,7 @@ public class ShopCategoryActivity extends BaseActivity {
                         // Page 1 replaces the adapter contents and later pages append. Item clicks
                         // read shopCategoryAdapter.getData(), so they see whichever list the
                         // adapter now holds.
+                        selectedList.clear();
                         shopCategoryAdapter.setNewData(list);
                         loadService.showSuccess();
                         refreshLayoutDrift.finishRefresh();
@@ -177,6 +178,7 @@ public class ShopCategoryActivity extends BaseActivity {
                 } else {
                     if (page == 1) {
                         loadService.showCallback(EmptyCallback.class);
+                        refreshLayoutDrift.finishRefresh();
 
                     } else {
                         refreshLayoutDrift.finishLoadMoreWithNoMoreData();
@@ -186,6 +188,12 @@ public class ShopCategoryActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String message) {/*失败*/
+                if (page == 1) {
+                    refreshLayoutDrift.finishRefresh(false);
+                } else {
+                    page--;
+                    refreshLayoutDrift.finishLoadMore(false);
+                }
             }
         });
     }
