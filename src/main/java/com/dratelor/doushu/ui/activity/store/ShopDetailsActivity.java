@@ -147,6 +147,7 @@ public class ShopDetailsActivity extends BaseActivity {
     private String userId = "";
     private String scheme_url = "";
     private boolean isExplain = true;//true为页面展示中  false为折叠部分
+    private boolean isSyncingTab = false;
 
     @Override
     protected void initImmersionBar() {
@@ -248,7 +249,7 @@ public class ShopDetailsActivity extends BaseActivity {
                         radioButton.setTextColor(getResources().getColor(R.color.textColor3));
                     }
 
-                    if (radioButton.isChecked()) {
+                    if (radioButton.isChecked() && !isSyncingTab) {
                         if (i == 0) {
                             //商詹
                             nestedScrollView.scrollTo(0, 0);
@@ -319,10 +320,10 @@ public class ShopDetailsActivity extends BaseActivity {
                     setChecked(3);
                 }
 
-                // The branch is chosen from the previous event's position, not the current one.
-                // While that stays below h, the header keeps fading with the light icons. Once it
-                // reaches h, later events switch to the gray icons and stop updating the alphas.
-                if (lastScrollY < h) {
+                // The branch runs when either the previous event's position or the current one is
+                // below h. Then the header keeps fading with the light icons. Once both reach h,
+                // events switch to the gray icons and stop updating the alphas.
+                if (lastScrollY < h || scrollY < h) {
                     // Clamping keeps every alpha at or below full, and the clamped value is what
                     // line 324 stores. So lastScrollY becomes exactly h once the fade completes.
                     scrollY = Math.min(h, scrollY);
@@ -373,10 +374,16 @@ public class ShopDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Recolors only and leaves the RadioGroup's checked state unchanged. Scrolling therefore never
-     * triggers onCheckedChanged and its scrollTo, so the two listeners cannot drive each other.
+     * Recolors and moves the RadioGroup's checked state to p. The flag keeps onCheckedChanged from
+     * running its scrollTo meanwhile, so the two listeners cannot drive each other.
      */
     private void setChecked(int p) {
+        View tab = radioGroup.getChildAt(p);
+        if (tab != null && radioGroup.getCheckedRadioButtonId() != tab.getId()) {
+            isSyncingTab = true;
+            radioGroup.check(tab.getId());
+            isSyncingTab = false;
+        }
         for (int i = 0; i < radioGroup.getChildCount(); i++) {
             RadioButton radioButton = (RadioButton) radioGroup.getChildAt(i);
             if (i == p) {
@@ -519,8 +526,8 @@ public class ShopDetailsActivity extends BaseActivity {
         // against it.
         webViewShop.loadDataWithBaseURL(data.getOut_url(), data.getContent(), "text/html", "utf-8", null);
 
-        // Only these three platform values prefix the title with an icon. Any other value leaves
-        // textShopName untouched by this method.
+        // Only these three platform values prefix the title with an icon. Any other value shows
+        // the title alone.
         switch (data.getPlatform()) {
             case "淘宝":
                 SpanUtils.with(textShopName)
@@ -542,6 +549,9 @@ public class ShopDetailsActivity extends BaseActivity {
                         .appendSpace(SizeUtils.dp2px(5))
                         .append(data.getTitle())
                         .create();
+                break;
+            default:
+                textShopName.setText(data.getTitle());
                 break;
         }
 
