@@ -312,6 +312,7 @@ public class ShopWindowPreviewActivity extends BaseActivity implements OnSlideCh
         switch (view.getId()) {
             case R.id.tv_synthesize://综合排序
                 order = "comp";
+                offset = 0;
                 textColor();
                 tvSynthesize.setTextColor(getResources().getColor(R.color.textColor12));
                 tvSynthesize.getPaint().setFakeBoldText(true);
@@ -319,6 +320,7 @@ public class ShopWindowPreviewActivity extends BaseActivity implements OnSlideCh
                 break;
             case R.id.tv_hot://销量优先
                 order = "hot";
+                offset = 0;
                 textColor();
                 tv_hot.setTextColor(getResources().getColor(R.color.textColor12));
                 tv_hot.getPaint().setFakeBoldText(true);
@@ -326,12 +328,14 @@ public class ShopWindowPreviewActivity extends BaseActivity implements OnSlideCh
                 break;
             case R.id.tv_new://新品优先
                 order = "new";
+                offset = 0;
                 textColor();
                 tvNew.setTextColor(getResources().getColor(R.color.textColor12));
                 tvNew.getPaint().setFakeBoldText(true);
                 loadData();
                 break;
             case R.id.ll_price://价格排序
+                offset = 0;
                 // All sort tabs and the price icon are reset before the chosen tab is highlighted.
                 textColor();
                 if (TextUtils.equals(priceSorted, "price_desc")) {
