@@ -453,6 +453,7 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
      * 进房动画队列
      */
     protected List<EnterMsg.DataBean> mJoinRoomAnimationQueue = new ArrayList<>();
+    private ObjectAnimator mStarScaleAnimator;
     /**
      * 礼物弹窗
      */
@@ -635,10 +636,12 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
                 case 710://播放中
                     LogUtils.eTag("Hale", "音乐文件正常播放");
                     MusicList musicListBean = DbMusicListUtil.getInstance().queryByIsPlay(Utils.getApp(), true);
-                    if (musicListBean != null) {
-                        onMusicPlayer(musicListBean);
-                    }
-                    rlCd.setVisibility(View.VISIBLE);
+                    runOnUiThread(() -> {
+                        if (musicListBean != null) {
+                            onMusicPlayer(musicListBean);
+                        }
+                        rlCd.setVisibility(View.VISIBLE);
+                    });
                     currentMusicPlaying = true;
                     isCloseMusic = false;
                     break;
@@ -1255,7 +1258,7 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
         // seat. micSites holds seat ids maintained by onRefreshMicSeat and passed to the queue
         // dialog.
         micSites = new ArrayList<>();
-        micSiteInfoMap = new HashMap<>();
+        micSiteInfoMap = Collections.synchronizedMap(new HashMap<>());
     }
 
     @Override
@@ -1948,6 +1951,7 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
             }
             if (!TextUtils.isEmpty(userId)) {
                 DanmakuEntity danmakuEntity = new DanmakuEntity();
+                danmakuEntity.setUserId(userId);
                 danmakuEntity.setAvatar(chatMsg.getData().getUser_info().getAvatar());
                 danmakuEntity.setLevel(chatMsg.getData().getUser_info().getLevel());
                 danmakuEntity.setName(chatMsg.getData().getUser_info().getNice_name());
@@ -2009,8 +2013,9 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
     }
 
     /**
-     * Plays the head of the queue without removing it. For type 1, the head is removed and the
-     * next entry started 1500 ms after the slide ends, about 3 s per entry.
+     * Plays the head of the queue. For type 1, the head is removed and the
+     * next entry started 1500 ms after the slide ends, about 3 s per entry. For type 2, the head
+     * is removed once its mount animation has been requested.
      */
     private void startJoinRoomAnimation() {
         EnterMsg.DataBean data = mJoinRoomAnimationQueue.get(0);
@@ -2049,12 +2054,14 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
                     objectAnimator.setDuration(1500);
                     objectAnimator.setRepeatCount(ObjectAnimator.INFINITE);
                     objectAnimator.start();
+                    mStarScaleAnimator = objectAnimator;
                     if (mHandler == null) {
                         return;
                     }
                     // After the pause, both views go back off screen at twice the screen width
                     // before the next entry starts.
                     mHandler.postDelayed(() -> {
+                        objectAnimator.cancel();
                         tvLiveJoinRoomAnimation.setX(DimensUtil.getInsatance().getwidthPixels(BaseVoiceLiveActivity.this) * 2);
                         ivStar.setX(DimensUtil.getInsatance().getwidthPixels(BaseVoiceLiveActivity.this) * 2);
                         mJoinRoomAnimationQueue.remove(0);
@@ -2088,6 +2095,10 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }
+            mJoinRoomAnimationQueue.remove(0);
+            if (mJoinRoomAnimationQueue.size() != 0) {
+                startJoinRoomAnimation();
             }
         }
     }
@@ -2319,6 +2330,8 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
                     if (mChatCache.size() - currentChatCache > 6) {
                         tvCacheChat.setVisibility(View.GONE);
                         isListViewFlag = true;
+                        mListChats.add(messageTemp);
+                        mListChatsFull.add(messageTemp);
                         updateChatAdapter();
                     } else {
                         mListChats.add(messageTemp);
@@ -2957,6 +2970,9 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
         // Releases the screen-comment helper and clears it, so addRoomDanmaku skips any late
         // messages.
         super.onDestroy();
+        if (mStarScaleAnimator != null) {
+            mStarScaleAnimator.cancel();
+        }
         if (mDanMuHelper != null) {
             mDanMuHelper.release();
             mDanMuHelper = null;
@@ -3311,7 +3327,7 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
 
                     @Override
                     public void onError(int errCode, String errMsg) {
-
+                        ToastUtils.showShort(errMsg);
                     }
                 });
             } else {
