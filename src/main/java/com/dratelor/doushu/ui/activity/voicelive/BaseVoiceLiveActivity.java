@@ -2980,6 +2980,12 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        BaseVoiceLiveActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The invite picker returns the chosen user under "Extras.EXTRA_FILE_PATH" and the seat

@@ -23,4 +23,16 @@ final class BaseVoiceLiveActivityPermissionsDispatcher {
       ActivityCompat.requestPermissions(target, PERMISSION_SHOWREDPACKET, REQUEST_SHOWREDPACKET);
     }
   }
+
+  static void onRequestPermissionsResult(BaseVoiceLiveActivity target, int requestCode, int[] grantResults) {
+    switch (requestCode) {
+      case REQUEST_SHOWREDPACKET:
+      if (PermissionUtils.verifyPermissions(grantResults)) {
+        target.showRedPacket();
+      }
+      break;
+      default:
+      break;
+    }
+  }
 }
