@@ -239,7 +239,11 @@ public class ChangeVoiceBgActivity extends BaseActivity implements OnRefreshList
             @Override
             public void onSuccess(RoomPresetBackgroundInfo response) {
                 loadService.showSuccess();
+                if (refreshLayoutConsumer != null) {
+                    refreshLayoutConsumer.finishRefresh();
+                }
                 list.clear();
+                mAdapter.setSelectPosition(-1);
                 list.addAll(response.getData());
 
                 RoomPresetBackgroundDetailBean itemBean = new RoomPresetBackgroundDetailBean();
@@ -305,6 +309,11 @@ public class ChangeVoiceBgActivity extends BaseActivity implements OnRefreshList
                 }
                 break;
             case UCrop.REQUEST_CROP:
+                if (resultCode == UCrop.RESULT_ERROR) {
+                    final Throwable cropFailure = UCrop.getError(data);
+                    ToastUtils.showShort(cropFailure.getMessage());
+                    break;
+                }
                 Uri resultUri = null;
                 if (data != null) {
                     resultUri = UCrop.getOutput(data);
@@ -330,7 +339,7 @@ public class ChangeVoiceBgActivity extends BaseActivity implements OnRefreshList
 
                         @Override
                         public void onError(String error) {
-
+                            ToastUtils.showShort(error);
                         }
                     });
                 }
