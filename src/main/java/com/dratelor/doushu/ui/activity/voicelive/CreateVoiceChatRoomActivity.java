@@ -498,7 +498,7 @@ public class CreateVoiceChatRoomActivity extends BaseActivity {
                 rb_live_normal.setChecked(true);
                 break;
             case 1:
-                rbLivePassword.setChecked(false);
+                rbLivePassword.setChecked(true);
                 break;
             case 2:
                 rbLiveFee.setChecked(true);
@@ -535,6 +535,10 @@ public class CreateVoiceChatRoomActivity extends BaseActivity {
             // The crop result goes straight to upload. Null data or a missing output Uri skips the
             // upload without any message.
             case UCrop.REQUEST_CROP:
+                if (resultCode == UCrop.RESULT_ERROR) {
+                    ToastUtils.showShort(UCrop.getError(data).getMessage());
+                    break;
+                }
 
                 Uri resultUri = null;
                 if (data != null)
