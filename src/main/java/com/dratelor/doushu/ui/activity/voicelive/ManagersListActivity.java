@@ -199,11 +199,22 @@ public class ManagersListActivity extends BaseActivity {
                     if (loadService != null) {
                         loadService.showCallback(ErrorCallback.class);
                     }
+                    if (null != mRefreshLayout) {
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
+                if (mP > 1) {
+                    mP = mP - 1;
+                }
+                if (null != mRefreshLayout) {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                }
                 if (loadService != null) {
                     loadService.showCallback(ErrorCallback.class);
                 }
@@ -218,9 +229,10 @@ public class ManagersListActivity extends BaseActivity {
      */
     private void onCancelManager(final int position) {
         Map<String, Object> map = new HashMap<>();
-        // user_id is taken from the row at the tapped position. The same position is used again on
-        // success to remove that row.
-        map.put("user_id", listAdapter.getItem(position).getUser_id());
+        // user_id is taken from the row at the tapped position. On success that row is looked up
+        // again by identity and removed.
+        final ManageListBean item = listAdapter.getItem(position);
+        map.put("user_id", item.getUser_id());
         map.put("anchor_id", anchor_id);
         AppApiService.getInstance().manageSwitch(map, new NetObserver<BaseResponse<LiveSetBean>>(this, false) {
             @Override
@@ -232,7 +244,10 @@ public class ManagersListActivity extends BaseActivity {
             public void onSuccess(BaseResponse<LiveSetBean> response) {
                 // The row is removed only after the server accepts the change. On error the list
                 // stays as it was and the error state is shown.
-                listAdapter.remove(position);
+                int index = listAdapter.getData().indexOf(item);
+                if (index >= 0) {
+                    listAdapter.remove(index);
+                }
                 listAdapter.notifyDataSetChanged();
                 List<ManageListBean> list = listAdapter.getData();
                 if (list != null) {
