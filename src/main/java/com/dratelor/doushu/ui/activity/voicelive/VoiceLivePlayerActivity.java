@@ -722,8 +722,8 @@ public class VoiceLivePlayerActivity extends BaseVoiceLiveActivity implements IE
     }
 
     /**
-     * Leaving the same room only sets the remote mute to false. Note that isCurrentPage was just
-     * set to true, so setVideoDisplayRenderer returns without changing anything. A different room
+     * Leaving the same room only sets the remote mute to false. This is done on the engine
+     * directly, since isCurrentPage was just set to true. A different room
      * resets all state and runs initView again, which also recreates the handler.
      */
     @Override
@@ -735,12 +735,12 @@ public class VoiceLivePlayerActivity extends BaseVoiceLiveActivity implements IE
             isCurrentPage = true;
             EnterRoomBean enterRoomBean = intentExtras.getParcelable("enterRoom");
             if (!TextUtils.isEmpty(roomId) && roomId.equals(enterRoomBean.getRoom().getRoom_id()) && mRtcEngine != null) {
-                setVideoDisplayRenderer(false);
+                mRtcEngine.muteAllRemoteAudioStreams(false);
                 return;
             }
 
             if (!TextUtils.isEmpty(roomId) && roomId.equals(enterRoomBean.getRoom().getRoom_id())) {
-                setVideoDisplayRenderer(false);
+                if (mRtcEngine != null) mRtcEngine.muteAllRemoteAudioStreams(false);
                 return;
             }
 
