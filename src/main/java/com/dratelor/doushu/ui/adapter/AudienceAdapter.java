@@ -45,6 +45,8 @@ public class AudienceAdapter extends RecyclerBaseAdapter<OnlineAudienceBean> {
         OnlineAudienceBean onlineAudienceBean = list.get(position);
         if (onlineAudienceBean.getAvatar() != null) {
             GlideUtil.getInstance().loadRound(mContext, onlineAudienceBean.getAvatar(), viewHolder.ivAudienceHead);
+        } else {
+            viewHolder.ivAudienceHead.setImageDrawable(null);
         }
 
         // The level must be a numeric string: parseInt throws on null or non-digits. Below 30
