@@ -117,23 +117,23 @@ public class BottleChatAdapter extends BaseAppQuickAdapter<AnonymousListInfo.Dat
                                     mPlayer.prepare();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                                 finalVoicePlayingBgUtil.setImageView((ImageView) helper.getView(R.id.iv_bottle_voice));
                                 finalVoicePlayingBgUtil.voicePlay();
+                                mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+                                    @Override
+                                    public void onCompletion(MediaPlayer mp) {
+                                        finalVoicePlayingBgUtil.stopPlay();
+                                    }
+                                });
                                 mPlayer.start();
                             } else {
                                 ToastUtils.showShort("正在播放语音");
                             }
 
                         }
-                    }
-                });
-                VoicePlayingBgUtil finalVoicePlayingBgUtil1 = voicePlayingBgUtil;
-                mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-
-                    @Override
-                    public void onCompletion(MediaPlayer mp) {
-                        finalVoicePlayingBgUtil1.stopPlay();
                     }
                 });
             } else if (helper.getItemViewType() == VIDEO) {
