@@ -22,16 +22,21 @@ public class ChannelListAdapter extends BaseQuickAdapter<LiveChannelBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder holder, LiveChannelBean item) {
-        // Empty fields are skipped rather than cleared, so those views keep whatever a recycled
-        // row showed before.
+        // Empty fields clear their views, so a recycled row does not keep what it showed before.
         if (!TextUtils.isEmpty(item.getIcon())) {
             GlideUtil.getInstance().loadRound(mContext, item.getIcon(), (ImageView) holder.getView(R.id.rv_icon));
+        } else {
+            holder.setImageDrawable(R.id.rv_icon, null);
         }
         if (!TextUtils.isEmpty(item.getName())) {
             holder.setText(R.id.tv_channel_type, item.getName());
+        } else {
+            holder.setText(R.id.tv_channel_type, "");
         }
         if (!TextUtils.isEmpty(item.getDescription())) {
             holder.setText(R.id.tv_channel_detail, item.getDescription());
+        } else {
+            holder.setText(R.id.tv_channel_detail, "");
         }
     }
 }
