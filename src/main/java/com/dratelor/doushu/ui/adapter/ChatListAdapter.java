@@ -63,14 +63,6 @@ public class ChatListAdapter extends BaseQuickAdapter<ChatBean, BaseViewHolder> 
         // Padding is set after the background, because setting a drawable background can replace
         // the view's padding with the drawable's own.
         holder.getView(R.id.ll_chatBg).setPadding(SizeUtils.dp2px(6), SizeUtils.dp2px(2), SizeUtils.dp2px(6), SizeUtils.dp2px(3));
-
-        // This check runs last, so chatMsg decides the avatar's final visibility, overriding the
-        // avatar check above.
-        if (item.getChatMsg() != null) {
-            holder.setGone(R.id.iv_head, true);
-        } else {
-            holder.setGone(R.id.iv_head, false);
-        }
     }
 
     private void setTextViewHTML(TextView text, String html) {
