@@ -41,6 +41,8 @@ public class ChooseCountryListAdapter extends RecyclerView.Adapter<RecyclerView.
     private ArrayMap<String, Integer> arrayMap;
     private int baseCount;
     private List<CountryListResponse.ListBean> mBackData;
+    private List<Integer> mBackSortTypes;
+    private List<Integer> mSortTypes;
 
     public ChooseCountryListAdapter(LetterView letterView) {
         mLetters = new ArrayList<>();
@@ -59,6 +61,7 @@ public class ChooseCountryListAdapter extends RecyclerView.Adapter<RecyclerView.
     public void setData(List<CountryListResponse> CountryList) {
         mCountryList = CountryList;
         listBeans = new ArrayList<>();
+        mBackSortTypes = new ArrayList<>();
         for (int i = 0; i < mCountryList.size(); i++) {
             if (listBeans != null) {
                 CountryListResponse countryListResponse = mCountryList.get(i);
@@ -77,12 +80,16 @@ public class ChooseCountryListAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 List<CountryListResponse.ListBean> list = countryListResponse.getList();
                 listBeans.addAll(list);
+                for (int j = 0; j < list.size(); j++) {
+                    mBackSortTypes.add(i);
+                }
             }
         }
         mLetterView.setLetters(mLetters);
         // Keeps the full list as the filter source. An empty query returns this same list
         // instance.
         mBackData = listBeans;
+        mSortTypes = mBackSortTypes;
         notifyDataSetChanged();
     }
 
@@ -160,9 +167,13 @@ public class ChooseCountryListAdapter extends RecyclerView.Adapter<RecyclerView.
      * 某个位置所在的数据分组下标
      */
     public int getSortType(int position) {
-        // Counts the groups whose start offset is at or below position, using mCountryList sizes.
+        // Uses the group index recorded for each shown item when available. Otherwise counts the
+        // groups whose start offset is at or below position, using mCountryList sizes.
         // With sizes [2,0,3], position 1 gives 0 and position 2 gives 2, skipping the empty group.
         // Returns -1 when there are no groups.
+        if (mSortTypes != null) {
+            return mSortTypes.get(position);
+        }
         int type = -1;
         int countPosition = 0;
         for (int i = 0; i < mCountryList.size(); i++) {
@@ -193,11 +204,13 @@ public class ChooseCountryListAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 List<CountryListResponse.ListBean> FilterList = new ArrayList<>();
+                List<Integer> sortTypes = new ArrayList<>();
                 String charString = charSequence.toString();
                 // Filtering runs off the UI thread, and publishResults runs back on it.
                 if (TextUtils.isEmpty(charString)) {
                     //搜索字符为空，所有的数据展示
                     FilterList = mBackData;
+                    sortTypes = mBackSortTypes;
                 } else {
                     for (int i = 0; i < mBackData.size(); i++) {
                         CountryListResponse.ListBean bean = mBackData.get(i);
@@ -210,11 +223,12 @@ public class ChooseCountryListAdapter extends RecyclerView.Adapter<RecyclerView.
                             listBean.setCode(bean.getCode());
                             listBean.setPinyin(bean.getPinyin());
                             FilterList.add(listBean);
+                            sortTypes.add(mBackSortTypes.get(i));
                         }
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = FilterList;
+                filterResults.values = new Object[]{FilterList, sortTypes};
                 filterResults.count = FilterList.size();
                 return filterResults;
             }
@@ -222,7 +236,9 @@ public class ChooseCountryListAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
                 // The cast needs an ArrayList, which both mBackData and the filtered list are.
-                listBeans = (ArrayList) filterResults.values;
+                Object[] values = (Object[]) filterResults.values;
+                listBeans = (ArrayList) values[0];
+                mSortTypes = (List<Integer>) values[1];
                 notifyDataSetChanged();
             }
         };
