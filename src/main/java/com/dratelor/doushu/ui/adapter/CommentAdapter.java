@@ -72,6 +72,10 @@ public class CommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseViewHo
      * loaded last sets it.
      */
     private String last_id ="";
+    /**
+     * Last loaded reply id per top-level comment_id, restored into last_id before a row pages on.
+     */
+    private Map<String, String> lastIds = new HashMap<>();
     private boolean mInit;
     private String mShowReply;
     private int mPosition;
@@ -216,6 +220,9 @@ public class CommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseViewHo
                 }else{
                     // Later pages fetch length (10). With offset 3 and reply_count 12, 3+10 ≥ 12,
                     // so the button goes away.
+                    if (lastIds.containsKey(item.getComment_id())) {
+                        last_id = lastIds.get(item.getComment_id());
+                    }
                     if(item.getOffset()+length >= item.getReply_count()){
                         tv_loadmore.postDelayed(() -> tv_loadmore.setVisibility(View.GONE),500);
                         tv_loadmore.setVisibility(View.GONE);
@@ -339,6 +346,7 @@ public class CommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseViewHo
                 if (result.getData().size() > 0) {
                     subCommentAdapter.addData(result.getData());
                     last_id = result.getData().get(result.getData().size()-1).getComment_id();
+                    lastIds.put(comment_id, last_id);
                     subCommentAdapter.notifyDataSetChanged();
                 }
 
