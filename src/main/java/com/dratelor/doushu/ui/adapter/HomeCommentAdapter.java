@@ -66,6 +66,7 @@ public class HomeCommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseVi
     private List<ReportList> reportLists;
     private int length = 10;
     private String last_id = "";
+    private Map<String, String> lastIds = new HashMap<>();
     private int mPosition;
 
     /**
@@ -176,6 +177,7 @@ public class HomeCommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseVi
             // The offset is the number of replies now displayed, and it is used as the paging
             // offset.
             item.setOffset(offset);
+            lastIds.remove(item.getComment_id());
             tv_loadmore.setOnClickListener(v -> {
                 // The offset is re-read from the sub-adapter on every tap, so it counts every
                 // reply shown so far, including those appended by earlier pages.
@@ -200,6 +202,8 @@ public class HomeCommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseVi
                         tv_loadmore.setText("展开更多回复");
                     }
                 } else {
+                    String rowLastId = lastIds.get(item.getComment_id());
+                    last_id = rowLastId != null ? rowLastId : item.getChild_list().get(item.getChild_list().size() - 1).getComment_id();
                     // Example: with offset 3, length 10 and reply_count 13, 3 + 10 >= 13, so this
                     // is the last page and the button is hidden.
                     if ((item.getOffset() + length) >= item.getReply_count()) {
@@ -319,6 +323,7 @@ public class HomeCommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseVi
                     // The cursor moves to the last comment received, so the next page starts after
                     // it. An empty page leaves both the list and the cursor unchanged.
                     last_id = response.getData().get(response.getData().size() - 1).getComment_id();
+                    lastIds.put(reply_id, last_id);
                     mSubCommentAdapter.notifyDataSetChanged();
                     mSubCommentAdapter.getItemCount();
                 }
