@@ -43,7 +43,7 @@ public class HotSearchUserRankListAdapter extends BaseQuickAdapter<HotSearchUser
         // Bar fill is score/total as a percentage rounded half-up to two places. For example,
         // 37/120 = 0.3083 rounds to 0.31, giving progress 31. The float division can carry binary
         // noise, which the two-place rounding absorbs.
-        BigDecimal big = new BigDecimal((float) score / total);
+        BigDecimal big = new BigDecimal(total == 0 ? 0f : (float) score / total);
         BigDecimal revd = big.setScale(2, BigDecimal.ROUND_HALF_UP);
         double res = revd.doubleValue();
         Double per = res * 100;
