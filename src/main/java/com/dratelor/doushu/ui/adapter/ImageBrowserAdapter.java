@@ -41,6 +41,12 @@ public class ImageBrowserAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        // Pages are rebuilt after a data change so that shown pages match the list.
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // instantiateItem returns the page view itself as the key, so the key and the view are
         // compared by identity.
