@@ -109,6 +109,8 @@ public class LiveHotRecommendOneAdapter extends DelegateAdapter.Adapter<MainView
             viewHolder.tv_state_name.setText(recommendsBean.getStatus_desc());
             if (!TextUtils.isEmpty(recommendsBean.getNickname())) {
                 viewHolder.tvTitle.setText(recommendsBean.getNickname());
+            } else {
+                viewHolder.tvTitle.setText("");
             }
             if (!TextUtils.isEmpty(recommendsBean.getPhoto_frame())){
                 GlideUtil.getInstance().loadRectangleHWDefaultCorner(mContext,recommendsBean.getPhoto_frame(),viewHolder.ivPkQueen);
