@@ -101,6 +101,8 @@ public class LiveHotRecommendTwoAdapter extends DelegateAdapter.Adapter<MainView
             }
             if (!TextUtils.isEmpty(recommendsBean.getNickname())) {
                 viewHolder.tvTitle.setText(recommendsBean.getNickname());
+            } else {
+                viewHolder.tvTitle.setText("");
             }
             if (!TextUtils.isEmpty(recommendsBean.getPhoto_frame())){
                 GlideUtil.getInstance().loadRectangleHWDefaultCorner(mContext,recommendsBean.getPhoto_frame(),viewHolder.ivPkQueen);
