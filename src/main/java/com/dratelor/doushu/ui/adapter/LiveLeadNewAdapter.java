@@ -66,6 +66,7 @@ public class LiveLeadNewAdapter extends BaseSectionMultiItemQuickAdapter<LiveNew
                     GlideUtil.getInstance().loadRectangleWHCustomCorner(mContext, liveNewLeadResponse.getImageList().get(0), iv_cover, 4);
                 } else {
                     helper.setGone(R.id.tv_imgnums, false);
+                    iv_cover.setImageDrawable(null);
                 }
 
                 helper.setText(R.id.tv_title, liveNewLeadResponse.getTitle())
