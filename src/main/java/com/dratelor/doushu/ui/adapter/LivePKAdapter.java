@@ -93,21 +93,23 @@ public class LivePKAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
             params4.leftMargin=DimensUtil.getInsatance().getwidthPixels(mContext)/2-30;
             holder1 .trapeImg_right.setLayoutParams(params4);
 
-            GlideUtil.getInstance().loadSquareCustomCorner(mContext, liveHotPkBean.getActive_info().getCover_url(), holder1.trapeImg_left, (float) 1);
-            GlideUtil.getInstance().loadSquareCustomCorner(mContext, liveHotPkBean.getTarget_info().getCover_url(), holder1.trapeImg_right, (float) 1);
+            if (liveHotPkBean.getActive_info() != null)
+                GlideUtil.getInstance().loadSquareCustomCorner(mContext, liveHotPkBean.getActive_info().getCover_url(), holder1.trapeImg_left, (float) 1);
+            if (liveHotPkBean.getTarget_info() != null)
+                GlideUtil.getInstance().loadSquareCustomCorner(mContext, liveHotPkBean.getTarget_info().getCover_url(), holder1.trapeImg_right, (float) 1);
             // Energy is scaled by 100 for the bar's progress, and intValue truncates: 0.456
             // becomes 45.
             holder1.mProgressBar.setProgress(new Double(liveHotPkBean.getEnergy()*100.00).intValue() );
-            // Each cover passes its own side's jump value; with no listener set, the tap is
-            // ignored.
+            // Each cover passes its own side's jump value; with no listener set, or no info for
+            // that side, the tap is ignored.
             holder1.trapeImg_left.setOnClickListener((View view) -> {
-                if (onLeftClickImg != null)
+                if (onLeftClickImg != null && liveHotPkBean.getActive_info() != null)
                     onLeftClickImg.onLeftImg(liveHotPkBean.getActive_info().getJump());
 
             });
 
             holder1.trapeImg_right.setOnClickListener((View view) -> {
-                if (onRightClickImg != null)
+                if (onRightClickImg != null && liveHotPkBean.getTarget_info() != null)
                     onRightClickImg.onRightImg(liveHotPkBean.getTarget_info().getJump());
 
             });
