@@ -101,6 +101,8 @@ public class LiveRecentlyAdapter extends DelegateAdapter.Adapter<MainViewHolder>
             //用户昵称
             if (!TextUtils.isEmpty(bean.getNickname())) {
                 contentHolder.mTvLiveNick.setText(bean.getNickname());
+            } else {
+                contentHolder.mTvLiveNick.setText("");
             }
             //pk皇后头像框
             if (!TextUtils.isEmpty(bean.getPhoto_frame())) {
