@@ -107,7 +107,7 @@ public class MainFollowAdapter extends BaseAppQuickAdapter<VideoInfo, BaseViewHo
             // screen width at a 3:4 ratio; for a 1080px screen that is 810 x 1080.
             if (oldWidth > oldHeght) {
                 layoutParams.width = (int) screenWidth;
-                layoutParams.height = (int) oldHeght;
+                layoutParams.height = (int) (oldHeght * screenWidth / oldWidth);
             } else {
                 layoutParams.width = (int) (mWidth * 0.75F);
                 layoutParams.height = (int) ((mWidth * 0.75F) * 4.f / 3.F);
