@@ -50,6 +50,7 @@ public class MainFollowHeaderAdapter extends BaseMultiItemQuickAdapter<MyFollowR
 
     private void displayContentLayout(BaseViewHolder helper, MyFollowResponse.ListBean item) {
         LottieAnimationView lottView = helper.getView(R.id.lottview_circle);
+        lottView.setTag(R.id.lottview_circle, item);
         LottieAnimationView lottviewLiveingView = helper.getView(R.id.lottview_living);
         GlideUtil.getInstance().loadRound(mContext, item.getAvatar(), (ImageView) helper.getView(R.id.avatar));
         // Names over 4 chars are cut to 4 plus an ellipsis, so "abcdefg" becomes "abcd…".
@@ -87,6 +88,9 @@ public class MainFollowHeaderAdapter extends BaseMultiItemQuickAdapter<MyFollowR
             // The ring animation loads asynchronously, so it becomes visible only once the
             // composition is ready.
             LottieComposition.Factory.fromAssetFileName(mContext, "live_avatar_stroke.json", composition -> {
+                if (lottView.getTag(R.id.lottview_circle) != item) {
+                    return;
+                }
                 lottView.setVisibility(View.VISIBLE);
                 lottView.setComposition(composition);
                 lottView.loop(true);
