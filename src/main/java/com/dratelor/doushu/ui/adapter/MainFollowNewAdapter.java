@@ -163,13 +163,13 @@ public class MainFollowNewAdapter extends BaseAppQuickAdapter<Object, BaseViewHo
 
                     float videoHeight = publishResponse.getHeight();
                     float videoWidth = publishResponse.getWidth();
-                    // Landscape video spans the screen width minus 32dp, with the raw video pixel
-                    // height as its height. Portrait is 3/4 of the screen width at 3:4, e.g. a
+                    // Landscape video spans the screen width minus 32dp, with its height scaled to
+                    // keep the video's aspect ratio. Portrait is 3/4 of the screen width at 3:4, e.g. a
                     // 1080px screen gives 810 by 1080.
                     float p = mWidth - SizeUtils.dp2px(32f);
                     if (videoWidth > videoHeight) {
                         layoutParams.width = (int) p;
-                        layoutParams.height = (int) videoHeight;
+                        layoutParams.height = (int) (p * videoHeight / videoWidth);
                     } else {
                         layoutParams.width = (int) (mWidth * 0.75f);
                         layoutParams.height = (int) ((mWidth * 0.75f) * 4f / 3);
@@ -441,8 +441,8 @@ public class MainFollowNewAdapter extends BaseAppQuickAdapter<Object, BaseViewHo
         playerView.setVideoInfo(advancedResponse);
         playerView.setItemPosition(holder.getLayoutPosition());
 
-        // When the item is marked playing, previousPlayingPosition is reported twice: first with
-        // the header count subtracted, then again below with the raw layout position.
+        // When the item is marked playing, its position is reported with the header count
+        // subtracted: first as the previous position, then below as the current one.
         if (mPositionListener != null && advancedResponse.isPlaying()) {
             mPositionListener.previousPlayingPosition(holder.getLayoutPosition() - getHeaderLayoutCount());
         }
@@ -454,7 +454,7 @@ public class MainFollowNewAdapter extends BaseAppQuickAdapter<Object, BaseViewHo
             if (advancedResponse.getSeek() > 0) playerView.setSeekOnStart(advancedResponse.getSeek());
             playerView.startPlayLogic();
             if (mPositionListener != null)
-                mPositionListener.previousPlayingPosition(holder.getLayoutPosition());
+                mPositionListener.currentPlayingPosition(holder.getLayoutPosition() - getHeaderLayoutCount());
         } else {
             advancedResponse.setCurrentPlaying(false);
         }
