@@ -1,6 +1,7 @@
 package com.dratelor.doushu.ui.adapter;
 
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.dratelor.doushu.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -41,7 +42,7 @@ public class MicSiteAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             // numbering.
             if(isSelected == helper.getAdapterPosition()){
                 helper.setBackgroundRes(R.id.text_site,R.drawable.selector_mic_site);
-                helper.setTextColor(R.id.text_site,helper.itemView.getContext().getResources().getColor(R.color.selector_poi_text));
+                ((TextView) helper.getView(R.id.text_site)).setTextColor(helper.itemView.getContext().getResources().getColorStateList(R.color.selector_poi_text));
                 // The selected state drives both the selector drawable and the text color state
                 // list.
                 helper.getView(R.id.text_site).setSelected(true);
