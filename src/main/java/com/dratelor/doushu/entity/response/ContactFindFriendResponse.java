@@ -46,6 +46,10 @@ public class ContactFindFriendResponse {
         return is_follow;
     }
 
+    public void setIs_follow(String is_follow) {
+        this.is_follow = is_follow;
+    }
+
     public String getTip() {
         return tip;
     }

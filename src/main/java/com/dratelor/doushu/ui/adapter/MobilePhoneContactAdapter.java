@@ -53,8 +53,9 @@ public class MobilePhoneContactAdapter extends BaseQuickAdapter<ContactFindFrien
 
                 @Override
                 public void onSuccess(BaseResponse<MasterClickItemResponse> publicResponseBaseResponse) {
-                    // Status 1 means followed, and anything else means unfollowed. Only the button
-                    // is changed; the item's is_follow keeps its old value.
+                    // Status 1 means followed, and anything else means unfollowed. The button and
+                    // the item's is_follow are both updated.
+                    item.setIs_follow(String.valueOf(publicResponseBaseResponse.getData().getStatus()));
                     if (publicResponseBaseResponse.getData().getStatus() == 1) {
                         //关注成功
                         helper.setText(R.id.tv_follow, "已关注").setBackgroundRes(R.id.tv_follow, R.drawable.follow_tv_shape);
