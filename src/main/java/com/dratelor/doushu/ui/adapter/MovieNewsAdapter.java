@@ -61,6 +61,7 @@ public class MovieNewsAdapter extends BaseSectionMultiItemQuickAdapter<LiveNewLe
                             ivCover,4f);
                 }else{
                     helper.setGone(R.id.tv_imgnums,false);
+                    ivCover.setImageDrawable(null);
                 }
                 helper.setText(R.id.tv_title, dataBean.getTitle())
                         .setText(R.id.tv_date, dataBean.getRelease_time())
