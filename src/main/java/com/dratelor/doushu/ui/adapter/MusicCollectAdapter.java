@@ -220,20 +220,20 @@ public class MusicCollectAdapter extends RecyclerView.Adapter<MusicCollectAdapte
                             // is set.
                             if (type == 1) {
                                 MusicList musicList = new MusicList();
-                                musicList.setMusic_id(itemBeans.get(i).getMusic_id() + "");
-                                musicList.setTitle(itemBeans.get(i).getTitle() + "");
+                                musicList.setMusic_id(itemBean.getMusic_id() + "");
+                                musicList.setTitle(itemBean.getTitle() + "");
                                 musicList.setMusic_path(path);
-                                musicList.setPhoto(itemBeans.get(i).getImage());
+                                musicList.setPhoto(itemBean.getImage());
                                 musicList.setFrom(1);
-                                musicList.setAuthor(itemBeans.get(i).getSinger());
+                                musicList.setAuthor(itemBean.getSinger());
                                 musicList.setIsPlay(false);
-                                musicList.setDuration(itemBeans.get(i).getDuration_str());
-                                musicList.setLrc(itemBeans.get(i).getLrc());
+                                musicList.setDuration(itemBean.getDuration_str());
+                                musicList.setLrc(itemBean.getLrc());
                                 DbMusicListUtil.getInstance().save(context, musicList);
                                 ToastUtils.showShort("添加成功");
                             } else {
                                 if (onDownLoadFinishCallBack != null) {
-                                    onDownLoadFinishCallBack.onDownLoadFinish(path, itemBeans.get(i).getTitle(), itemBeans.get(i).getMusic_id());
+                                    onDownLoadFinishCallBack.onDownLoadFinish(path, itemBean.getTitle(), itemBean.getMusic_id());
                                 }
                             }
 
@@ -241,6 +241,9 @@ public class MusicCollectAdapter extends RecyclerView.Adapter<MusicCollectAdapte
 
                         @Override
                         public void onFailure(String message) {
+                            if (iosLoadDialog != null && iosLoadDialog.isShowing()) {
+                                iosLoadDialog.dismiss();
+                            }
                             ToastUtils.showShort(message);
                         }
                     });
@@ -261,10 +264,13 @@ public class MusicCollectAdapter extends RecyclerView.Adapter<MusicCollectAdapte
             AppApiService.getInstance().download(url).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                    // Only a successful response is passed on. Writing the file and the later
-                    // onFinish/onFailure calls are left to DownLoadMusicUtil.
+                    // A successful response is passed on. Writing the file and the later
+                    // onFinish/onFailure calls are left to DownLoadMusicUtil. Any other status
+                    // reaches onFailure here.
                     if (response.isSuccessful()) {
                         DownLoadMusicUtil.getInsatance().writeMusicToDir(mll.getContext(), recommendBannerInfo, response, callBack);
+                    } else {
+                        callBack.onFailure(response.message());
                     }
                 }
 
