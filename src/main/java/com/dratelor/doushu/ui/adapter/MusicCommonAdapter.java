@@ -101,10 +101,12 @@ public class MusicCommonAdapter extends DelegateAdapter.Adapter {
             TwoCategoriesAdapter categoriesAdapter = new TwoCategoriesAdapter(classifyBean.getItem(), type);
             holder1.rlvTwoCategories.setAdapter(categoriesAdapter);
             cateMap.put(position,categoriesAdapter);
-            GravitySnapHelper linearSnapHelper = new GravitySnapHelper(Gravity.START);
-            linearSnapHelper.setColumn(1);
-            linearSnapHelper.attachToRecyclerView(holder1.rlvTwoCategories);
-            linearSnapHelper.setCanPageScroll(true);
+            if (holder1.rlvTwoCategories.getOnFlingListener() == null) {
+                GravitySnapHelper linearSnapHelper = new GravitySnapHelper(Gravity.START);
+                linearSnapHelper.setColumn(1);
+                linearSnapHelper.attachToRecyclerView(holder1.rlvTwoCategories);
+                linearSnapHelper.setCanPageScroll(true);
+            }
 
 
             holder1.textLookAll.setOnClickListener(v -> {
