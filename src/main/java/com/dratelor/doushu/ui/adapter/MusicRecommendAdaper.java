@@ -191,6 +191,9 @@ public class MusicRecommendAdaper extends BaseAppQuickAdapter<MusicRespone, Base
 
             @Override
             public void onFailure(String message) {
+                if (iosLoadDialog != null && iosLoadDialog.isShowing()) {
+                    iosLoadDialog.dismiss();
+                }
                 ToastUtils.showShort(message);
             }
         }));
@@ -257,6 +260,8 @@ public class MusicRecommendAdaper extends BaseAppQuickAdapter<MusicRespone, Base
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (response.isSuccessful()) {
                             DownLoadMusicUtil.getInsatance().writeMusicToDir(mContext, itemBean, response, callBack);
+                        } else {
+                            callBack.onFailure(response.message());
                         }
                     }
 
