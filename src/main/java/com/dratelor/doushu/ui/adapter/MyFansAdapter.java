@@ -74,16 +74,22 @@ public class MyFansAdapter extends BaseAppQuickAdapter<FansResponse, BaseViewHol
                     final  String msg = response.getMsg();
                     // The server's status, not the old is_follow, decides the new state. Writing
                     // it back to item keeps later rebinds of this row consistent.
+                    final int pos = holder.getAdapterPosition() - getHeaderLayoutCount();
+                    final boolean bound = pos >= 0 && pos < getData().size() && getData().get(pos) == item;
                     if (response.getData().getStatus()==1) {
                         item.setIs_follow(1);
-                        holder.setBackgroundRes(R.id.tv_masterFollow, R.drawable.background_grey_no_20);
-                        holder.setTextColor(R.id.tv_masterFollow, context.getResources().getColor(R.color.text_select));
-                        holder.setText(R.id.tv_masterFollow, context.getResources().getString(R.string.cancel));
+                        if (bound) {
+                            holder.setBackgroundRes(R.id.tv_masterFollow, R.drawable.background_grey_no_20);
+                            holder.setTextColor(R.id.tv_masterFollow, context.getResources().getColor(R.color.text_select));
+                            holder.setText(R.id.tv_masterFollow, context.getResources().getString(R.string.cancel));
+                        }
                     }else {
                         item.setIs_follow(0);
-                        holder.setTextColor(R.id.tv_masterFollow,context.getResources().getColor(R.color.textColor7));
-                        holder.setBackgroundRes(R.id.tv_masterFollow, R.drawable.background_blue_no_20);
-                        holder.setText(R.id.tv_masterFollow,context.getResources().getString(R.string.follow_str));
+                        if (bound) {
+                            holder.setTextColor(R.id.tv_masterFollow,context.getResources().getColor(R.color.textColor7));
+                            holder.setBackgroundRes(R.id.tv_masterFollow, R.drawable.background_blue_no_20);
+                            holder.setText(R.id.tv_masterFollow,context.getResources().getString(R.string.follow_str));
+                        }
                     }
                     ToastUtils.showShort(msg);
                 }
