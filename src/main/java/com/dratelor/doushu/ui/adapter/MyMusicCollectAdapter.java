@@ -105,6 +105,9 @@ public class MyMusicCollectAdapter extends BaseQuickAdapter<MusicRespone, BaseVi
 
                        @Override
                        public void onFailure(String error) {
+                           if (iosLoadDialog!=null&&iosLoadDialog.isShowing()) {
+                               iosLoadDialog.dismiss();
+                           }
                            ToastUtils.showShort(error);
                        }
                    });
@@ -126,6 +129,8 @@ public class MyMusicCollectAdapter extends BaseQuickAdapter<MusicRespone, BaseVi
                 // the rest.
                 if (response.isSuccessful()) {
                     DownLoadMusicUtil.getInsatance().writeMusicToDir( mContext,itemBean, response, callBack);
+                } else {
+                    callBack.onFailure(response.message());
                 }
             }
             @Override
