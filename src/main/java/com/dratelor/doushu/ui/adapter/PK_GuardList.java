@@ -58,6 +58,9 @@ public class PK_GuardList extends BaseQuickAdapter<GuardListBean, BaseViewHolder
                 flHead.setBackground(mContext.getResources().getDrawable(R.drawable.shape_third_circle));
                 ivKing.setVisibility(View.VISIBLE);
                 ivKing.setImageResource(R.mipmap.ic_king_third);
+            } else {
+                flHead.setBackground(null);
+                ivKing.setVisibility(View.INVISIBLE);
             }
         } else {
             GlideUtil.getInstance().loadRound(mContext, item.getAvatar(), ivAudienceHead);
