@@ -31,8 +31,10 @@ public class RecentNoticeAdapter extends BaseQuickAdapter<RecentlyNoticeDetailRe
         TextView date_tv2 = helper.getView(R.id.tv_month);
         View view = helper.getView(R.id.view_indictor);
         String date =  item.getDate_str();
-        // The first item bound always shows its date header.
-        if(dataStrList.size() == 0){
+        int pos = helper.getLayoutPosition() - getHeaderLayoutCount();
+        // The first item always shows its date header.
+        if(pos <= 0){
+            dataStrList.clear();
             dataStrList.add(date);
             date_tv.setVisibility(View.VISIBLE);
             date_tv2.setVisibility(View.VISIBLE);
@@ -41,9 +43,8 @@ public class RecentNoticeAdapter extends BaseQuickAdapter<RecentlyNoticeDetailRe
             date_tv.setText(date.substring(0,2));
             date_tv2.setText(item.getDate_str().substring(3,5));
         }else{
-            // The header appears only when this date is not contained in the last recorded one.
-            // This relies on items binding in list order, since state persists across binds.
-            if(!dataStrList.get(dataStrList.size()-1).contains(item.getDate_str())){
+            // The header appears only when this date is not contained in the previous item's date.
+            if(!getData().get(pos-1).getDate_str().contains(item.getDate_str())){
                 dataStrList.add(item.getDate_str());
                 date_tv.setVisibility(View.VISIBLE);
                 date_tv2.setVisibility(View.VISIBLE);
@@ -65,8 +66,7 @@ public class RecentNoticeAdapter extends BaseQuickAdapter<RecentlyNoticeDetailRe
     }
 
     /**
-     * Dates already given a header. The shown code only appends and never clears it, so it grows
-     * with each new date.
+     * Dates already given a header. It is cleared whenever the first item binds.
      */
     List<String> dataStrList = new ArrayList<>();
 }
