@@ -146,18 +146,18 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (redPacket.isOpen()) {
                 constraintLayout1.setAlpha(0f);
                 constraintLayout2.setAlpha(1f);
+                imageView.setOnClickListener(null);
             } else {
                 constraintLayout1.setAlpha(1f);
                 constraintLayout2.setAlpha(0f);
-                // The open button and the detail link only get listeners while the packet is
-                // unopened.
+                // The open button only gets a listener while the packet is unopened.
                 imageView.setOnClickListener(v -> startOpenCommonRedPacket(redPacket, commonViewHolder));
-                commonViewHolder.mTvGetRedPacketDetail.setOnClickListener(v -> {
-                    Intent intent = new Intent(mContext, RedRecordActivity.class);
-                    intent.putExtra("red_id", redPacket.getRed_id());
-                    mContext.startActivity(intent);
-                });
             }
+            commonViewHolder.mTvGetRedPacketDetail.setOnClickListener(v -> {
+                Intent intent = new Intent(mContext, RedRecordActivity.class);
+                intent.putExtra("red_id", redPacket.getRed_id());
+                mContext.startActivity(intent);
+            });
             GlideUtil.getInstance().loadRound(mContext, userData.getAvatar() , commonViewHolder.mIvHeaderFrom);
             GlideUtil.getInstance().loadRound(mContext, userData.getAvatar() , commonViewHolder.mIvHeaderFrom2);
             commonViewHolder.mTvRedPacketFrom.setText(userData.getNickname() + "的红包");
@@ -172,9 +172,11 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 shareViewHolder.mTvShareTips.setText(redPacket.getDesc());
                 ConstraintLayout constraintLayout1 = shareViewHolder.mCRedPacket;
                 ConstraintLayout constraintLayout2 = shareViewHolder.mCRedPacketReverse;
+                constraintLayout1.setAlpha(redPacket.isOpen() ? 0f : 1f);
+                constraintLayout2.setAlpha(redPacket.isOpen() ? 1f : 0f);
                 shareViewHolder.mIvOpenRedPacket.setVisibility(View.VISIBLE);
                 shareViewHolder.mGProgressInfo.setVisibility(View.GONE);
-                shareViewHolder.mIvOpenRedPacket.setOnClickListener(v -> startOpenCommonRedPacket(redPacket, shareViewHolder));
+                shareViewHolder.mIvOpenRedPacket.setOnClickListener(redPacket.isOpen() ? null : v -> startOpenCommonRedPacket(redPacket, shareViewHolder));
                 shareViewHolder.mTvGetRedPacketDetail.setOnClickListener(v -> {
                     Intent intent = new Intent(mContext, RedRecordActivity.class);
                     intent.putExtra("red_id", redPacket.getRed_id());
@@ -182,6 +184,8 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
             } else {
                 shareViewHolder.mTvShareTips.setText(redPacket.getDesc());
+                shareViewHolder.mCRedPacket.setAlpha(1f);
+                shareViewHolder.mCRedPacketReverse.setAlpha(0f);
                 shareViewHolder.mIvOpenRedPacket.setVisibility(View.GONE);
                 shareViewHolder.mGProgressInfo.setVisibility(View.VISIBLE);
                 shareViewHolder.mPbShare.setRoundWidth(SizeUtils.dp2px(5));
@@ -216,18 +220,22 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             recordVoiceViewHolder.mTvRedPacketFrom.setText(userData.getNickname() + "的红包");
             recordVoiceViewHolder.mTvRedPacketFrom2.setText(userData.getNickname() + "的红包");
             recordVoiceViewHolder.mTvRedPacketCommand.setText(redPacket.getCommand());
+            recordVoiceViewHolder.mCRedPacket.setAlpha(redPacket.isOpen() ? 0f : 1f);
+            recordVoiceViewHolder.mCRedPacketReverse.setAlpha(redPacket.isOpen() ? 1f : 0f);
             // The cast requires mIvRecordVoice's background to be an AnimationDrawable; any other
             // background throws ClassCastException here.
             AnimationDrawable anim = (AnimationDrawable) recordVoiceViewHolder.mIvRecordVoice.getBackground();
-            // A nonzero update opens the packet during bind, with no tap, and does so again on
-            // every bind while the value stays nonzero.
+            // A nonzero update opens the packet during bind, with no tap, as long as the packet
+            // is not yet marked opened.
             if (redPacket.getUpdate() != 0) {
                 recordVoiceViewHolder.mTvGetRedPacketDetail.setOnClickListener(v -> {
                     Intent intent = new Intent(mContext, RedRecordActivity.class);
                     intent.putExtra("red_id", redPacket.getRed_id());
                     mContext.startActivity(intent);
                 });
-                startOpenCommonRedPacket(redPacket, recordVoiceViewHolder);
+                if (!redPacket.isOpen()) {
+                    startOpenCommonRedPacket(redPacket, recordVoiceViewHolder);
+                }
             }
             // Press and release only toggle the recording indicator and notify mCommandListener. A
             // too-short press stops the indicator without calling onStopCommand.
@@ -312,6 +320,11 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // A response without data changes nothing: the packet stays closed and no event is
                 // posted.
                 if (data != null) {
+                    if (!isBoundTo(holder, redPacket)) {
+                        redPacket.setOpen(true);
+                        EventBus.getDefault().post(new OpenRedPacketEvent(redPacket));
+                        return;
+                    }
                     int dou = data.getBean();
                     if (holder instanceof CommonViewHolder) {
                         CommonViewHolder commonHolder = (CommonViewHolder) holder;
@@ -383,6 +396,15 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             }
         });
+    }
+
+    private boolean isBoundTo(RecyclerView.ViewHolder holder, RedPacketInfo redPacket) {
+        int p = holder.getAdapterPosition();
+        if (p == RecyclerView.NO_POSITION || mRedPackets.isEmpty()) {
+            return false;
+        }
+        int index = mRedPackets.size() > 2 ? p % mRedPackets.size() : p;
+        return index < mRedPackets.size() && mRedPackets.get(index).getData().getRedPacket_info() == redPacket;
     }
 
     /**
