@@ -98,6 +98,7 @@ public class RedPacketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (redPacketInfo.isOpen()) {
             cRedPacket.setAlpha(0);
             cRedPacketReverse.setAlpha(1f);
+            ivOpenRedPacket.setOnClickListener(null);
         } else {
             cRedPacket.setAlpha(1f);
             cRedPacketReverse.setAlpha(0);
