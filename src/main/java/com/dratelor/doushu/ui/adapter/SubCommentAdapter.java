@@ -141,6 +141,7 @@ public class SubCommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseVie
         loadMoreView.setVisibility(View.GONE);
 
 
+        tv_zan.setTag(item);
         tv_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,6 +208,11 @@ public class SubCommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseVie
 
             @Override
             public void onSuccess(BaseResponse<ChangeState> response) {
+                videoComment.setIs_like(response.getData().getStatus());
+                videoComment.setLike_count(response.getData().getTotal());
+                if (tv_zan.getTag() != videoComment) {
+                    return;
+                }
                 if (response.getData().getStatus() == 1) {
                     tv_zan.setTextColor(mContext.getResources().getColor(R.color.textColor16));
                     tv_zan.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.mipmap.zanzanzan), null, null);
@@ -214,8 +220,6 @@ public class SubCommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseVie
                     tv_zan.setTextColor(mContext.getResources().getColor(R.color.textColor3));
                     tv_zan.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.mipmap.zannono), null, null);
                 }
-                videoComment.setIs_like(response.getData().getStatus());
-                videoComment.setLike_count(response.getData().getTotal());
                 tv_zan.setText("" + response.getData().getTotal());
 
 
