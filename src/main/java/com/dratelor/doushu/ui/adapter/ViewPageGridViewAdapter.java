@@ -41,7 +41,7 @@ public class ViewPageGridViewAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView(mGiftListView.get(position));
+        container.removeView((View) object);
 
     }
 
