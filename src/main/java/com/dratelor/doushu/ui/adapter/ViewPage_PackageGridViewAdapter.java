@@ -41,7 +41,7 @@ public class ViewPage_PackageGridViewAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        container.removeView(mPackageListView.get(position));
+        container.removeView((View) object);
 
     }
 
