@@ -70,9 +70,9 @@ public class VoiceChatListAdapter extends BaseQuickAdapter<ChatBean, BaseViewHol
 
             helper.setText(R.id.tv_chat_2, builder);
             helper.setGone(R.id.ll_chatBg, true);
-            // This runs after the avatar check and overrides it, so the head's final visibility
-            // depends on whether getChatMsg is non-null.
-            if (item.getChatMsg() != null) {
+            // This runs after the avatar check, so the head is shown only when there is an
+            // avatar and getChatMsg is non-null.
+            if (item.getChatMsg() != null && !TextUtils.isEmpty(item.getAvatar())) {
                 helper.setGone(R.id.iv_head, true);
             } else {
                 helper.setGone(R.id.iv_head, false);
@@ -99,7 +99,7 @@ public class VoiceChatListAdapter extends BaseQuickAdapter<ChatBean, BaseViewHol
 
             helper.setText(R.id.tv_chat_2, builder);
             helper.setGone(R.id.ll_chatBg, true);
-            if (item.getChatMsg() != null) {
+            if (item.getChatMsg() != null && !TextUtils.isEmpty(item.getAvatar())) {
                 helper.setGone(R.id.iv_head, true);
             } else {
                 helper.setGone(R.id.iv_head, false);
