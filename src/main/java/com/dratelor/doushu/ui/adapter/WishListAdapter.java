@@ -37,6 +37,9 @@ public class WishListAdapter extends BaseMultiItemQuickAdapter<WshListInfo.DataB
         GlideUtil.getInstance().loadUrlNoDefaultImg(mContext,item.getPicture_url(),helper.getView(R.id.iv_icon));
         // Only the first three rank avatars are shown; an empty list or one of more than three
         // matches no case and loads no avatar.
+        helper.setImageDrawable(R.id.iv_head_one, null)
+                .setImageDrawable(R.id.iv_head_two, null)
+                .setImageDrawable(R.id.iv_head_three, null);
         switch (item.getRank().size()){
             case 1:
                 GlideUtil.getInstance().loadRound(mContext,item.getRank().get(0).getAvatar(),helper.getView(R.id.iv_head_one));
