@@ -91,14 +91,14 @@ public class EmptyDataAdapter extends DelegateAdapter.Adapter<EmptyDataAdapter.V
                 }
             });
             if (currentType==1){
-                this.holder.iv_bg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_network_error));
+                holder.iv_bg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_network_error));
                 holder.tv_error_info.setText(mContext.getString(R.string.network_error));
             }else if (currentType==2){
-                this.holder.iv_bg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_data_error));
+                holder.iv_bg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_data_error));
                 holder.tv_error_info.setText(mContext.getString(R.string.data_error));
             }else {
-                this.holder.iv_bg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_data_error));
-                GlideUtil.getInstance().loadNativeResource(mContext,R.mipmap.ic_data_error,this.holder.iv_bg);
+                holder.iv_bg.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.ic_data_error));
+                GlideUtil.getInstance().loadNativeResource(mContext,R.mipmap.ic_data_error,holder.iv_bg);
                 holder.tv_error_info.setText(mContext.getString(R.string.empty));
             }
 
