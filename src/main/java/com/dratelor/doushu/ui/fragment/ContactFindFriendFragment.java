@@ -256,9 +256,8 @@ public class ContactFindFriendFragment extends BaseFragment implements IEventBus
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // getItemCount includes the header view. For example, a header plus 20 rows gives
-                // an offset of 21.
-                offset = contactFindFriendAdapter.getItemCount();
+                // The offset counts the data rows only, without the header view.
+                offset = contactFindFriendAdapter.getData().size();
                 loadData();
             }
         });
@@ -306,12 +305,12 @@ public class ContactFindFriendFragment extends BaseFragment implements IEventBus
      * index is a data position, without the header, as reported by the item-child click.
      */
     public void removeIndex(int index) {
-        entityData.remove(index);
+        contactFindFriendAdapter.getData().remove(index);
         // +1 skips the header view
         contactFindFriendAdapter.notifyItemRemoved(index + 1);
         // This rebinds the rows after the removed one so their positions stay correct. Example: 5
         // rows, remove index 1, then 3 rows change starting at adapter position 2.
-        contactFindFriendAdapter.notifyItemRangeChanged(index + 1, entityData.size() - index);
+        contactFindFriendAdapter.notifyItemRangeChanged(index + 1, contactFindFriendAdapter.getData().size() - index);
     }
 
     /**
@@ -344,6 +343,7 @@ public class ContactFindFriendFragment extends BaseFragment implements IEventBus
     @Subscribe
     public void onEvet(UserAttentionAction event) {
         if (event == null) return;
+        offset = 0;
         loadData();
     }
 }
