@@ -33,10 +33,10 @@ public class NoblemedalAdapter extends BaseQuickAdapter<OrderListInfo, BaseViewH
         }
         Glide.with(mContext).load(item.getIcon()).into((ImageView) helper.getView(R.id.iv_medal));
         // With payType 2 the price shows as price times price_to_coin_ratio plus the recharge
-        // unit, read from the default SPUtils store with "斗币" as fallback. Otherwise it shows "￥"
+        // unit, read from the "init" SPUtils store with "斗币" as fallback. Otherwise it shows "￥"
         // and the raw price.
         helper.setText(R.id.tv_name,item.getName())
-                .setText(R.id.tv_price,payType==2?item.getPrice()*item.getPrice_to_coin_ratio()+SPUtils.getInstance().getString("app_recharge_unit","斗币") : ("￥" + item.getPrice()));
+                .setText(R.id.tv_price,payType==2?item.getPrice()*item.getPrice_to_coin_ratio()+SPUtils.getInstance("init").getString("app_recharge_unit","斗币") : ("￥" + item.getPrice()));
         // Taps on ll_noble reach the adapter's child-click listener, not the item-click one.
         helper.addOnClickListener(R.id.ll_noble);
 
