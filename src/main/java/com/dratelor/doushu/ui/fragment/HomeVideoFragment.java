@@ -1192,7 +1192,9 @@ public class HomeVideoFragment extends BaseFragment implements IEventBus {
         // Only type 1 is handled. It swaps the current video's rank list for the response and
         // replays the rank animation and avatars.
         if (event.getType() == 1) {
-            videoInfoList.get(currentPosition).getReward_rank().clear();
+            if (videoInfoList.get(currentPosition).getReward_rank() != null) {
+                videoInfoList.get(currentPosition).getReward_rank().clear();
+            }
             videoInfoList.get(currentPosition).setReward_rank(event.getResponse());
             HomeVideoPageAdapter.ViewHolder baseViewHolder = (HomeVideoPageAdapter.ViewHolder) recyclerView_full.findViewHolderForAdapterPosition(currentPosition);
             if (baseViewHolder == null) {
@@ -1325,7 +1327,7 @@ public class HomeVideoFragment extends BaseFragment implements IEventBus {
                         videoInfoList.get(videoInfoChange.pos).setIs_zan(1);
                         // Only whole-number strings with an optional sign are incremented. Any
                         // other text is shown unchanged.
-                        if (Pattern.compile("^[-+]?[\\d]*$").matcher(videoInfoList.get(videoInfoChange.pos).getZan_sum()).matches()) {
+                        if (videoInfoList.get(videoInfoChange.pos).getZan_sum() != null && Pattern.compile("^[-+]?[\\d]*$").matcher(videoInfoList.get(videoInfoChange.pos).getZan_sum()).matches()) {
                             int zanSum = Integer.parseInt(videoInfoList.get(videoInfoChange.pos).getZan_sum());
                             zanSum = zanSum + 1;
                             videoInfoList.get(videoInfoChange.pos).setZan_sum(zanSum + "");
