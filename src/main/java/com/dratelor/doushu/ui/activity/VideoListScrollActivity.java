@@ -846,7 +846,7 @@ public class VideoListScrollActivity extends BaseActivity implements IEventBus {
                     // Only an all-digit count with an optional sign is incremented, e.g. "12"
                     // becomes "13". A count with any other character, such as a decimal point, is
                     // left unchanged while the heart is still selected.
-                    if (Pattern.compile("^[-\\+]?[\\d]*$").matcher(videoInfos.get(event.pos).getZan_sum()).matches()) {
+                    if (videoInfos.get(event.pos).getZan_sum() != null && Pattern.compile("^[-\\+]?[\\d]*$").matcher(videoInfos.get(event.pos).getZan_sum()).matches()) {
                         videoInfos.get(event.pos).setZan_sum(Integer.parseInt(videoInfos.get(event.pos).getZan_sum()) + 1 + "");
                     }
                     ((TextView) holder.itemView.findViewById(R.id.tv_commend)).setText(videoInfos.get(event.pos).getZan_sum());
@@ -897,7 +897,7 @@ public class VideoListScrollActivity extends BaseActivity implements IEventBus {
             @Override
             public void onError(int code, String msg) {
                 videoInfo.setIs_zan(0);
-                if (Pattern.compile("^[-\\+]?[\\d]*$").matcher(videoInfo.getZan_sum()).matches()) {
+                if (videoInfo.getZan_sum() != null && Pattern.compile("^[-\\+]?[\\d]*$").matcher(videoInfo.getZan_sum()).matches()) {
                     videoInfo.setZan_sum(Integer.parseInt(videoInfo.getZan_sum()) - 1 + "");
                 }
                 RecyclerView.ViewHolder holder = recyclerViewFull.findViewHolderForAdapterPosition(videoInfos.indexOf(videoInfo));
