@@ -1288,7 +1288,7 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
                         ((LikeAnimationView) viewholder_live.itemView.findViewById(R.id.iv_commend)).setDig(true);
                         videoInfoList.get(videoinfochange.pos).setIs_zan(1);
                         Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
-                        if (pattern.matcher(videoInfoList.get(videoinfochange.pos).getZan_sum()).matches()) {
+                        if (videoInfoList.get(videoinfochange.pos).getZan_sum() != null && pattern.matcher(videoInfoList.get(videoinfochange.pos).getZan_sum()).matches()) {
                             videoInfoList.get(videoinfochange.pos).setZan_sum((Integer.parseInt(videoInfoList.get(videoinfochange.pos).getZan_sum()) + 1) + "");
                         }
                         ((TextView) viewholder_live.itemView.findViewById(R.id.tv_commend)).setText(videoInfoList.get(videoinfochange.pos).getZan_sum());
