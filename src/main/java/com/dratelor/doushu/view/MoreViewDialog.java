@@ -505,12 +505,12 @@ public class MoreViewDialog extends PopupWindow implements View.OnClickListener 
                             // zan_sum is a string. It is adjusted only when it is an optional sign
                             // followed by digits, for example "12" becomes "11" on unlike and "13"
                             // on like. Any other text is left unchanged.
-                            if (Pattern.compile("^[-\\+]?[\\d]+$").matcher(videoInfo.getZan_sum()).matches()) {
+                            if (videoInfo.getZan_sum() != null && Pattern.compile("^[-\\+]?[\\d]+$").matcher(videoInfo.getZan_sum()).matches()) {
                                 videoInfo.setZan_sum((Integer.parseInt(videoInfo.getZan_sum()) - 1) + "");
                             }
                         } else {
                             videoInfo.setIs_zan(1);
-                            if (Pattern.compile("^[-\\+]?[\\d]+$").matcher(videoInfo.getZan_sum()).matches()) {
+                            if (videoInfo.getZan_sum() != null && Pattern.compile("^[-\\+]?[\\d]+$").matcher(videoInfo.getZan_sum()).matches()) {
                                 videoInfo.setZan_sum((Integer.parseInt(videoInfo.getZan_sum()) + 1) + "");
                             }
                         }
