@@ -491,6 +491,10 @@ public class RoomSettingVoiceDialog extends BaseDialogFragment {
                 break;
             // 69 is the request code UCrop uses for its crop screen.
             case 69:
+                if (resultCode == UCrop.RESULT_ERROR) {
+                    ToastUtils.showShort(UCrop.getError(data).getMessage());
+                    break;
+                }
                 Uri resultUri = null;
                 if (data != null) {
                     resultUri = UCrop.getOutput(data);
@@ -510,6 +514,7 @@ public class RoomSettingVoiceDialog extends BaseDialogFragment {
 
                         @Override
                         public void onError(String msg) {
+                            ToastUtils.showShort(msg);
                         }
                     });
                 }
