@@ -261,8 +261,13 @@ public class GoodsShopWindowActivity extends BaseActivity implements OnRefreshLo
         super.loadData();
         // A load from offset 0 empties the selection list, so removal and classification only send
         // ids picked after the latest first-page load.
-        if (offset == 0)
+        if (offset == 0) {
             selectedData.clear();
+            tvRemove.setTextColor(getResources().getColor(R.color.textColor3));
+            tvClassification.setTextColor(getResources().getColor(R.color.textColor3));
+            tvRemove.setEnabled(false);
+            tvClassification.setEnabled(false);
+        }
         Map<String, Object> params = new HashMap<>();
         params.put("offset", offset);
         params.put("user_id", SPUtils.getInstance().getString("user_id"));
