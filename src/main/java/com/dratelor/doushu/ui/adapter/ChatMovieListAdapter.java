@@ -42,8 +42,9 @@ public class ChatMovieListAdapter extends BaseQuickAdapter<ChatBean, BaseViewHol
             holder.setBackgroundRes(R.id.ll_chatBg, R.drawable.bg_round_chat_black20);
         }
 
-        // This runs after the avatar check, so chatMsg decides the avatar's final visibility.
-        if (item.getChatMsg() != null) {
+        // This runs after the avatar check, so the avatar shows only when there is one and
+        // chatMsg is non-null.
+        if (item.getChatMsg() != null && !TextUtils.isEmpty(item.getAvatar())) {
             holder.setGone(R.id.iv_head, true);
         } else {
             holder.setGone(R.id.iv_head, false);
