@@ -348,7 +348,7 @@ public class MainFollowAdapter extends BaseAppQuickAdapter<VideoInfo, BaseViewHo
                 gsyListVideoView.setSeekOnStart(item.getSeek());
             gsyListVideoView.startPlayLogic();
             if (mPositionListener != null) {
-                mPositionListener.previousPlayingPosition(helper.getLayoutPosition());
+                mPositionListener.currentPlayingPosition(helper.getLayoutPosition() - getHeaderLayoutCount());
             }
         } else {
             item.setCurrentPlaying(false);
