@@ -197,14 +197,18 @@ public class TwoCategoriesAdapter extends BaseQuickAdapter<MusicRespone, BaseVie
 
       @Override
       public void onFailure(String msg) {
+        if (iosLoadDialog != null && iosLoadDialog.isShowing()) {
+          iosLoadDialog.dismiss();
+        }
         ToastUtils.showShort(msg);
       }
     }));
   }
 
   /**
-   * Calls onStart before enqueuing. Only a successful HTTP response reaches writeMusicToDir;
-   * transport failures go to onFailure with the throwable's message, which may be null.
+   * Calls onStart before enqueuing. Only a successful HTTP response reaches writeMusicToDir; an
+   * error status goes to onFailure with the status message, and transport failures with the
+   * throwable's message, which may be null.
    */
   public void downloadMusic(MusicRespone itemBean, DownloadListener callBack) {
     callBack.onStart();
@@ -215,6 +219,8 @@ public class TwoCategoriesAdapter extends BaseQuickAdapter<MusicRespone, BaseVie
               public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
                   DownLoadMusicUtil.getInsatance().writeMusicToDir(mContext, itemBean, response, callBack);
+                } else {
+                  callBack.onFailure(response.message());
                 }
               }
 
