@@ -161,6 +161,7 @@ public class HomeSubCommentAdapter extends BaseAppQuickAdapter<VideoComment, Bas
 
         // The load-more text is always hidden in reply rows.
         tv_loadmore.setVisibility(View.GONE);
+        tv_zan.setTag(item);
         tv_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -246,6 +247,14 @@ public class HomeSubCommentAdapter extends BaseAppQuickAdapter<VideoComment, Bas
 
                     @Override
                     public void onSuccess(BaseResponse<ChangeState> response) {
+                        // Writes the result back to the item first, so a recycled or rebound row
+                        // shows the new state. The view is updated only while it still shows
+                        // this item.
+                        videoComment.setIs_like(response.getData().getStatus());
+                        videoComment.setLike_count(response.getData().getTotal());
+                        if (textView.getTag() != videoComment) {
+                            return;
+                        }
                         if (response.getData().getStatus() == 1) {
                             //点赞后的颜色
                             textView.setTextColor(mContext.getResources().getColor(R.color.textColor16));
@@ -260,10 +269,6 @@ public class HomeSubCommentAdapter extends BaseAppQuickAdapter<VideoComment, Bas
 
 
                         }
-                        // Writes the result back to the bound item so a recycled or rebound row
-                        // shows the new state.
-                        videoComment.setIs_like(response.getData().getStatus());
-                        videoComment.setLike_count(response.getData().getTotal());
                         textView.setText(response.getData().getTotal() + "");
                     }
 
