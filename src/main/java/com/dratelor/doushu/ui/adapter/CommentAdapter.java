@@ -241,6 +241,7 @@ public class CommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseViewHo
             // sub-list at that position.
             subCommentAdapter.setOnClildViewClick((videoComment1, position) -> clickCommentDialogFragment(videoComment1,subCommentAdapter,position,videoComment1.getComment_id()));
         }
+        tv_zan.setTag(item);
         tv_zan.setOnClickListener(v -> {
             zanComment(item, tv_zan);
         });
@@ -269,6 +270,11 @@ public class CommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseViewHo
 
             @Override
             public void onSuccess(BaseResponse<ChangeState> result) {
+                videoComment.setIs_like(result.getData().getStatus());
+                videoComment.setLike_count(result.getData().getTotal());
+                if (tv_zan.getTag() != videoComment) {
+                    return;
+                }
                 if (result.getData().getStatus() == 1) {
                     tv_zan.setTextColor(mContext.getResources().getColor(R.color.textColor16));
                     tv_zan.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.mipmap.zanzanzan), null, null);
@@ -276,8 +282,6 @@ public class CommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseViewHo
                     tv_zan.setTextColor(mContext.getResources().getColor(R.color.textColor3));
                     tv_zan.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.mipmap.zannono), null, null);
                 }
-                videoComment.setIs_like(result.getData().getStatus());
-                videoComment.setLike_count(result.getData().getTotal());
                 tv_zan.setText("" + result.getData().getTotal());
 
             }
