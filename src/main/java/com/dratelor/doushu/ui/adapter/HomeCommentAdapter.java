@@ -227,6 +227,7 @@ public class HomeCommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseVi
                 clickCommentDialogFragment(subu, msubCommentAdapter, pos, subu.getComment_id());
             });
         }
+        tv_zan.setTag(item);
         tv_zan.setOnClickListener(v -> {
             zanComment(item, tv_zan);
         });
@@ -249,6 +250,13 @@ public class HomeCommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseVi
 
             @Override
             public void onSuccess(BaseResponse<ChangeState> response) {
+                // The model is updated from the server's status and total, so a later rebind shows
+                // the same like state. The view is updated only while it still shows this item.
+                item.setIs_like(response.getData().getStatus());
+                item.setLike_count(response.getData().getTotal());
+                if (tv_zan.getTag() != item) {
+                    return;
+                }
                 if (response.getData().getStatus() == 1) {
                     tv_zan.setTextColor(mContext.getResources().getColor(R.color.textColor16));
                     tv_zan.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.mipmap.zanzanzan), null, null);
@@ -256,10 +264,6 @@ public class HomeCommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseVi
                     tv_zan.setTextColor(mContext.getResources().getColor(R.color.textColor3));
                     tv_zan.setCompoundDrawablesRelativeWithIntrinsicBounds(null, mContext.getResources().getDrawable(R.mipmap.zannono), null, null);
                 }
-                // The model is updated from the server's status and total, so a later rebind shows
-                // the same like state.
-                item.setIs_like(response.getData().getStatus());
-                item.setLike_count(response.getData().getTotal());
                 tv_zan.setText("" + response.getData().getTotal());
             }
 
