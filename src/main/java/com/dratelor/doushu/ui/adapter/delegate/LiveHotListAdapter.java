@@ -134,6 +134,8 @@ public class LiveHotListAdapter extends DelegateAdapter.Adapter<MainViewHolder> 
             myViewHolder.tv_state_name.setText(data.getStatus_desc());
             if (!TextUtils.isEmpty(data.getNickname()))
                 myViewHolder.mTvLiveNick.setText(data.getNickname());
+            else
+                myViewHolder.mTvLiveNick.setText("");
             // Both branches set visibility, so a recycled cell never keeps the previous room's
             // frame.
             if (!TextUtils.isEmpty(data.getPhoto_frame())) {
