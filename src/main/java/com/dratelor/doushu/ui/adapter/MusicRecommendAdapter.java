@@ -106,11 +106,14 @@ public class MusicRecommendAdapter extends DelegateAdapter.Adapter implements Do
             categoriesAdapter.setOnDownLoadFinishCallBack(this);
             h.rlvTwoCategories.setAdapter(categoriesAdapter);
 
-            // Snaps to the start edge one column at a time, with page scrolling enabled.
-            GravitySnapHelper snapHepler = new GravitySnapHelper(Gravity.START);
-            snapHepler.setColumn(1);
-            snapHepler.attachToRecyclerView(h.rlvTwoCategories);
-            snapHepler.setCanPageScroll(true);
+            // Snaps to the start edge one column at a time, with page scrolling enabled. A rebound
+            // row keeps the helper attached on its first bind.
+            if (h.rlvTwoCategories.getOnFlingListener() == null) {
+                GravitySnapHelper snapHepler = new GravitySnapHelper(Gravity.START);
+                snapHepler.setColumn(1);
+                snapHepler.attachToRecyclerView(h.rlvTwoCategories);
+                snapHepler.setCanPageScroll(true);
+            }
             if (cateMap != null) {
                 cateMap.put(position, categoriesAdapter);
             }
