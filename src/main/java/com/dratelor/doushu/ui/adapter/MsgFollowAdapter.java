@@ -80,17 +80,24 @@ public class MsgFollowAdapter extends BaseAppQuickAdapter<FollowResponse,BaseVie
                 public void onSuccess(BaseResponse<MasterClickItemResponse> response) {
                     String msg=response.getMsg();
                     // Status 1 means the user is now following. The item is updated as well as the
-                    // views, so a later rebind after scrolling shows the same state.
+                    // views, so a later rebind after scrolling shows the same state. The views
+                    // change only while the row still shows this item.
+                    final int pos = baseViewHolder.getAdapterPosition() - getHeaderLayoutCount();
+                    final boolean bound = pos >= 0 && pos < getData().size() && getData().get(pos) == item;
                     if(response.getData().getStatus()==1) {
                         item.setIs_follow(1);
-                        baseViewHolder.setBackgroundRes(R.id.tv_masterFollow, R.drawable.background_grey_no_20);
-                        baseViewHolder.setTextColor(R.id.tv_masterFollow, context.getResources().getColor(R.color.text_select));
-                        baseViewHolder.setText(R.id.tv_masterFollow, context.getResources().getString(R.string.cancel));
+                        if (bound) {
+                            baseViewHolder.setBackgroundRes(R.id.tv_masterFollow, R.drawable.background_grey_no_20);
+                            baseViewHolder.setTextColor(R.id.tv_masterFollow, context.getResources().getColor(R.color.text_select));
+                            baseViewHolder.setText(R.id.tv_masterFollow, context.getResources().getString(R.string.cancel));
+                        }
                     }else{
                         item.setIs_follow(0);
-                        baseViewHolder.setTextColor(R.id.tv_masterFollow, context.getResources().getColor(R.color.textColor7));
-                        baseViewHolder.setBackgroundRes(R.id.tv_masterFollow, R.drawable.background_blue_no_20);
-                        baseViewHolder.setText(R.id.tv_masterFollow, context.getResources().getString(R.string.follow_str));
+                        if (bound) {
+                            baseViewHolder.setTextColor(R.id.tv_masterFollow, context.getResources().getColor(R.color.textColor7));
+                            baseViewHolder.setBackgroundRes(R.id.tv_masterFollow, R.drawable.background_blue_no_20);
+                            baseViewHolder.setText(R.id.tv_masterFollow, context.getResources().getString(R.string.follow_str));
+                        }
                     }
                     ToastUtils.showShort(msg);
 
