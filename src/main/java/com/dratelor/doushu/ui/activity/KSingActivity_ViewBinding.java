@@ -20,6 +20,8 @@ public class KSingActivity_ViewBinding implements Unbinder {
 
     private View tvCancelView;
 
+    private View clearHistoryTvView;
+
     public KSingActivity_ViewBinding(KSingActivity activity) {
         // Binds against the window's decor view, so the layout must already be set.
         this(activity, activity.getWindow().getDecorView());
@@ -50,6 +52,17 @@ public class KSingActivity_ViewBinding implements Unbinder {
             }
         });
         target.mSearchResultTv = Utils.findRequiredViewAsType(source, R.id.search_result_tv, "field 'mSearchResultTv'", TextView.class);
+        // clear_history_tv clears the search history; it is bound only where the layout has it.
+        view = source.findViewById(R.id.clear_history_tv);
+        if (view != null) {
+            clearHistoryTvView = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View clicked) {
+                    target.onClick(clicked);
+                }
+            });
+        }
     }
 
     @Override
@@ -74,5 +87,9 @@ public class KSingActivity_ViewBinding implements Unbinder {
         // Detaching the listener means the view no longer refers to the activity.
         tvCancelView.setOnClickListener(null);
         tvCancelView = null;
+        if (clearHistoryTvView != null) {
+            clearHistoryTvView.setOnClickListener(null);
+            clearHistoryTvView = null;
+        }
     }
 }
