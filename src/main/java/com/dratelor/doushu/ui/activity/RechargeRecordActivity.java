@@ -169,6 +169,7 @@ public class RechargeRecordActivity extends BaseActivity {
                         }
                     }else {
                         if(offset==0){
+                            mRefreshLayout.finishRefresh();
                             loadService.showCallback(EmptyCallback.class);
                         }else {
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -211,6 +212,7 @@ public class RechargeRecordActivity extends BaseActivity {
                         }
                     }else {
                         if(offset==0){
+                            mRefreshLayout.finishRefresh();
                             loadService.showCallback(EmptyCallback.class);
                         }else {
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -250,6 +252,7 @@ public class RechargeRecordActivity extends BaseActivity {
                         }
                     }else {
                         if(offset==0){
+                            mRefreshLayout.finishRefresh();
                             loadService.showCallback(EmptyCallback.class);
                         }else {
                             mRefreshLayout.finishLoadMoreWithNoMoreData();
