@@ -168,6 +168,7 @@ public class ContactFriendListFragment extends BaseFragment {
                     // An empty first page shows the empty view. An empty later page ends paging
                     // instead.
                     if (offset == 0) {
+                        smartRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
