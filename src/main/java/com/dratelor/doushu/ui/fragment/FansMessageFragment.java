@@ -170,6 +170,7 @@ public class FansMessageFragment extends BaseFragment {
                     // An empty first page shows the empty view. An empty later page ends paging
                     // instead.
                     if (offset == 0) {
+                        smartRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
