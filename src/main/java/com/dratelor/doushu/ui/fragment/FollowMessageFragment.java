@@ -158,6 +158,7 @@ public class FollowMessageFragment extends BaseFragment {
                     // An empty first page shows the empty placeholder; an empty later page ends
                     // load-more with no more data.
                     if (offset == 0) {
+                        smartRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else {
                         smartRefreshLayout.finishLoadMoreWithNoMoreData();
