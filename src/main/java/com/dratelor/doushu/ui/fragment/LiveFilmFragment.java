@@ -334,6 +334,7 @@ public class LiveFilmFragment extends BaseFragment {
                     // An empty first page shows the empty state. An empty later page marks the
                     // list as having no more data.
                     if (page == 1){
+                        mRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                         mHotLiveList.clear();
                         liveRecentlyAdapter.notifyDataSetChanged();
