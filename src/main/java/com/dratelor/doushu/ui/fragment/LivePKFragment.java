@@ -261,6 +261,7 @@ public class LivePKFragment extends BaseFragment {
                     // An empty first page shows the empty state. An empty later page marks the end
                     // of the data.
                     if (page == 1) {
+                        mRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                         mPkList.clear();
                         livePKAdapter.notifyDataSetChanged();
