@@ -195,6 +195,7 @@ public class LiveSearchFragment extends BaseFragment implements IEventBus, LiveH
             // keeps the items and marks that there is no more data.
             if (offset == 0) {
                 mHotLiveList.clear();
+                mRefreshLayout.finishRefresh();
                 loadService.showCallback(EmptyCallback.class);
             } else {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
