@@ -294,6 +294,7 @@ public class LiveShowFragment extends BaseFragment {
                     // An empty first page empties the list and shows the empty state. An empty
                     // later page only marks the end of the data.
                     if (offset == 0) {
+                        mRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                         mHotLiveList.clear();
                         liveRecentlyAdapter.notifyDataSetChanged();
