@@ -135,6 +135,7 @@ private int offset=0;
                     // An empty first page shows the empty state. An empty later page only marks
                     // the end of the list and keeps the rows already shown.
                     if (offset == 0) {
+                        mRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
