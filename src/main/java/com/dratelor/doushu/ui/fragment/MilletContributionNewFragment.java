@@ -228,6 +228,7 @@ public class MilletContributionNewFragment extends BaseFragment {
                     // An empty first page shows the empty state. An empty later page only ends
                     // paging and keeps the rows already shown.
                     if (index == 0) {
+                        refreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
