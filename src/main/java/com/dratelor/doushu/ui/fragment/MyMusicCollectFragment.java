@@ -118,6 +118,7 @@ public class MyMusicCollectFragment extends BaseFragment implements IEventBus {
                     // An empty first page shows the empty state; an empty later page ends
                     // load-more.
                     if (offset == 0){
+                        mRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     }else{
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
