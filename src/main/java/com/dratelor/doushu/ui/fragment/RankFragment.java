@@ -216,6 +216,7 @@ public class RankFragment extends BaseFragment {
                     // An empty first page swaps the whole page for the empty callback. An empty
                     // later page only ends paging.
                     if(index==0){
+                        refreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     }else{
                         // After this call the layout stops raising load-more until
