@@ -216,6 +216,7 @@ public class RankUserFragment extends BaseFragment {
                             // An empty first page shows the empty state. An empty later page only
                             // ends paging.
                             if (index == 0) {
+                                refreshLayout.finishRefresh();
                                 loadService.showCallback(EmptyCallback.class);
                             } else {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
