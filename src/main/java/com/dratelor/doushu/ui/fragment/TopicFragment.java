@@ -144,6 +144,7 @@ public class TopicFragment extends BaseFragment {
                     // An empty first page shows the empty screen. An empty later page marks the
                     // end of the list.
                     if (offset == 0) {
+                        mRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
