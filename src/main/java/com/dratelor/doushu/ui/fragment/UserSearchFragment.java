@@ -181,6 +181,7 @@ public class UserSearchFragment extends BaseFragment implements IEventBus {
         } else {
             if (offset == 0) {
                 userSearchResponseList.clear();
+                mRefreshLayout.finishRefresh();
                 loadService.showCallback(EmptyCallback.class);
             } else {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
