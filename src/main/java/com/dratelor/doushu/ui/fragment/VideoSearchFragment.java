@@ -202,6 +202,7 @@ public class VideoSearchFragment extends BaseFragment implements IEventBus {
             // until the next refresh.
             if (offset == 0) {
                 videoInfoList.clear();
+                mRefreshLayout.finishRefresh();
                 loadService.showCallback(EmptyCallback.class);
             } else {
                 mRefreshLayout.finishLoadMoreWithNoMoreData();
