@@ -177,6 +177,7 @@ public class AddBottleFragment extends BaseFragment {
                     }
                 } else {
                     if (offset == 0) {
+                        refreshLayoutDrift.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else {
                         refreshLayoutDrift.finishLoadMoreWithNoMoreData();
