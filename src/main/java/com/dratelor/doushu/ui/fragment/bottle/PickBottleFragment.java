@@ -158,6 +158,7 @@ public class PickBottleFragment extends BaseFragment {
                     // An empty first page shows the empty screen. An empty later page marks the
                     // end so load-more stops asking.
                     if (offset == 0) {
+                        refreshLayoutDrift.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
                     } else {
                         refreshLayoutDrift.finishLoadMoreWithNoMoreData();
