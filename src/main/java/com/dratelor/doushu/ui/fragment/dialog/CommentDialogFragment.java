@@ -324,6 +324,7 @@ public class CommentDialogFragment extends BaseDialogFragment {
                     // An empty first page shows the empty view. An empty later page marks the end
                     // of the list, which stops load-more.
                     if (offset == 0) {
+                        refreshLayout.finishRefresh();
                         loadService.showCallback(TranEmptyCallback.class);
                     } else {
                         refreshLayout.finishLoadMoreWithNoMoreData();
