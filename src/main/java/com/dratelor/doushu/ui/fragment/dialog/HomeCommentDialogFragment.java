@@ -395,6 +395,7 @@ public class HomeCommentDialogFragment extends BaseDialogFragment {
                             // An empty first page shows the empty state. An empty later page only
                             // marks the footer as no more data.
                             if (offset == 0) {
+                                refreshLayout.finishRefresh();
                                 loadService.showCallback(TranEmptyCallback.class);
                             } else {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
