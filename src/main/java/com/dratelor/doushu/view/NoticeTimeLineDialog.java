@@ -174,9 +174,10 @@ public class NoticeTimeLineDialog extends BaseDialogFragment {
                     // again after a refresh.
                     mRefreshLayout.setNoMoreData(false);
                 } else {
-                    if (offset==0)
+                    if (offset==0) {
+                        mRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
-                    else
+                    } else
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
