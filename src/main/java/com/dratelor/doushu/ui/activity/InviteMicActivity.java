@@ -231,10 +231,14 @@ public class InviteMicActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                // The error state is shown whichever page failed. Only the spinner for the current
-                // page, refresh or load-more, is stopped.
+                // A failed first page shows the error state; a failed later page keeps the loaded
+                // list. Only the spinner for the current page, refresh or load-more, is stopped.
                 if (loadService != null) {
-                    loadService.showCallback(ErrorCallback.class);
+                    if (mP == 1) {
+                        loadService.showCallback(ErrorCallback.class);
+                    } else {
+                        loadService.showSuccess();
+                    }
                 }
                 if (mRefreshLayout != null) {
                     if (mP == 1) {
@@ -242,6 +246,10 @@ public class InviteMicActivity extends BaseActivity {
                     } else {
                         mRefreshLayout.finishLoadMore();
                     }
+                }
+                // A failed later page is stepped back, so the next load-more asks for it again.
+                if (mP > 1) {
+                    mP--;
                 }
             }
         });
