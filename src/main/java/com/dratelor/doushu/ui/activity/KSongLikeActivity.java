@@ -238,12 +238,12 @@ public class KSongLikeActivity extends BaseActivity implements KSongLikeAdapter.
                     smartRefreshLayout.finishLoadMore();
                 }
                 // Code 600 gets its own state view, and every other failure shows the generic
-                // error view.
+                // error view on the first page.
                 if (code == 600) {
                     if (loadService != null)
                         loadService.showCallback(DataCallback.class);
                 } else {
-                    if (loadService != null)
+                    if (loadService != null && offset == 0)
                         loadService.showCallback(ErrorCallback.class);
                 }
             }
