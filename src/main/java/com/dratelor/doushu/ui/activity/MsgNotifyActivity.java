@@ -185,13 +185,14 @@ public class MsgNotifyActivity extends BaseActivity {
                     refreshLayoutMsgSystem.finishLoadMore();
                 }
                 switch (responseError) {
-                    // Code 600 shows DataCallback and every other code shows ErrorCallback.
+                    // Code 600 shows DataCallback and every other code shows ErrorCallback on the
+                    // first page.
                     case 600:
                         if (loadService != null)
                             loadService.showCallback(DataCallback.class);
                         break;
                     default:
-                        if (loadService != null)
+                        if (loadService != null && offset == 0)
                             loadService.showCallback(ErrorCallback.class);
                         break;
                 }
