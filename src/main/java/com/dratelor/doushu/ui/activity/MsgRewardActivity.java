@@ -235,14 +235,14 @@ public class MsgRewardActivity extends BaseActivity {
                 }
                 switch (errorCode) {
                     // Error code 600 gets its own DataCallback state; every other code shows the
-                    // generic error state.
+                    // generic error state on the first page.
                     case 600:
                         if (loadService != null) {
                             loadService.showCallback(DataCallback.class);
                         }
                         break;
                     default:
-                        if (loadService != null) {
+                        if (loadService != null && offset == 0) {
                             loadService.showCallback(ErrorCallback.class);
 
                         }
