@@ -186,7 +186,7 @@ public class ClassifyProductActivity extends BaseActivity implements OnRefreshLo
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (loadService != null) {
+                if (loadService != null && offset == 0) {
                     loadService.showCallback(ErrorCallback.class);
                 }
             }
