@@ -164,7 +164,7 @@ public class GoodsShelvesActivity extends BaseActivity implements OnRefreshLoadM
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (loadService != null) {
+                if (loadService != null && offset == 0) {
                     loadService.showCallback(ErrorCallback.class);
                 }
             }
