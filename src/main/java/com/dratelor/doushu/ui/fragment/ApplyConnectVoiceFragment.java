@@ -202,12 +202,19 @@ public class ApplyConnectVoiceFragment extends BaseFragment {
                     if (loadService != null) {
                         loadService.showCallback(ErrorCallback.class);
                     }
+                    if (mRefreshLayout != null) {
+                        if (mP == 1) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                if (loadService != null) {
+                if (loadService != null && mP == 1) {
                     loadService.showCallback(ErrorCallback.class);
                 }
                 if (mRefreshLayout != null) {
@@ -218,6 +225,10 @@ public class ApplyConnectVoiceFragment extends BaseFragment {
                     } else {
                         mRefreshLayout.finishLoadMore();
                     }
+                }
+                // A failed later page is stepped back, so the next load-more asks for it again.
+                if (mP > 1) {
+                    mP--;
                 }
             }
         });
