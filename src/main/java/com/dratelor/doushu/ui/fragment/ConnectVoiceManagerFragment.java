@@ -198,20 +198,31 @@ public class ConnectVoiceManagerFragment extends BaseFragment {
                     if (loadService != null) {
                         loadService.showCallback(ErrorCallback.class);
                     }
+                    if (mRefreshLayout != null) {
+                        if (mP == 1) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                // The error screen is shown for load-more failures too, not just for the first
-                // page.
-                if (loadService!=null) loadService.showCallback(ErrorCallback.class);
+                // The error screen is shown only for the first page; a failed load-more keeps the
+                // rows already loaded.
+                if (loadService!=null && mP == 1) loadService.showCallback(ErrorCallback.class);
                 if (mRefreshLayout != null) {
                     if (mP == 1) {
                         mRefreshLayout.finishRefresh();
                     } else {
                         mRefreshLayout.finishLoadMore();
                     }
+                }
+                // A failed later page is stepped back, so the next load-more asks for it again.
+                if (mP > 1) {
+                    mP--;
                 }
             }
         });
