@@ -240,7 +240,7 @@ public class ContactFindFriendFragment extends BaseFragment implements IEventBus
                 if (code==600){
                     if (loadService!=null) loadService.showCallback(DataCallback.class);
                 }else {
-                    if (loadService!=null) loadService.showCallback(ErrorCallback.class);
+                    if (loadService!=null && offset == 0) loadService.showCallback(ErrorCallback.class);
                 }
             }
         });
