@@ -188,13 +188,13 @@ public class FansMessageFragment extends BaseFragment {
                 }
 
                 // Code 600 shows the data callback, and every other code shows the generic error
-                // callback.
+                // callback on the first page.
                 if (code == 600) {
                     if (loadService != null) {
                         loadService.showCallback(DataCallback.class);
                     }
                 } else {
-                    if (loadService != null) {
+                    if (loadService != null && offset == 0) {
                         loadService.showCallback(ErrorCallback.class);
                     }
                 }
