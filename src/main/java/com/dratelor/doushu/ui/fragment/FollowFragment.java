@@ -471,7 +471,7 @@ public class FollowFragment extends BaseFragment implements FollowCategoryAdapte
                         }
                         break;
                     default:
-                        if (loadService != null) {
+                        if (loadService != null && offsetBottom == 0) {
                             loadService.showCallback(ErrorCallback.class);
                         }
                         break;
