@@ -157,9 +157,9 @@ public class FollowFriendFragment extends BaseFragment implements MainFollowAdap
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                //错误码 600 显示 DataCallback，其余显示 ErrorCallback
+                //错误码 600 显示 DataCallback，其余在首页显示 ErrorCallback
                 if (code != 600) {
-                    if (loadService != null) {
+                    if (loadService != null && offsetBottom == 0) {
                         loadService.showCallback(ErrorCallback.class);
                     }
                 } else if (loadService != null) {
