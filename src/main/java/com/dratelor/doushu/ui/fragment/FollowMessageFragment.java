@@ -175,9 +175,9 @@ public class FollowMessageFragment extends BaseFragment {
                     smartRefreshLayout.finishRefresh();
                     smartRefreshLayout.finishLoadMore();
                 }
-                //错误码 600 显示 DataCallback，其余显示 ErrorCallback
+                //错误码 600 显示 DataCallback，其余在首页显示 ErrorCallback
                 if (code != 600) {
-                    if (loadService != null) {
+                    if (loadService != null && offset == 0) {
                         loadService.showCallback(ErrorCallback.class);
                     }
                 } else if (loadService != null) {
