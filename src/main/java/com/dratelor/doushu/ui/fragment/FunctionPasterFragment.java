@@ -136,7 +136,7 @@ public class FunctionPasterFragment extends BaseFragment implements OnRefreshLoa
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (loadService != null) {
+                if (loadService != null && offset == 0) {
                     loadService.showCallback(ErrorCallback.class);
                 }
             }
