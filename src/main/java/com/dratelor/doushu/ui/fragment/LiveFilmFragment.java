@@ -352,15 +352,20 @@ public class LiveFilmFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                // Error code 600 shows DataCallback, and every other code shows ErrorCallback.
+                // Error code 600 shows DataCallback, and every other code shows ErrorCallback on
+                // page 1.
                 if(600 == errorCode) {
                     if (null != loadService) {
                         loadService.showCallback(DataCallback.class);
                     }
                 } else {
-                    if (null != loadService) {
+                    if (null != loadService && page == 1) {
                         loadService.showCallback(ErrorCallback.class);
                     }
+                }
+                // A failed later page is stepped back, so the next load-more asks for it again.
+                if (page > 1) {
+                    page--;
                 }
             }
         });
