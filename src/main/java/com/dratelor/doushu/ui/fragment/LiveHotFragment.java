@@ -518,7 +518,7 @@ public class LiveHotFragment extends BaseFragment implements LiveHotListAdapter.
                         loadService.showCallback(DataCallback.class);
                     }
                 } else {
-                    if (loadService != null) {
+                    if (loadService != null && offset == 0) {
                         loadService.showCallback(ErrorCallback.class);
                     }
                 }
