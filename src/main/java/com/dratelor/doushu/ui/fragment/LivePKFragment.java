@@ -278,13 +278,17 @@ public class LivePKFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                // Code 600 shows DataCallback and every other code shows ErrorCallback.
+                // Code 600 shows DataCallback and every other code shows ErrorCallback on page 1.
                 if (errorCode != 600) {
-                    if (loadService != null)
+                    if (loadService != null && page == 1)
                         loadService.showCallback(ErrorCallback.class);
                 } else {
                     if (loadService != null)
                         loadService.showCallback(DataCallback.class);
+                }
+                // A failed later page is stepped back, so the next load-more asks for it again.
+                if (page > 1) {
+                    page--;
                 }
             }
         });
