@@ -167,10 +167,11 @@ public class LiveSearchFragment extends BaseFragment implements IEventBus, LiveH
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                // Error code 600 shows DataCallback. Every other code shows ErrorCallback.
+                // Error code 600 shows DataCallback. Every other code shows ErrorCallback on the
+                // first page.
                 switch (errorCode) {
                     default:
-                        if (loadService != null) {
+                        if (loadService != null && offset == 0) {
                             loadService.showCallback(ErrorCallback.class);
                         }
                         break;
