@@ -310,7 +310,8 @@ public class LiveShowFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                // Error code 600 shows DataCallback. Every other code shows ErrorCallback.
+                // Error code 600 shows DataCallback. Every other code shows ErrorCallback on the
+                // first page.
                 switch (errorCode) {
                     case 600:
                         if (loadService != null)
@@ -318,7 +319,7 @@ public class LiveShowFragment extends BaseFragment {
                         break;
 
                     default:
-                        if (loadService != null) {
+                        if (loadService != null && offset == 0) {
                             loadService.showCallback(ErrorCallback.class);
                         }
                         break;
