@@ -152,7 +152,7 @@ private int offset=0;
                     mRefreshLayout.finishLoadMore();
                 }
                 // Code 600 gets its own DataCallback screen. Every other code shows the generic
-                // error screen.
+                // error screen on the first page.
                 switch (code) {
                     case 600:
                         if (loadService != null) {
@@ -160,7 +160,7 @@ private int offset=0;
                         }
                         break;
                     default:
-                        if (loadService != null) {
+                        if (loadService != null && offset == 0) {
                             loadService.showCallback(ErrorCallback.class);
                         }
                         break;
