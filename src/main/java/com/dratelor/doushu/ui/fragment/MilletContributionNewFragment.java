@@ -246,12 +246,12 @@ public class MilletContributionNewFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                 }
                 // Code 600 shows the data callback instead of the generic error state. Every other
-                // code shows the error state.
+                // code shows the error state on the first page.
                 if (code == 600) {
                     if (loadService != null)
                         loadService.showCallback(DataCallback.class);
                 } else {
-                    if (loadService != null)
+                    if (loadService != null && index == 0)
                         loadService.showCallback(ErrorCallback.class);
                 }
             }
