@@ -132,10 +132,11 @@ public class MyMusicCollectFragment extends BaseFragment implements IEventBus {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                // Error code 600 shows DataCallback; every other code shows ErrorCallback.
+                // Error code 600 shows DataCallback; every other code shows ErrorCallback on the
+                // first page.
                 if (errorCode != 600) {
                     //请求失败
-                    if (loadService!=null){
+                    if (loadService!=null && offset == 0){
                         loadService.showCallback(ErrorCallback.class);
                     }
                 } else if (loadService!=null){
