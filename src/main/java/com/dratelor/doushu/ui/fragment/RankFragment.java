@@ -235,13 +235,13 @@ public class RankFragment extends BaseFragment {
                     refreshLayout.finishLoadMore();
                 }
                 // Code 600 gets its own callback screen. Every other error code gets the generic
-                // error screen.
+                // error screen on the first page.
                 if(code==600){
                     if(loadService!=null){
                         loadService.showCallback(DataCallback.class);
                     }
                 }else{
-                    if(loadService!=null){
+                    if(loadService!=null && index == 0){
                         loadService.showCallback(ErrorCallback.class);
                     }
                 }
