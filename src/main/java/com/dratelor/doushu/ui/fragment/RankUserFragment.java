@@ -238,7 +238,7 @@ public class RankUserFragment extends BaseFragment {
                             refreshLayout.finishLoadMore();
                         }
                         // Code 600 gets its own DataCallback state; every other code shows the
-                        // generic error state.
+                        // generic error state on the first page.
                         switch (code) {
                             case 600:
                                 if (loadService != null) {
@@ -246,7 +246,7 @@ public class RankUserFragment extends BaseFragment {
                                 }
                                 break;
                             default:
-                                if (loadService != null) {
+                                if (loadService != null && index == 0) {
                                     loadService.showCallback(ErrorCallback.class);
                                 }
                                 break;
