@@ -182,12 +182,19 @@ public class RecentlyActiveFragment extends BaseFragment {
                     if (loadService != null) {
                         loadService.showCallback(ErrorCallback.class);
                     }
+                    if (mRefreshLayout != null) {
+                        if (mP == 1) {
+                            mRefreshLayout.finishRefresh();
+                        } else {
+                            mRefreshLayout.finishLoadMore();
+                        }
+                    }
                 }
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                if (loadService != null) {
+                if (loadService != null && mP == 1) {
                     loadService.showCallback(ErrorCallback.class);
                 }
                 if (mRefreshLayout != null) {
@@ -198,6 +205,10 @@ public class RecentlyActiveFragment extends BaseFragment {
                     } else {
                         mRefreshLayout.finishLoadMore();
                     }
+                }
+                // A failed later page is stepped back, so the next load-more asks for it again.
+                if (mP > 1) {
+                    mP--;
                 }
             }
         });
