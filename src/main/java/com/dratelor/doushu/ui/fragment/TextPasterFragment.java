@@ -158,7 +158,7 @@ public class TextPasterFragment extends BaseFragment implements OnRefreshLoadMor
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (loadService != null) {
+                if (loadService != null && offset == 0) {
                     loadService.showCallback(ErrorCallback.class);
                 }
             }
