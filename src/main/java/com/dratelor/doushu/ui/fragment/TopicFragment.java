@@ -162,14 +162,14 @@ public class TopicFragment extends BaseFragment {
                 }
                 switch (code) {
                     // Code 600 gets its own DataCallback screen. Every other code shows the
-                    // generic error.
+                    // generic error on the first page.
                     case 600:
                         if (loadService != null) {
                             loadService.showCallback(DataCallback.class);
                         }
                         break;
                     default:
-                        if (loadService != null) {
+                        if (loadService != null && offset == 0) {
                             loadService.showCallback(ErrorCallback.class);
                         }
                         break;
