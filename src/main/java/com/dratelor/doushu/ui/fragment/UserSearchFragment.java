@@ -148,7 +148,7 @@ public class UserSearchFragment extends BaseFragment implements IEventBus {
                         }
                         // 600 means empty data rather than a load failure
                         if (code != 600) {
-                            if (loadService != null) {
+                            if (loadService != null && offset == 0) {
                                 loadService.showCallback(ErrorCallback.class);
                             }
                         } else {
