@@ -175,7 +175,7 @@ public class VideoSearchFragment extends BaseFragment implements IEventBus {
                         loadService.showCallback(DataCallback.class);
                     }
                 } else {
-                    if (loadService != null) {
+                    if (loadService != null && offset == 0) {
                         loadService.showCallback(ErrorCallback.class);
                     }
                 }
