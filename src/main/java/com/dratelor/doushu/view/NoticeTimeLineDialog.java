@@ -190,14 +190,15 @@ public class NoticeTimeLineDialog extends BaseDialogFragment {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                // Code 600 shows the data page; any other code shows the error page.
+                // Code 600 shows the data page; any other code shows the error page on the first
+                // page.
                 switch (code) {
                     case 600:
                         if (loadService != null)
                             loadService.showCallback(DataCallback.class);
                         break;
                     default:
-                        if (loadService != null)
+                        if (loadService != null && offset == 0)
                             loadService.showCallback(ErrorCallback.class);
                 }
             }
