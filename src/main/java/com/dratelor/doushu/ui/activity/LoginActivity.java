@@ -874,6 +874,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         // Falls back to country code 86 when none was chosen; the same rule applies to both login
         // requests.
         map.put("phone_code",TextUtils.isEmpty(SPUtils.getInstance("init").getString("countrycode"))?"86":SPUtils.getInstance("init").getString("countrycode"));
+        tv_reg_getcode.setClickable(false);
 
         AppApiService.getInstance().sendSmsCode(map, new NetObserver<BaseResponse<BindPhoneResponse>>(mthis,false) {
             @Override
@@ -896,6 +897,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     tv_reg_getcode.setBackgroundResource(R.drawable.background_identifying_code_shape);
                     tv_reg_getcode.setTextColor(getResources().getColor(R.color.textColor3));
                     handler.sendMessage(message);
+                } else {
+                    tv_reg_getcode.setClickable(true);
                 }
 
 
@@ -903,6 +906,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void onError(int code, String msg) {
+                tv_reg_getcode.setClickable(true);
             }
         });
 
