@@ -284,7 +284,10 @@ public class ContactFindFriendFragment extends BaseFragment implements IEventBus
                     // 不再推荐
                     if (0 == response.getCode()) {
                         ToastUtils.showShort(response.getMsg());
-                        removeIndex(position);
+                        int index = contactFindFriendAdapter.getData().indexOf(contactFindFriendResponse);
+                        if (index >= 0) {
+                            removeIndex(index);
+                        }
                         // Minus 1 for the header, so 0 means no recommendation rows remain.
                         int size = contactFindFriendAdapter.getItemCount() - 1;
                         if (size == 0){
@@ -296,6 +299,7 @@ public class ContactFindFriendFragment extends BaseFragment implements IEventBus
 
                 @Override
                 public void onError(int code, String msg) {
+                    ToastUtils.showShort(msg);
                 }
             });
         });
