@@ -84,8 +84,8 @@ public class FollowMessageFragment extends BaseFragment {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The next page starts after every row the adapter already holds.
-                offset = contactFriendListAdapter.getItemCount();
+                // The next page starts after every user already loaded (the header not counted).
+                offset = contactFriendListAdapter.getData().size();
                 loadData();
             }
 
