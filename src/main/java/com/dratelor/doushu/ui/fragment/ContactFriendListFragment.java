@@ -91,9 +91,9 @@ public class ContactFriendListFragment extends BaseFragment {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The next page starts after what the adapter already holds. For example, an item
-                // count of 20 requests offset 20.
-                offset = contactFriendListAdapter.getItemCount();
+                // The next page starts after the users already loaded, the header not counted. For
+                // example, 20 loaded users request offset 20.
+                offset = contactFriendListAdapter.getData().size();
                 loadData();
             }
 
