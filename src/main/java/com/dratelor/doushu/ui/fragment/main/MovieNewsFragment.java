@@ -82,7 +82,7 @@ public class MovieNewsFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                offset = movieNewsAdapter.getItemCount();
+                offset = movieNewsAdapter.getData().size();
                 loadData();
             }
 
