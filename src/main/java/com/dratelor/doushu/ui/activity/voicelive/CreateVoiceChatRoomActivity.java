@@ -325,6 +325,7 @@ public class CreateVoiceChatRoomActivity extends BaseActivity {
             case R.id.rb_live_vip:
                 type = 4;
                 endType = type;
+                type_val = "";
                 ToastUtils.showShort("VIP模式");
                 break;
             case R.id.rb_live_grade:
