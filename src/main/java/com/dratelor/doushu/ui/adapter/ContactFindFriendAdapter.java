@@ -55,6 +55,11 @@ public class ContactFindFriendAdapter extends BaseQuickAdapter<ContactFindFriend
 
                 @Override
                 public void onSuccess(BaseResponse<MasterClickItemResponse> result) {
+                    // The views change only while the row still shows this item.
+                    final int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+                    if (pos < 0 || pos >= getData().size() || getData().get(pos) != item) {
+                        return;
+                    }
                     if (result.getData().getStatus() ==1) {
                         helper.setText(R.id.tv_follow, "已关注").setBackgroundRes(R.id.tv_follow, R.drawable.follow_tv_shape);
                     } else {
