@@ -84,15 +84,22 @@ public class MilletContributionAdapter extends BaseAppQuickAdapter<BeanRankRespo
                         // Status 1 means the user is now followed, and any other value means
                         // unfollowed. The model and the button are both updated so a later rebind
                         // shows the same state.
+                        // The button changes only while the row still shows this user.
+                        final int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+                        final boolean bound = pos >= 0 && pos < getData().size() && getData().get(pos) == data;
                         if (status == 1) {
                             //这里是关注成功
                             data.setIs_follow("1");
-                            helper.getView(R.id.tv_contribution_att).setSelected(false);
-                            helper.setText(R.id.tv_contribution_att, "已关注");
+                            if (bound) {
+                                helper.getView(R.id.tv_contribution_att).setSelected(false);
+                                helper.setText(R.id.tv_contribution_att, "已关注");
+                            }
                         } else {
                             //取消成功
-                            helper.getView(R.id.tv_contribution_att).setSelected(true);
-                            helper.setText(R.id.tv_contribution_att, "关注");
+                            if (bound) {
+                                helper.getView(R.id.tv_contribution_att).setSelected(true);
+                                helper.setText(R.id.tv_contribution_att, "关注");
+                            }
                             data.setIs_follow("0");
                         }
                     }
