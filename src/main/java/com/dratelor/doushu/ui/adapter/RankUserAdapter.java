@@ -81,13 +81,20 @@ public class RankUserAdapter extends BaseAppQuickAdapter<HeroesRankBean.ListBean
                     public void onSuccess(BaseResponse<MasterClickItemResponse> response) {
                         // Status 1 marks the user followed; every other status is stored as "0" so
                         // rebinding stays consistent.
+                        // The button changes only while the row still shows this user.
+                        final int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+                        final boolean bound = pos >= 0 && pos < getData().size() && getData().get(pos) == item;
                         if (response.getData().getStatus() == 1) {
                             item.setIs_follow("1");
-                            helper.getView(R.id.tv_contribution_att).setSelected(false);
-                            helper.setText(R.id.tv_contribution_att, "已关注");
+                            if (bound) {
+                                helper.getView(R.id.tv_contribution_att).setSelected(false);
+                                helper.setText(R.id.tv_contribution_att, "已关注");
+                            }
                         } else {
-                            helper.getView(R.id.tv_contribution_att).setSelected(true);
-                            helper.setText(R.id.tv_contribution_att, "关注");
+                            if (bound) {
+                                helper.getView(R.id.tv_contribution_att).setSelected(true);
+                                helper.setText(R.id.tv_contribution_att, "关注");
+                            }
                             item.setIs_follow("0");
                         }
                     }
