@@ -82,13 +82,20 @@ public class RankAdapter extends BaseAppQuickAdapter<HeroesRankBean.ListBean, Ba
                     public void onSuccess(BaseResponse<MasterClickItemResponse> response) {
                         // Only status 1 counts as followed; any other status resets to unfollowed.
                         // The item is updated too, so a later rebind shows the same state.
+                        // The button changes only while the row still shows this user.
+                        final int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+                        final boolean bound = pos >= 0 && pos < getData().size() && getData().get(pos) == item;
                         if (response.getData().getStatus() == 1) {
                             item.setIs_follow("1");
-                            helper.getView(R.id.tv_contribution_att).setSelected(false);
-                            helper.setText(R.id.tv_contribution_att, "已关注");
+                            if (bound) {
+                                helper.getView(R.id.tv_contribution_att).setSelected(false);
+                                helper.setText(R.id.tv_contribution_att, "已关注");
+                            }
                         } else {
-                            helper.getView(R.id.tv_contribution_att).setSelected(true);
-                            helper.setText(R.id.tv_contribution_att, "关注");
+                            if (bound) {
+                                helper.getView(R.id.tv_contribution_att).setSelected(true);
+                                helper.setText(R.id.tv_contribution_att, "关注");
+                            }
                             item.setIs_follow("0");
                         }
                     }
