@@ -128,7 +128,12 @@ public class RewardRankAdapter extends BaseAppQuickAdapter<RewardRankResponse, B
                         public void onSuccess(BaseResponse<MasterClickItemResponse> response) {
                             MasterClickItemResponse data = response.getData();
                             // The icon follows the server's answer, not the old state. Status 0
-                            // means unfollowed; any other value means followed.
+                            // means unfollowed; any other value means followed. It changes only
+                            // while the row still shows this user.
+                            final int pos = holder.getAdapterPosition() - getHeaderLayoutCount();
+                            if (pos < 0 || pos >= getData().size() || getData().get(pos) != item) {
+                                return;
+                            }
                             holder.setImageResource(R.id.iv_follow,data.getStatus() == 0? R.mipmap.reward_unfollow : R.mipmap.reward_follow);
                         }
                     });
