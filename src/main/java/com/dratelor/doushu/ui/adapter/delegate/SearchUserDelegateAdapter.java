@@ -135,6 +135,7 @@ public class SearchUserDelegateAdapter extends DelegateAdapter.Adapter<MainViewH
 
             // The button is not toggled locally. Its text and background follow the status in the
             // response, where 1 means followed.
+            viewHolder.mIbFollow.setTag(bean);
             viewHolder.mIbFollow.setOnClickListener(v -> {
                 Map<String, Object> params = new HashMap<>();
                 params.put("user_id", bean.getUser_id());
@@ -149,6 +150,10 @@ public class SearchUserDelegateAdapter extends DelegateAdapter.Adapter<MainViewH
                         // If the response has no data, the server message is shown and the button
                         // keeps its current look.
                         if (result.getData() != null) {
+                            // The button changes only while the row still shows this user.
+                            if (viewHolder.mIbFollow.getTag() != bean) {
+                                return;
+                            }
                             if (result.getData().getStatus() == 1) {
                                 viewHolder.mIbFollow.setText("已关注");
                                 viewHolder.mIbFollow.setBackgroundResource(R.drawable.follow_tv_shape);
