@@ -501,7 +501,11 @@ public class MainFollowNewAdapter extends BaseAppQuickAdapter<Object, BaseViewHo
                 // A success reply with no data counts as a failure and its message is shown;
                 // onError stays silent.
                 if (response.getData() != null) {
-                    helper.getView(R.id.follow_tv).setVisibility(View.GONE);
+                    // The button is hidden only while the row still shows this video.
+                    final int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+                    if (pos >= 0 && pos < getData().size() && getData().get(pos) == newPublishResponse) {
+                        helper.getView(R.id.follow_tv).setVisibility(View.GONE);
+                    }
                     newPublishResponse.setIs_follow(1);
                     EventBus.getDefault().post(new UpdateFollowHeaderEvent("footer", newPublishResponse.getUser_id(), newPublishResponse.getIs_follow()));
                 } else {
