@@ -56,10 +56,13 @@ public class MobilePhoneContactAdapter extends BaseQuickAdapter<ContactFindFrien
                     // Status 1 means followed, and anything else means unfollowed. The button and
                     // the item's is_follow are both updated.
                     item.setIs_follow(String.valueOf(publicResponseBaseResponse.getData().getStatus()));
-                    if (publicResponseBaseResponse.getData().getStatus() == 1) {
+                    final int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+                    final boolean bound = pos >= 0 && pos < getData().size() && getData().get(pos) == item;
+                    // The button changes only while the row still shows this contact.
+                    if (bound && publicResponseBaseResponse.getData().getStatus() == 1) {
                         //关注成功
                         helper.setText(R.id.tv_follow, "已关注").setBackgroundRes(R.id.tv_follow, R.drawable.follow_tv_shape);
-                    } else {
+                    } else if (bound) {
                         //取消关注成功
                         helper.setText(R.id.tv_follow, "关注").setBackgroundRes(R.id.tv_follow, R.drawable.unfollow_tv_shape);
                     }
