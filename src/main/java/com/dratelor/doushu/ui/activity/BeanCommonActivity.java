@@ -201,13 +201,14 @@ public class BeanCommonActivity extends BaseActivity {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                // Code 600 gets DataCallback; every other failure gets ErrorCallback.
+                // Code 600 gets DataCallback; every other failure gets ErrorCallback on the first
+                // page.
                 if (responseCode == 600) {
                     if (loadService != null) {
                         loadService.showCallback(DataCallback.class);
                     }
                 } else {
-                    if (loadService != null) {
+                    if (loadService != null && offset == 0) {
                         loadService.showCallback(ErrorCallback.class);
                     }
                 }
