@@ -336,9 +336,9 @@ public class FindFriendActivity extends BaseActivity implements IEventBus {
                     refreshLayout.finishLoadMore();
                 }
                 // Error code 600 gets the data callback state. Every other code gets the error
-                // state.
+                // state on the first page.
                 if (code != 600) {
-                    if (loadService != null) {
+                    if (loadService != null && offset == 0) {
                         loadService.showCallback(ErrorCallback.class);
                     }
                 } else {
