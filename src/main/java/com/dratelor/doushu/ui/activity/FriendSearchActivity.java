@@ -264,9 +264,10 @@ public class FriendSearchActivity extends BaseActivity {
                     srlSearchFriend.finishLoadMore();
                 }
 
-                // Code 600 shows DataCallback. Every other code shows ErrorCallback.
+                // Code 600 shows DataCallback. Every other code shows ErrorCallback on the first
+                // page.
                 if (code != 600) {
-                    if (loadService != null) {
+                    if (loadService != null && offset == 0) {
                         loadService.showCallback(ErrorCallback.class);
                     }
                 } else {
