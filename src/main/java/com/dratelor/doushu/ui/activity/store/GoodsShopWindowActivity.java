@@ -316,7 +316,7 @@ public class GoodsShopWindowActivity extends BaseActivity implements OnRefreshLo
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (null != loadService)
+                if (null != loadService && offset == 0)
                     loadService.showCallback(ErrorCallback.class);
             }
         });
