@@ -173,7 +173,7 @@ public class ManageClassifyDetailsActivity extends BaseActivity implements OnRef
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (loadService != null) {
+                if (loadService != null && offset == 0) {
                     loadService.showCallback(ErrorCallback.class);
                 }
             }
