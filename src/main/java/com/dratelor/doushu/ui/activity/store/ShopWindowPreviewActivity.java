@@ -208,7 +208,7 @@ public class ShopWindowPreviewActivity extends BaseActivity implements OnSlideCh
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (loadService != null) {
+                if (loadService != null && offset == 0) {
                     loadService.showCallback(ErrorCallback.class);
                 }
             }
@@ -290,7 +290,7 @@ public class ShopWindowPreviewActivity extends BaseActivity implements OnSlideCh
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                if (loadService != null) {
+                if (loadService != null && data.isEmpty()) {
                     loadService.showCallback(ErrorCallback.class);
                 }
             }
