@@ -208,14 +208,18 @@ public class ManagersListActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                if (mP > 1) {
-                    mP = mP - 1;
-                }
                 if (null != mRefreshLayout) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
-                if (loadService != null) {
+                // A failed later page steps the page back and keeps the loaded list in place of
+                // the loading view; only page 1 shows the error state.
+                if (mP > 1) {
+                    mP = mP - 1;
+                    if (loadService != null) {
+                        loadService.showSuccess();
+                    }
+                } else if (loadService != null) {
                     loadService.showCallback(ErrorCallback.class);
                 }
             }
