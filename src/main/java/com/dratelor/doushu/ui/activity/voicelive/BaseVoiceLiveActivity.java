@@ -1290,7 +1290,7 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
             tvGeneralChat.setTextColor(getResources().getColor(R.color.textColor3));
             tvGeneralNotify.setTextColor(getResources().getColor(R.color.textColor3));
             tvPrivateMessage.setTextColor(getResources().getColor(R.color.textColor3));
-            etLiveChatInput.setHint("发送直播间弹幕" + barrageFee + SPUtils.getInstance().getString("app_recharge_unit", "斗币") + "/条");
+            etLiveChatInput.setHint("发送直播间弹幕" + barrageFee + SPUtils.getInstance("init").getString("app_recharge_unit", "斗币") + "/条");
         } else if (textView.equals(tvGeneralNotify)) {
             // Site-wide messages need a stored noble_level of at least 3; a missing value counts
             // as "0". Below that, chatType and the highlighted tab stay as they were and an
@@ -1301,7 +1301,7 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
                 tvGeneralChat.setTextColor(getResources().getColor(R.color.textColor3));
                 tvRoomDanmaku.setTextColor(getResources().getColor(R.color.textColor3));
                 tvPrivateMessage.setTextColor(getResources().getColor(R.color.textColor3));
-                etLiveChatInput.setHint("发送全站弹幕" + hornFee + SPUtils.getInstance().getString("app_recharge_unit", "斗币") + "/条");
+                etLiveChatInput.setHint("发送全站弹幕" + hornFee + SPUtils.getInstance("init").getString("app_recharge_unit", "斗币") + "/条");
             } else {
                 if (!FastClickUtil.isFastClick()) {
                     new HornConfessionDialog(mthis).show();
