@@ -1109,7 +1109,7 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
 
             etLiveChatInput.setHint("发送直播间弹幕"
                     + barrageFee
-                    + SPUtils.getInstance().getString("app_recharge_unit", "斗币") + "/条");
+                    + SPUtils.getInstance("init").getString("app_recharge_unit", "斗币") + "/条");
         } else if (textView.equals(tvGeneralNotify)) {
             // The site-wide mode needs a stored noble_level of at least 3. Otherwise chatType
             // stays as it was and an explanatory dialog opens, at most once per fast-click window.
@@ -1121,7 +1121,7 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
                 tvPrivateMessage.setTextColor(getResources().getColor(R.color.textColor3));
                 etLiveChatInput.setHint("发送全站弹幕"
                         + hornFee
-                        + SPUtils.getInstance().getString("app_recharge_unit", "斗币") + "/条");
+                        + SPUtils.getInstance("init").getString("app_recharge_unit", "斗币") + "/条");
             } else {
                 if (!FastClickUtil.isFastClick()) {
                     new HornConfessionDialog(mthis).show();
@@ -2555,6 +2555,7 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
             }
             if (!TextUtils.isEmpty(user_id)) {
                 DanmakuEntity entity = new DanmakuEntity();
+                entity.setUserId(user_id);
                 entity.setAvatar(chatMsg.getData().getUser_info().getAvatar());
                 entity.setLevel(chatMsg.getData().getUser_info().getLevel());
                 entity.setName(chatMsg.getData().getUser_info().getNice_name());
