@@ -165,6 +165,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
                 // Falls back to "86" when no country code has been chosen.
                 map.put("phone_code", TextUtils.isEmpty(SPUtils.getInstance("init").getString("countrycode")) ? "86" :  SPUtils.getInstance("init").getString("countrycode"));
                 map.put("phone", phoneNum);
+                mTvRegGetcode.setClickable(false);
                 AppApiService.getInstance().sendSmsCode(map, new NetObserver<BaseResponse<BindPhoneResponse>>(mthis, false) {
 
                     @Override
@@ -185,7 +186,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(int responseCode, String responseMsg) {
-
+                        mTvRegGetcode.setClickable(true);
                     }
                 });
                 break;
