@@ -287,6 +287,7 @@ public class RegisterAndForgetPwdActivity extends BaseActivity implements View.O
                     map.put("phone", telnum);
                     // Falls back to "86" when no country has been picked.
                     map.put("phone_code", !TextUtils.isEmpty(SPUtils.getInstance("init").getString("countrycode")) ? SPUtils.getInstance("init").getString("countrycode") : "86");
+                    mTvRegGetcode.setClickable(false);
                     AppApiService.getInstance()
                             .sendSmsCode(map, new NetObserver<BaseResponse<BindPhoneResponse>>(mthis, false) {
                                 @Override
@@ -309,6 +310,7 @@ public class RegisterAndForgetPwdActivity extends BaseActivity implements View.O
 
                                 @Override
                                 public void onError(int code, String message) {
+                                    mTvRegGetcode.setClickable(true);
                                 }
                             });
                 } else {
