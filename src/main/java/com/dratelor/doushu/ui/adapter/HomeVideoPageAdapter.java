@@ -39,6 +39,7 @@ import com.dratelor.doushu.entity.response.RewardRankResponse;
 import com.dratelor.doushu.entity.response.VideoInfo;
 import com.dratelor.doushu.entity.response.bean.LiveSetBean;
 import com.dratelor.doushu.event.UpdateZanNumsEvent;
+import com.dratelor.doushu.event.UserAttentionAction;
 import com.dratelor.doushu.gsyvideoplayer.video.FullScreenLayoutVideo;
 import com.dratelor.doushu.ui.activity.HomePageActivity;
 import com.dratelor.doushu.ui.activity.LoginActivity;
@@ -64,6 +65,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadListener;
+import com.lzy.okserver.download.DownloadTask;
 import com.shuyu.textutillib.RichTextBuilder;
 import com.shuyu.textutillib.RichTextView;
 import com.shuyu.textutillib.listener.SpanAtUserCallBack;
@@ -90,6 +92,7 @@ public class HomeVideoPageAdapter extends BaseRecyclerAdapter<HomeVideoPageAdapt
     private OnChildViewClick refreshPart;
     private boolean mInitIsPlay;
     private int from;
+    private List<String> mDownloadTags = new ArrayList<>();
 
     public void refreshAdapter(boolean mInitIsPlay) {
         this.mInitIsPlay = mInitIsPlay;
@@ -183,6 +186,7 @@ public class HomeVideoPageAdapter extends BaseRecyclerAdapter<HomeVideoPageAdapt
                 } else {
                     //自定义下载保存路径
                     OkDownload.getInstance().setFolder(Constants.getInstance().getInstallAppPath());
+                    mDownloadTags.add(videoInfo.getAd().getFile_md5());
                     OkDownload.request(videoInfo.getAd().getFile_md5(), OkGo.<File>get(videoInfo.getAd().getAd_link()))
                             .save()
                             .register(new DownloadListener(videoInfo.getAd().getFile_md5()) {
@@ -785,6 +789,17 @@ public class HomeVideoPageAdapter extends BaseRecyclerAdapter<HomeVideoPageAdapt
     }
 
     @Override
+    public void onDestroyDisposable() {
+        super.onDestroyDisposable();
+        for (String tag : mDownloadTags) {
+            DownloadTask task = OkDownload.getInstance().getTask(tag);
+            if (task != null) {
+                task.unRegister(tag);
+            }
+        }
+    }
+
+    @Override
     public int getItemCount() {
         return datas.size();
     }
@@ -969,7 +984,9 @@ public class HomeVideoPageAdapter extends BaseRecyclerAdapter<HomeVideoPageAdapt
 
                     @Override
                     public void onError(int  code, String msg) {
-
+                        model.setIs_follow(model.getIs_follow() == 1 ? 0 : 1);
+                        EventBus.getDefault().post(new UserAttentionAction(model.getUser_id(), model.getIs_follow()));
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
