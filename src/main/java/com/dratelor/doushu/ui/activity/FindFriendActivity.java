@@ -318,6 +318,7 @@ public class FindFriendActivity extends BaseActivity implements IEventBus {
                     // Empty first page shows the empty view. An empty later page marks the end of
                     // paging.
                     if (offset == 0) {
+                        refreshLayout.finishRefresh();
                         tv_recommend_title.setVisibility(View.GONE);
                         ll_empty.setVisibility(View.VISIBLE);
                         loadService.showSuccess();
