@@ -45,8 +45,8 @@ public class ContactFindFriendAdapter extends BaseQuickAdapter<ContactFindFriend
         helper.setOnClickListener(R.id.tv_follow, view -> {
             Map<String, Object> params = new HashMap<>();
             params.put("user_id", item.getFriend_id());
-            // The result updates this holder's views only. The item's is_follow is left as it was,
-            // so a rebind shows the old value.
+            // The result updates this holder's views and the item's is_follow, so a rebind shows
+            // the new value.
             AppApiService.getInstance().masterFollow(params, new NetObserver<BaseResponse<MasterClickItemResponse>>(this.mContext, false) {
 
                 @Override
@@ -55,6 +55,7 @@ public class ContactFindFriendAdapter extends BaseQuickAdapter<ContactFindFriend
 
                 @Override
                 public void onSuccess(BaseResponse<MasterClickItemResponse> result) {
+                    item.setIs_follow(String.valueOf(result.getData().getStatus()));
                     // The views change only while the row still shows this item.
                     final int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
                     if (pos < 0 || pos >= getData().size() || getData().get(pos) != item) {
