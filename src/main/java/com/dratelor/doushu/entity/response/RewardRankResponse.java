@@ -73,4 +73,8 @@ public class RewardRankResponse implements Parcelable {
     public int getIs_follow() {
         return is_follow;
     }
+
+    public void setIs_follow(int is_follow) {
+        this.is_follow = is_follow;
+    }
 }

@@ -127,6 +127,7 @@ public class RewardRankAdapter extends BaseAppQuickAdapter<RewardRankResponse, B
                         @Override
                         public void onSuccess(BaseResponse<MasterClickItemResponse> response) {
                             MasterClickItemResponse data = response.getData();
+                            item.setIs_follow(data.getStatus());
                             // The icon follows the server's answer, not the old state. Status 0
                             // means unfollowed; any other value means followed. It changes only
                             // while the row still shows this user.
