@@ -150,6 +150,7 @@ public class SearchUserDelegateAdapter extends DelegateAdapter.Adapter<MainViewH
                         // If the response has no data, the server message is shown and the button
                         // keeps its current look.
                         if (result.getData() != null) {
+                            bean.setIs_follow(result.getData().getStatus());
                             // The button changes only while the row still shows this user.
                             if (viewHolder.mIbFollow.getTag() != bean) {
                                 return;
