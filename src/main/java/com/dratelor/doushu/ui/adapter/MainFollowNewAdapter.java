@@ -539,6 +539,13 @@ public class MainFollowNewAdapter extends BaseAppQuickAdapter<Object, BaseViewHo
                 // The reply is assumed to carry data; a null body would throw here.
                 String zanSunImteri = responseBean.getData().getTotal();
 
+                // The like view changes only while the row still shows this video.
+                final int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+                if (pos < 0 || pos >= getData().size() || getData().get(pos) != response) {
+                    response.setIs_zan(response.getIs_zan() == 0 ? 1 : 0);
+                    EventBus.getDefault().post(new UpdateMineDataEvent(response));
+                    return;
+                }
                 if (response.getIs_zan() == 0) {
                     response.setIs_zan(1);
                     ((FollowLikeAnimationView) helper.getView(R.id.like_zan)).setDig(true);
