@@ -438,6 +438,13 @@ public class MainFollowAdapter extends BaseAppQuickAdapter<VideoInfo, BaseViewHo
                 total = response.getData().getTotal();
                 // The local like state flips only after the server answers. The displayed count
                 // comes from the server total, not from local arithmetic.
+                // The like view changes only while the row still shows this video.
+                final int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+                if (pos < 0 || pos >= getData().size() || getData().get(pos) != newPublishResponse) {
+                    newPublishResponse.setIs_zan(newPublishResponse.getIs_zan() == 0 ? 1 : 0);
+                    EventBus.getDefault().post(new UpdateMineDataEvent(newPublishResponse));
+                    return;
+                }
                 if (newPublishResponse.getIs_zan() == 0) {
                     newPublishResponse.setIs_zan(1);
                     ((FollowLikeAnimationView) helper.getView(R.id.like_zan)).setDig(true);
