@@ -108,6 +108,7 @@ public class LocationVideoAdapter extends DelegateAdapter.Adapter<MainViewHolder
                 }else{
                     footerViewHolder.mFollowTv.setVisibility(View.GONE);
                 }
+                footerViewHolder.cons.setTag(videoInfo);
                 footerViewHolder.cons.setOnClickListener(v -> submitZan(footerViewHolder, videoInfo));
                 footerViewHolder.mFollowTv.setOnClickListener(v -> submitFollow(footerViewHolder,videoInfo));
             }else{
@@ -243,6 +244,12 @@ public class LocationVideoAdapter extends DelegateAdapter.Adapter<MainViewHolder
             @Override
             public void onSuccess(BaseResponse<GoodLikeResponse> response) {
                 String total = response.getData().getTotal();
+                // The like view changes only while the row still shows this video.
+                if (footerViewHolder.cons.getTag() != newPublishResponse) {
+                    newPublishResponse.setIs_zan(newPublishResponse.getIs_zan() == 0 ? 1 : 0);
+                    EventBus.getDefault().post(new UpdateMineDataEvent());
+                    return;
+                }
                 if (newPublishResponse.getIs_zan() == 0) {
                     newPublishResponse.setIs_zan(1);
                     footerViewHolder.animation_view.setVisibility(View.VISIBLE);
