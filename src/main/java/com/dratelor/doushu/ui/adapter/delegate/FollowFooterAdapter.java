@@ -113,6 +113,7 @@ public class FollowFooterAdapter extends BaseDelegateAdapter {
                     submitFollow(footerViewHolder, info);
                 });
             }
+            footerViewHolder.cons.setTag(info);
             footerViewHolder.cons.setOnClickListener(view -> {
                 submitZan(footerViewHolder, info);
             });
@@ -260,6 +261,12 @@ public class FollowFooterAdapter extends BaseDelegateAdapter {
             public void onSuccess(BaseResponse<GoodLikeResponse> result) {
                 // Assumes the response always carries data.
                 String total = result.getData().getTotal();
+                // The like view changes only while the row still shows this video.
+                if (footerViewHolder.cons.getTag() != newPublishResponse) {
+                    newPublishResponse.setIs_zan(newPublishResponse.getIs_zan() == 0 ? 1 : 0);
+                    EventBus.getDefault().post(new UpdateMineDataEvent(newPublishResponse));
+                    return;
+                }
                 if (newPublishResponse.getIs_zan() == 0) {
                     newPublishResponse.setIs_zan(1);
                     footerViewHolder.animation_view.setVisibility(View.VISIBLE);
