@@ -607,7 +607,7 @@ public class ChooseMusicActivity extends BaseActivity implements
         // The null check covers a close tap before the history was ever loaded.
         if (musicSearchHistories != null && musicSearchHistories.size() > 0) {
             MusicSearchHistory musicSearchHistory = musicSearchHistories.get(position);
-            DbUploadUtil.getInstance().deleteKeyWords(musicSearchHistory.getName());
+            DbUploadUtil.getInstance().deleteMusicKeyWords(musicSearchHistory.getName());
             musicSearchHistories.remove(position);
             searchMusicHistoryAdapter.setDataList(musicSearchHistories);
             musicSearchHistories = DbUploadUtil.getInstance().queryMusicHistoryList();
