@@ -177,8 +177,9 @@ public class NoticeTimeLineDialog extends BaseDialogFragment {
                     if (offset==0) {
                         mRefreshLayout.finishRefresh();
                         loadService.showCallback(EmptyCallback.class);
-                    } else
+                    } else {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
+                    }
                 }
             }
 
