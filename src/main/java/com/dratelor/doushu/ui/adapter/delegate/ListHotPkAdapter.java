@@ -199,16 +199,22 @@ public class ListHotPkAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
                 ViewHolder viewHolder = (ViewHolder) holder;
                 LiveHotPkBean liveHotPkBean = list.get(position);
 
-                // Each side is filled only when its info is present. A missing side keeps whatever
-                // the recycled view showed before.
+                // Each side is filled only when its info is present. A missing side is cleared
+                // so a recycled view does not show the previous card.
                 if(liveHotPkBean.getActive_info() != null){
                     viewHolder.nickname_left.setText(liveHotPkBean.getActive_info().getNickname());
                     GlideUtil.getInstance().loadSquareCustomCorner(mContext,liveHotPkBean.getActive_info().getCover_url(),viewHolder.mTrapeImgLeft,1);
+                } else {
+                    viewHolder.nickname_left.setText("");
+                    viewHolder.mTrapeImgLeft.setImageDrawable(null);
                 }
 
                 if(liveHotPkBean.getTarget_info() != null){
                     viewHolder.nickname_right.setText(liveHotPkBean.getTarget_info().getNickname());
                     GlideUtil.getInstance().loadSquareCustomCorner(mContext,liveHotPkBean.getTarget_info().getCover_url(),viewHolder.mTrapeImgRight,1);
+                } else {
+                    viewHolder.nickname_right.setText("");
+                    viewHolder.mTrapeImgRight.setImageDrawable(null);
                 }
 
                 // Energy is scaled by 100 and truncated toward zero, so 0.375 gives 37.
