@@ -90,12 +90,15 @@ public class LiveRankAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
         animator.setRepeatCount(0); //动画重复执行的次数
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private int last = 0;
+
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // scrollBy is given the current animated value itself, not the change since the
-                // last frame, so the distances add up across frames.
+                // scrollBy is given the change since the last frame, so the total scroll equals
+                // the final animated value.
                 int x= (int) animation.getAnimatedValue();
-                recyclerView.scrollBy(x,0);
+                recyclerView.scrollBy(x - last,0);
+                last = x;
             }
         });
         //手动启动动画
