@@ -137,12 +137,12 @@ public class MusicRecommendDelegateAdapter extends DelegateAdapter.Adapter<MainV
         private int mIndex;//第几页
         private int mPagerSize;//每一页要显示多少项
         private int mScreenWidth;//屏幕宽度
+        private List<MusicRespone> posts;
 
 
         public ItemAdapter(List<MusicRespone> posts, int mIndex, int mPagerSize) {
-            // Stored on the enclosing adapter, so every page reads whichever list was set most
-            // recently.
-            MusicRecommendDelegateAdapter.this.posts = posts;
+            // Stored per page, so each page reads the list of the row it was built for.
+            this.posts = posts;
             this.mIndex = mIndex;
             this.mPagerSize = mPagerSize;
             mScreenWidth = DimensUtil.getInsatance().getwidthPixels(mContext);
