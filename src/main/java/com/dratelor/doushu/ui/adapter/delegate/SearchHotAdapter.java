@@ -82,8 +82,12 @@ public class SearchHotAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
                 } else if (TextUtils.equals("hot", badge)) {
                     imageSpan = new CenterAlignImageSpan(mContext, R.mipmap.hot_icon, DynamicDrawableSpan.ALIGN_BASELINE);
                 }
-                spannableStrings.setSpan(imageSpan, 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                searchHotHolder.mTvTitle.setText(spannableStrings);
+                if (imageSpan == null) {
+                    searchHotHolder.mTvTitle.setText(hotBean.getTitle());
+                } else {
+                    spannableStrings.setSpan(imageSpan, 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    searchHotHolder.mTvTitle.setText(spannableStrings);
+                }
             }
             // The listener gets the plain title from the bean, not the spanned text with the
             // placeholder.
