@@ -176,6 +176,7 @@ public class AllSearchFragment extends BaseFragment implements IEventBus, LiveHo
 
             @Override
             public void onError(int code, String msg) {
+                mRefreshLayout.finishRefresh();
                 // Code 600 shows the data state and every other code shows the error state.
                 // loadService may be null here, hence the checks.
                 switch (code) {
