@@ -43,7 +43,7 @@ public class AnchorCharmFragment extends BaseFragment {
         mFragments.add(RankFragment.newInstance(stringArray[2]));
 
         //初始化值
-        vp.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        vp.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         //数据
         stlCrunchies.setTabData(mTitles);
         //事件
