@@ -236,7 +236,7 @@ public class CommonFragment extends BaseFragment {
                 }
                 editGoldNum.setText(String.valueOf(allGoldNum));
 
-                if (allGoldNum == 0)
+                if (allGoldNum == 0 || redNum == 0)
                     textSendRedPacket.setAlpha(0.6f);
                 else
                     textSendRedPacket.setAlpha(1f);
