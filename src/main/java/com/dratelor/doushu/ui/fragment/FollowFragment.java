@@ -219,11 +219,14 @@ public class FollowFragment extends BaseFragment implements FollowCategoryAdapte
                             } else {
                                 mVideoInfos.get(mCurrentPosition).setPlaying(false);
                                 mVideoInfos.get(firstItemPosition).setPlaying(true);
-                                mCurrentPosition = 0;
+                                mCurrentPosition = firstItemPosition;
                             }
                         } else {
                             mVideoInfos.get(firstItemPosition).setPlaying(false);
                             int below = firstItemPosition + 1;
+                            if (below >= mVideoInfos.size()) {
+                                below = firstItemPosition;
+                            }
                             mVideoInfos.get(below).setPlaying(true);
                             mCurrentPosition = below;
                         }
@@ -387,6 +390,7 @@ public class FollowFragment extends BaseFragment implements FollowCategoryAdapte
                     v.clearAnimation();
                 }
                 List<RecommendListResponse> recommendList = response.getData();
+                recommendListResponseList = recommendList;
 
                 mMainFollowHeaderView.setFollowRecommed(recommendList);
             }
@@ -448,7 +452,7 @@ public class FollowFragment extends BaseFragment implements FollowCategoryAdapte
                 }
                 if (offsetBottom > 0) {
                     mRefreshLayout.finishLoadMore();
-                    mFollowAdapter.notifyItemInserted(mVideoInfos.size());
+                    mFollowAdapter.notifyItemRangeInserted(mVideoInfos.size() - videoInfoList.size(), videoInfoList.size());
                 } else {
                     mRefreshLayout.finishRefresh();
                     mFollowAdapter.notifyDataSetChanged();
