@@ -129,7 +129,7 @@ public class FollowFriendFragment extends BaseFragment implements MainFollowAdap
                     // is finished; offset 0 answers a refresh.
                     if (offsetBottom > 0) {
                         mRefreshLayout.finishLoadMore();
-                        mainFollowAdapter.notifyItemInserted(mVideoInfos.size());
+                        mainFollowAdapter.notifyItemRangeInserted(mVideoInfos.size() - temp.size(), temp.size());
                     } else {
                         mRefreshLayout.finishRefresh();
                         mainFollowAdapter.notifyDataSetChanged();
@@ -271,7 +271,7 @@ public class FollowFriendFragment extends BaseFragment implements MainFollowAdap
                                 //将之前的设置false，当前的设置肯定是第一条，因而不用判断 ，默认将第一条设置为true
                                 mVideoInfos.get(currentPosition).setPlaying(false);
                                 mVideoInfos.get(firstVisibleItem).setPlaying(true);
-                                currentPosition = 0;
+                                currentPosition = firstVisibleItem;
                             }
 
                         } else {
