@@ -143,11 +143,11 @@ public class FollowNewFragment extends BaseFragment implements FollowCategoryAda
         mRecyclerView.setOnFlingListener(new RecyclerView.OnFlingListener() {
             @Override
             public boolean onFling(int velocityX, int velocityY) {
-                if (mRefreshLayout.getState() != RefreshState.Loading || mRefreshLayout.getState() != RefreshState.Refreshing) {
+                if (mRefreshLayout.getState() != RefreshState.Loading && mRefreshLayout.getState() != RefreshState.Refreshing) {
                     // Only vertical flings faster than 6000 px/s clear the currentPlaying flag of
                     // the previously playing row.
                     if (Math.abs(velocityY) > 6000) {//纵向滑动速度超过六千
-                        if (mVideoInfos != null && mVideoInfos.get(mPreviousPositiom) instanceof VideoInfo && mVideoInfos.size() >= mPreviousPositiom) {
+                        if (mVideoInfos != null && mVideoInfos.size() > mPreviousPositiom && mVideoInfos.get(mPreviousPositiom) instanceof VideoInfo) {
                             ((VideoInfo) mVideoInfos.get(mPreviousPositiom)).setCurrentPlaying(false);//快速
                         }
                     }
@@ -195,7 +195,7 @@ public class FollowNewFragment extends BaseFragment implements FollowCategoryAda
                             if (offset + playViewHeight < playViewHeight / 3) {
                                 //当前播放器可见部分不足三分之一
                                 ((VideoInfo) mVideoInfos.get(firstCompletelyVisibleItemPosition)).setPlaying(false);
-                                if ((firstCompletelyVisibleItemPosition + 1) > mVideoInfos.size()) {
+                                if ((firstCompletelyVisibleItemPosition + 1) >= mVideoInfos.size()) {
                                     ((VideoInfo) mVideoInfos.get(firstCompletelyVisibleItemPosition)).setPlaying(true);
                                     mCurrentPosition = firstCompletelyVisibleItemPosition;
                                 } else {
@@ -237,7 +237,7 @@ public class FollowNewFragment extends BaseFragment implements FollowCategoryAda
                                         ((VideoInfo) mVideoInfos.get(mCurrentPosition)).setPlaying(false);
                                     }
                                     ((VideoInfo) mVideoInfos.get(firstCompletelyVisibleItemPosition)).setPlaying(true);
-                                    mCurrentPosition = 0;
+                                    mCurrentPosition = firstCompletelyVisibleItemPosition;
                                 }
                             } else {
                                 ((VideoInfo) mVideoInfos.get(firstCompletelyVisibleItemPosition)).setPlaying(false);
@@ -446,6 +446,7 @@ public class FollowNewFragment extends BaseFragment implements FollowCategoryAda
                 if (v != null)
                     v.clearAnimation();
                 List<RecommendListResponse> data = response.getData();
+                recommendListResponseList = data;
                 if (mMainFollowHeaderView != null) {
                     mMainFollowHeaderView.setFollowRecommed(data);
                 }
@@ -525,7 +526,7 @@ public class FollowNewFragment extends BaseFragment implements FollowCategoryAda
                 }
                 if (offsetBottom > 0) {
                     mRefreshLayout.finishLoadMore();
-                    mFollowAdapter.notifyItemInserted(mVideoInfos.size());
+                    mFollowAdapter.notifyItemRangeInserted(mVideoInfos.size() - temp.size(), temp.size());
 
                 } else {
                     mRefreshLayout.finishRefresh();
@@ -538,7 +539,12 @@ public class FollowNewFragment extends BaseFragment implements FollowCategoryAda
 
             @Override
             public void onError(int code, String msg) {
-
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh(false);
+                    mRefreshLayout.finishLoadMore(false);
+                }
+                if (offsetBottom == 0 && loadService != null)
+                    loadService.showCallback(ErrorCallback.class);
             }
         });
     }
@@ -590,8 +596,8 @@ public class FollowNewFragment extends BaseFragment implements FollowCategoryAda
                         old.setPlay_sum(videoInfo.getPlay_sum());
                         old.setZan_sum(videoInfo.getZan_sum());
                         old.setIs_zan(videoInfo.getIs_zan());
-                        if (followRecommendAdapter != null)
-                            followRecommendAdapter.notifyItemChanged(i, old);
+                        if (mFollowAdapter != null)
+                            mFollowAdapter.notifyItemChanged(i, old);
                         break;
                     }
                 }
