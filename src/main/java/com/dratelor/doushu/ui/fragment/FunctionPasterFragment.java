@@ -102,6 +102,10 @@ public class FunctionPasterFragment extends BaseFragment implements OnRefreshLoa
 
             @Override
             public void onSuccess(StickerListBean stickerListBean) {
+                // The reply can arrive after the views are released.
+                if (refreshLayout == null || loadService == null) {
+                    return;
+                }
                 loadService.showSuccess();
                 if (stickerListBean.getData().size() > 0) {
                     // The list is cleared only when a non-empty first page arrives, so a refresh
