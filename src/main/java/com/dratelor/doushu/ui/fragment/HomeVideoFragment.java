@@ -271,7 +271,7 @@ public class HomeVideoFragment extends BaseFragment implements IEventBus {
                     startPlay(position);
                 }
                 //剩余不足5条时加载更多
-                if (videoInfoList.size() - currentPosition <= 5) {
+                if (videoInfoList.size() - currentPosition <= 5 && offset != videoInfoList.size()) {
                     offset = videoInfoList.size();
                     getvideolist();
                 }
@@ -762,8 +762,9 @@ public class HomeVideoFragment extends BaseFragment implements IEventBus {
      * more sets it to the current list size before calling this.
      */
     private void getvideolist() {
+        final int requestOffset = offset;
         Map<String, Object> params = new HashMap<>();
-        params.put("offset", offset);
+        params.put("offset", requestOffset);
         params.put("api_v", "v2");
         AppApiService.getInstance().apphome(params, new NetObserver<BaseResponse<List<VideoInfo>>>(getActivity(), false) {
             @Override
@@ -779,7 +780,7 @@ public class HomeVideoFragment extends BaseFragment implements IEventBus {
                     empty_iv.setVisibility(View.GONE);
                     // Offset 0 is a refresh. It replaces the list, marks the first item playing,
                     // resets the index and re-enables load more on both layouts.
-                    if (offset == 0) {
+                    if (requestOffset == 0) {
                         data.get(0).setPlaying(true);
                         currentPosition = 0;
                         // Clears in place instead of assigning a new list, so both adapters keep
@@ -799,7 +800,7 @@ public class HomeVideoFragment extends BaseFragment implements IEventBus {
                 } else {
                     // An empty first page clears the list and shows the empty image. An empty
                     // later page marks both layouts as having no more data.
-                    if (offset == 0) {
+                    if (requestOffset == 0) {
                         videoInfoList.removeAll(videoInfoList);
                         empty_iv.setVisibility(View.VISIBLE);
                         refreshLayout_full.finishRefresh();
@@ -821,7 +822,7 @@ public class HomeVideoFragment extends BaseFragment implements IEventBus {
                 // The load-service state is switched to success even on error. Both layouts then
                 // finish refresh and load more whatever the offset was.
                 loadService.showSuccess();
-                if (offset == 0) {
+                if (requestOffset == 0) {
                     refreshLayout_full.finishRefresh();
                     refreshLayout_staggered.finishRefresh();
                 } else {
@@ -1347,7 +1348,7 @@ public class HomeVideoFragment extends BaseFragment implements IEventBus {
                 } else {
                     viewHolder.itemView.findViewById(R.id.iv_commend).setSelected(false);
                 }
-                ((TextView) viewHolder.itemView.findViewById(R.id.tv_commend)).setText(videoInfoList.get(videoInfoChange.pos).getZan_sum());
+                ((TextView) viewHolder.itemView.findViewById(R.id.tv_commend)).setText(videoInfoChange.videoInfo.getZan_sum());
                 if (videoInfoChange.videoInfo.getIs_follow() == 1) {
                     ((ImageView) viewHolder.itemView.findViewById(R.id.iv_attention)).setImageResource(R.mipmap.xiaoshipin_icon_quxiaoguanzhu);
                     viewHolder.itemView.findViewById(R.id.iv_attention).setVisibility(View.INVISIBLE);
