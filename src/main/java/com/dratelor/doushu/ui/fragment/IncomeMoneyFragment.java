@@ -133,6 +133,7 @@ public class IncomeMoneyFragment extends BaseFragment implements IEventBus {
     @OnClick({R.id.rv_live_income_guzi, R.id.rv_video_income_guzi, R.id.rv_other_income_guzi, R.id.rv_other_guzijiesuan, R.id.text_settlement})
     public void onViewClicked(View view) {
         Bundle bundle = null;
+        if ((today_details == null || milletDetails == null) && view.getId() != R.id.rv_other_guzijiesuan && view.getId() != R.id.text_settlement) return;
 
         switch (view.getId()) {
             case R.id.rv_live_income_guzi://直播收益
