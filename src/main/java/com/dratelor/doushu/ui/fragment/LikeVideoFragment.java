@@ -132,7 +132,8 @@ public class LikeVideoFragment extends BaseFragment implements IEventBus {
     protected void loadData() {
         super.loadData();
         Map<String, Object> map = new HashMap<>();
-        map.put("offset", offset);
+        final int requestOffset = offset;
+        map.put("offset", requestOffset);
         map.put("length", 12);
         if (from == 12) {
             map.put("user_id", userId);
@@ -150,7 +151,7 @@ public class LikeVideoFragment extends BaseFragment implements IEventBus {
                     return;
                 }
                 mRefreshLayout.finishLoadMore();
-                if (offset == 0) {
+                if (requestOffset == 0) {
                     productionAdapter.getData().clear();
                     mRefreshLayout.setNoMoreData(false);
                 } else if (list == null || list.isEmpty()) {
