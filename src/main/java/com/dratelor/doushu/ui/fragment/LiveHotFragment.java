@@ -405,6 +405,7 @@ public class LiveHotFragment extends BaseFragment implements LiveHotListAdapter.
     private void getSlider() {
         Map<String, Object> map = new HashMap<>();
         map.put("space", "recommend");
+        final int requestOffset = offset;
         AppApiService.getInstance().getSlider(map, new NetObserver<BaseResponse<LiveBannerBean>>(getActivity(), false) {
 
             @Override
@@ -416,7 +417,7 @@ public class LiveHotFragment extends BaseFragment implements LiveHotListAdapter.
             public void onSuccess(BaseResponse<LiveBannerBean> response) {
                 // The banner list is replaced only on a first-page load. At any other offset the
                 // new banner is added after the existing ones.
-                if (offset == 0) {
+                if (requestOffset == 0) {
                     mBannerContents.clear();
                     mRefreshLayout.finishRefresh();
                 }
@@ -429,6 +430,7 @@ public class LiveHotFragment extends BaseFragment implements LiveHotListAdapter.
                         liveHotBannerAdapter.notifyDataSetChanged();
                     }
                 }
+                liveHotBannerAdapter.notifyDataSetChanged();
                 loadService.showSuccess();
             }
 
@@ -458,7 +460,8 @@ public class LiveHotFragment extends BaseFragment implements LiveHotListAdapter.
      */
     private void getHotLive() {
         Map<String, Object> map = new HashMap<>();
-        map.put("offset", offset);
+        final int requestOffset = offset;
+        map.put("offset", requestOffset);
         AppApiService.getInstance().getNewHotLiveList(map, new NetObserver<HotLiveListInfo>(getActivity(), false) {
             @Override
             public void disposable(Disposable disposable) {
@@ -471,14 +474,14 @@ public class LiveHotFragment extends BaseFragment implements LiveHotListAdapter.
                 List<HotLiveListInfo.DataBean.RecommendOneBean> listRecommend = response.getData().getRecommend();
                 // The recommendations are replaced only on a first-page load that returns at least
                 // one item. An empty result keeps the recommendations from the previous load.
-                if (listRecommend.size() > 0 && offset==0){
+                if (listRecommend.size() > 0 && requestOffset==0){
                     recommendOneBeans.clear();
                     recommendOneBeans.addAll(listRecommend);
                     recommendOneAdapter.notifyDataSetChanged();
                 }
                 List<HotLiveListBean> list = response.getData().getList();
                 if (list.size() > 0) {
-                    if (offset == 0) {
+                    if (requestOffset == 0) {
                         mHotLiveList.clear();
                         emptyDataAdapter.setIsEmty(false);
                         emptyDataAdapter.notifyDataSetChanged();
@@ -492,11 +495,12 @@ public class LiveHotFragment extends BaseFragment implements LiveHotListAdapter.
                     mHotLiveList.addAll(list);
                     liveHotListAdapter.notifyDataSetChanged();
                 } else {
-                    if (offset == 0) {
+                    if (requestOffset == 0) {
                         // An empty first page shows the placeholder instead of the list.
                         emptyDataAdapter.setIsEmty(true);
                         emptyDataAdapter.notifyDataSetChanged();
                         mHotLiveList.clear();
+                        liveHotListAdapter.notifyDataSetChanged();
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     } else {
