@@ -244,7 +244,7 @@ public class LivePKFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResponse<List<LiveHotPkBean>> listBaseResponse) {
                 List<LiveHotPkBean> data = listBaseResponse.getData();
-                if (data.size() > 0) {
+                if (data != null && data.size() > 0) {
                     // Later pages append and end load-more. Page 1 clears the list, re-enables
                     // load-more after an earlier no-more-data, and ends refresh.
                     if (page > 1) {
