@@ -143,13 +143,14 @@ public class LiveRecentlyFragment extends BaseFragment {
         liveRecentlyAdapter = new LiveRecentlyAdapter(getActivity(), gridLayoutHelper, mHotLiveList,liveType);
 
         LinearLayoutHelper emptyHelper = new LinearLayoutHelper();
-        // The placeholder's refresh reloads with the current offset and shows the loading view
+        // The placeholder's refresh reloads from the first page and shows the loading view
         // first.
         emptyDataAdapter = new EmptyDataAdapter(getActivity(), emptyHelper, 7);
         emptyDataAdapter.setOnRefreshListener(new EmptyDataAdapter.onRefreshListener() {
             @Override
             public void onRefresh() {
                 loadService.showCallback(LottieLoadingCallback.class);
+                offset = 0;
                 loadData();
             }
         });
@@ -329,8 +330,8 @@ public class LiveRecentlyFragment extends BaseFragment {
                 LiveBannerBean bannerBean = listBaseResponse.getData();
                 if (bannerBean != null && bannerBean.getContents() != null && bannerBean.getContents().size() > 0) {
                     mBannerContents.add(bannerBean);
-                    liveHotBannerAdapter.notifyDataSetChanged();
                 }
+                liveHotBannerAdapter.notifyDataSetChanged();
                 loadService.showSuccess();
 
             }
