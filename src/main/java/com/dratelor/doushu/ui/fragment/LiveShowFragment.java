@@ -245,7 +245,9 @@ public class LiveShowFragment extends BaseFragment {
                         e.printStackTrace();
                     }
                 }
-                loadService.showSuccess();
+                if (!mHotLiveList.isEmpty()) {
+                    loadService.showSuccess();
+                }
                 liveRankAdapter.notifyDataSetChanged();
             }
 
@@ -273,7 +275,7 @@ public class LiveShowFragment extends BaseFragment {
             @Override
             public void onSuccess(BaseResponse<List<HotLiveListBean>> response) {
                 List<HotLiveListBean> data = response.getData();
-                if (data.size() > 0) {
+                if (data != null && data.size() > 0) {
                     // A positive offset means load-more, so the page is appended. Offset 0 means
                     // refresh, so the list is replaced.
                     if (offset > 0) {
