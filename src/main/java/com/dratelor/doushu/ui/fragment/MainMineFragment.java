@@ -261,6 +261,7 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
             // Zero flags pin the header; the pager is also disabled so swiping tabs cannot happen
             // while scrolling is locked.
             mAppBarParams.setScrollFlags(0);
+            mAppBarChildAt.setLayoutParams(mAppBarParams);
             mViewPager.setEnabled(false);
         }
 
@@ -342,7 +343,7 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
         // The page count comes from the mine_tab array, but getFragment only builds pages 0 and 1;
         // any further index gets an empty Fragment.
         String[] mTabPagerId = getResources().getStringArray(R.array.mine_tab);
-        tabPagerAdapter = new TabPagerAdapter(getFragmentManager(), mTabPagerId.length, Arrays.asList(mTabPagerId));
+        tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), mTabPagerId.length, Arrays.asList(mTabPagerId));
         mViewPager.setAdapter(tabPagerAdapter);
         tabPagerAdapter.setListener(this);
         // Placeholder labels until setData rebuilds them with counts. The tabs pad the text so
