@@ -137,6 +137,7 @@ public class PacketListDialogFragment extends BaseFragment {
             if (!((LiveGiftBean) parent.getItemAtPosition(position)).getType().equals("1")) {
                 view.findViewById(R.id.iv_show_gift_selected).setBackgroundResource(0);
             }
+            view.findViewById(R.id.rel_gift_item).setBackgroundResource(0);
             mSelectPackIndex = -1;
             mSelectedGiftItem = null;
             changeSendGiftBtnStatue(false);
