@@ -119,6 +119,9 @@ public class PopularRankListFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
+                if (recyclerView == null) {
+                    return;
+                }
                 List<HotSearchUserRankListResponse> data = response.getData();
                 // A non-empty list replaces the adapter data. An empty one shows EmptyCallback and
                 // turns off nested scrolling.
