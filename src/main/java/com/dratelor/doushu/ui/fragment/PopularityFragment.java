@@ -217,6 +217,11 @@ public class PopularityFragment extends BaseFragment {
     }
 
     private void onAllMoney() {
+        // Puts the total back into the amount field. Its watcher then copies it to
+        // textAllMoney again.
+        if (!TextUtils.isEmpty(editGoldNum.getText().toString().trim())
+                && !TextUtils.isEmpty(editRedNum.getText().toString().trim()))
+            editGoldNum.setText(textAllMoney.getText());
         if (TextUtils.isEmpty(editGoldNum.getText().toString().trim())
                 || TextUtils.isEmpty(editRedNum.getText().toString().trim())
                 || TextUtils.isEmpty(editTouchNum.getText().toString().trim())) {
@@ -230,9 +235,6 @@ public class PopularityFragment extends BaseFragment {
                 textSendRedPacket.setAlpha(0.6f);
             else
                 textSendRedPacket.setAlpha(1f);
-            // Puts the total back into the amount field. Its watcher then copies it to
-            // textAllMoney again.
-            editGoldNum.setText(textAllMoney.getText());
         }
     }
 
