@@ -234,7 +234,8 @@ public class ProductionFragment extends BaseFragment implements IEventBus {
             return;
         }
         if (event instanceof UpdateMineDataEvent || event instanceof UpdateZanNumsEvent) {
-            // Reloads at the current offset without resetting it.
+            // Reloads from the first page so the list is replaced rather than appended.
+            offset = 0;
             loadData();
         } else if (event instanceof SetRecycleStateEvent) {
             if (event instanceof SetRecycleStateEvent) {
