@@ -177,7 +177,7 @@ public class RechargeMoneyFragment extends BaseFragment implements IEventBus {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                ToastUtils.showShort(errorMsg);
             }
         });
     }
