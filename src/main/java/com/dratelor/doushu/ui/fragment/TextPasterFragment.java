@@ -106,6 +106,7 @@ public class TextPasterFragment extends BaseFragment implements OnRefreshLoadMor
         super.loadData();
         // Undoes the hidden-list state that an empty exclusive page leaves behind.
         mRecyclerView.setVisibility(View.VISIBLE);
+        ll_empty.setVisibility(View.GONE);
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
         map.put("offset", offset);
