@@ -218,7 +218,7 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
                 // Prefetch when 5 or fewer items remain after the focused one. For example, with
                 // 20 items and position 15, 20 - 15 = 5, so the next page is requested with offset
                 // 20.
-                if (videoInfoList.size() - currentPosition <= 5) {
+                if (!dataLoading && videoInfoList.size() - currentPosition <= 5) {
                     offset = videoInfoList.size();
                     getvideolist();
                 }
@@ -384,6 +384,7 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
                 GSYVideoManager.releaseAllVideos();
                 videoInfoList.clear();
                 videoHomePageAdapter.notifyDataSetChanged();
+                staggeredAdapter.notifyDataSetChanged();
                 refreshLayout_full.autoRefresh();
             }
         }
@@ -735,7 +736,8 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
     private void getvideolist() {
         dataLoading = true;
         Map<String, Object> params = new HashMap<>();
-        params.put("offset", offset);
+        final int requestOffset = offset;
+        params.put("offset", requestOffset);
         params.put("api_v", "v2");
         AppApiService.getInstance()
                 .apphome(params, new NetObserver<BaseResponse<List<VideoInfo>>>(getActivity(), false) {
@@ -751,7 +753,7 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
                             // The list is cleared only after a non-empty refresh response, so a
                             // failed or empty refresh keeps nothing stale only in the empty case
                             // below.
-                            if (offset == 0) {
+                            if (requestOffset == 0) {
                                 videoInfoList.clear();
                                 refreshLayout_full.finishRefresh();
                                 // Reset the no-more-data flag so load-more works again after an
@@ -769,7 +771,7 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
                             if (isStaggered_Mode.equals("FullScreen_Mode")) {
                                 // After a refresh in full-screen mode, jump back to the first item
                                 // and start it once it has been laid out.
-                                if (offset==0) {
+                                if (requestOffset==0) {
                                     recyclerView_full.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -784,7 +786,7 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
                         } else {
                             // An empty first page shows the empty image. An empty later page marks
                             // both lists as having no more data.
-                            if (offset == 0) {
+                            if (requestOffset == 0) {
                                 videoInfoList.clear();
                                 empty_iv.setVisibility(View.VISIBLE);
                                 refreshLayout_full.finishRefresh();
@@ -801,6 +803,7 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
 
                     @Override
                     public void onError(int code, String msg) {
+                        dataLoading = false;
                         if (refreshLayout_full != null) {
                             refreshLayout_full.finishRefresh();
                             refreshLayout_full.finishLoadMore();
@@ -1147,7 +1150,9 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
                     VideoInfo videoInfo = (VideoInfo) event.object;
                     // Sending a gift needs a logged-in user; otherwise the login screen opens.
                     if (!TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
-                        mNewGiftDialogFragment = new NewGiftVideoDialogFragment();
+                        if (mNewGiftDialogFragment == null) {
+                            mNewGiftDialogFragment = new NewGiftVideoDialogFragment();
+                        }
                         if (mNewGiftDialogFragment.isAdded()) {
                             mNewGiftDialogFragment.dismiss();
                         } else {
@@ -1284,14 +1289,18 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
                         // would send 1 instead.
                         support(videoInfoList.get(videoinfochange.pos));
                         RecyclerView.ViewHolder viewholder_live = recyclerView_full.findViewHolderForAdapterPosition(videoinfochange.pos);
-                        ((LikeAnimationView) viewholder_live.itemView.findViewById(R.id.iv_commend)).setSelected(true);
-                        ((LikeAnimationView) viewholder_live.itemView.findViewById(R.id.iv_commend)).setDig(true);
+                        if (viewholder_live != null) {
+                            ((LikeAnimationView) viewholder_live.itemView.findViewById(R.id.iv_commend)).setSelected(true);
+                            ((LikeAnimationView) viewholder_live.itemView.findViewById(R.id.iv_commend)).setDig(true);
+                        }
                         videoInfoList.get(videoinfochange.pos).setIs_zan(1);
-                        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+                        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]+$");
                         if (videoInfoList.get(videoinfochange.pos).getZan_sum() != null && pattern.matcher(videoInfoList.get(videoinfochange.pos).getZan_sum()).matches()) {
                             videoInfoList.get(videoinfochange.pos).setZan_sum((Integer.parseInt(videoInfoList.get(videoinfochange.pos).getZan_sum()) + 1) + "");
                         }
-                        ((TextView) viewholder_live.itemView.findViewById(R.id.tv_commend)).setText(videoInfoList.get(videoinfochange.pos).getZan_sum());
+                        if (viewholder_live != null) {
+                            ((TextView) viewholder_live.itemView.findViewById(R.id.tv_commend)).setText(videoInfoList.get(videoinfochange.pos).getZan_sum());
+                        }
                     }
                 }
             }
@@ -1420,11 +1429,13 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
 
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        // Uses the full-screen holder of the focused item.
-                        VideoHomePageAdapter.ViewHolder holder = (VideoHomePageAdapter.ViewHolder) recyclerView_full.findViewHolderForAdapterPosition(currentPosition);
-                        holder.animation_treasure.setVisibility(View.GONE);
-                        videoInfoList.get(currentPosition).setTreasure_chest("0");
                         if (response.getCode() == 0) {
+                            // Uses the full-screen holder of the item whose chest was opened.
+                            VideoHomePageAdapter.ViewHolder holder = (VideoHomePageAdapter.ViewHolder) recyclerView_full.findViewHolderForAdapterPosition(videoInfoList.indexOf(videoInfo));
+                            if (holder != null) {
+                                holder.animation_treasure.setVisibility(View.GONE);
+                            }
+                            videoInfo.setTreasure_chest("0");
                             animation_treasureopen.setVisibility(View.VISIBLE);
                             animation_treasureopen.playAnimation();
                             animation_treasureopen.setClickable(true);
@@ -1439,8 +1450,9 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
                                     gettreasuer(videoInfo, treasureClickCount);
                                 }
                             }, 3000);
-                            // Hide the overlay when Lottie finishes. openTreasuerFragment clears
-                            // these listeners so they do not pile up across chests.
+                            // Hide the overlay when Lottie finishes. Earlier listeners are cleared
+                            // before adding so they do not pile up across chests.
+                            animation_treasureopen.removeAllAnimatorListeners();
                             animation_treasureopen.addAnimatorListener(new Animator.AnimatorListener() {
                                 @Override
                                 public void onAnimationStart(Animator animator) {
