@@ -45,7 +45,7 @@ public class WorldHeroesFragment extends BaseFragment {
         mFragments.add(RankUserFragment.newInstance(titles[1]));
         mFragments.add(RankUserFragment.newInstance(titles[2]));
 
-        vpHeroes.setAdapter(new MyPagerAdapter(getFragmentManager()));
+        vpHeroes.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         stlHeroes.setTabData(mTitles);
         // The tab and pager listeners keep each other in step, so either one can drive the
         // selection.
