@@ -18,6 +18,7 @@ import com.dratelor.doushu.api.AppApiService;
 import com.dratelor.doushu.api.NetObserver;
 import com.dratelor.doushu.base.BaseFragment;
 import com.dratelor.doushu.callback.EmptyCallback;
+import com.dratelor.doushu.callback.ErrorCallback;
 import com.dratelor.doushu.dialog.bottle.BottleDetailDialog;
 import com.dratelor.doushu.entity.bottle.BottleDetailBean;
 import com.dratelor.doushu.entity.bottle.SendBottleListBean;
@@ -187,7 +188,12 @@ public class AddBottleFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
-
+                refreshLayoutDrift.finishRefresh(false);
+                refreshLayoutDrift.finishLoadMore(false);
+                ToastUtils.showShort(msg);
+                if (offset == 0 && sendBottleListAdapter.getData().isEmpty()) {
+                    loadService.showCallback(ErrorCallback.class);
+                }
             }
         });
     }
@@ -267,12 +273,24 @@ public class AddBottleFragment extends BaseFragment {
         bottleDetailDialog.duration.setText(bottleDetailBean.getData().getDuration() + "s");
         // 播放音频
         MediaPlayer mPlayer = new MediaPlayer();
+        final boolean[] prepared = {false};
+        mPlayer.setOnPreparedListener(mp -> prepared[0] = true);
+        mPlayer.setOnErrorListener((mp, what, extra) -> {
+            prepared[0] = false;
+            return false;
+        });
+        bottleDetailDialog.setOnDismissListener(dialog -> {
+            if (prepared[0] && mPlayer.isPlaying()) {
+                playBgUtil.stopPlay();
+            }
+            mPlayer.release();
+        });
         try {
-            // With an empty URL the player is never given a source or prepared. The prepare() call
-            // runs synchronously on the calling thread.
+            // With an empty URL the player is never given a source or prepared. Preparation runs
+            // asynchronously and playback is allowed only once it has completed.
             if (!TextUtils.isEmpty(bottleDetailBean.getData().getFile_url())) {
                 mPlayer.setDataSource(bottleDetailBean.getData().getFile_url());
-                mPlayer.prepare();
+                mPlayer.prepareAsync();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -281,7 +299,9 @@ public class AddBottleFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // Taps while audio is playing show a toast instead of restarting playback.
-                if (!mPlayer.isPlaying()) {
+                if (!prepared[0]) {
+                    ToastUtils.showShort("语音暂时无法播放");
+                } else if (!mPlayer.isPlaying()) {
                     mPlayer.start();
                     // The play animation is pointed at this dialog's icon on every start.
                     playBgUtil.setImageView(bottleDetailDialog.iv_bottle_voice);
