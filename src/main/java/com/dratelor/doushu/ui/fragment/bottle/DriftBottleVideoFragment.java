@@ -77,9 +77,11 @@ public class DriftBottleVideoFragment extends BaseDialogFragment {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Every key event, including back, deletes the file at the video path. Returning
-                // false keeps normal key handling, so back still closes the dialog.
-                FileUtils.deleteFile(VIDEO_RECORD_VIDEPATH);
+                // The back key deletes the file at the video path. Returning false keeps normal
+                // key handling, so back still closes the dialog.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    FileUtils.deleteFile(VIDEO_RECORD_VIDEPATH);
+                }
                 return false;
             }
         });
