@@ -14,6 +14,7 @@ import com.dratelor.doushu.api.AppApiService;
 import com.dratelor.doushu.api.NetObserver;
 import com.dratelor.doushu.base.BaseFragment;
 import com.dratelor.doushu.callback.EmptyCallback;
+import com.dratelor.doushu.callback.ErrorCallback;
 import com.dratelor.doushu.entity.bottle.PickBottleListBean;
 import com.dratelor.doushu.ui.activity.bottle.BottleChatActivity;
 import com.dratelor.doushu.ui.adapter.DriftListAdapter;
@@ -168,7 +169,14 @@ public class PickBottleFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String msg) {
-
+                if (offset == 0) {
+                    refreshLayoutDrift.finishRefresh(false);
+                    if (driftListAdapter.getData().isEmpty()) {
+                        loadService.showCallback(ErrorCallback.class);
+                    }
+                } else {
+                    refreshLayoutDrift.finishLoadMore(false);
+                }
             }
         });
     }
