@@ -172,15 +172,10 @@ public class AddCommentDialogFragment extends BaseDialogFragment {
         if (userModels != null && userModels.size() > 0) {
             for (int i = 0; i < userModels.size(); i++) {
                 edit_publishContent.resolveAtResult(userModels.get(i));
-                if (i != userModels.size() - 1) {
-                    if (stringBuilder.length() > 0) {
-                        stringBuilder.append(",");
-                    }
-                    stringBuilder.append(userModels.get(i).getUser_id()).append(",");
-                } else {
-
-                    stringBuilder.append(userModels.get(i).getUser_id());
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append(",");
                 }
+                stringBuilder.append(userModels.get(i).getUser_id());
             }
         }
 
@@ -240,29 +235,19 @@ public class AddCommentDialogFragment extends BaseDialogFragment {
         if (TextUtils.equals(tag, "atnotify")) {
             for (int i = 0; i < nameList.size(); i++) {
                 edit_publishContent.resolveAtResultByEnterAt(nameList.get(i));
-                if (i != nameList.size() - 1) {
-                    if (stringBuilder.length() > 0) {
-                        stringBuilder.append(",");
-                    }
-                    stringBuilder.append(nameList.get(i).getUser_id()).append(",");
-                } else {
-
-                    stringBuilder.append(nameList.get(i).getUser_id());
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append(",");
                 }
+                stringBuilder.append(nameList.get(i).getUser_id());
             }
 
         } else if (TextUtils.equals(tag, "clickat")) {
             for (int i = 0; i < nameList.size(); i++) {
                 edit_publishContent.resolveAtResult(nameList.get(i));
-                if (i != nameList.size() - 1) {
-                    if (stringBuilder.length() > 0) {
-                        stringBuilder.append(",");
-                    }
-                    stringBuilder.append(nameList.get(i).getUser_id()).append(",");
-                } else {
-
-                    stringBuilder.append(nameList.get(i).getUser_id());
+                if (stringBuilder.length() > 0) {
+                    stringBuilder.append(",");
                 }
+                stringBuilder.append(nameList.get(i).getUser_id());
             }
         }
 
@@ -275,7 +260,7 @@ public class AddCommentDialogFragment extends BaseDialogFragment {
         if (prev != null) {
             ft.remove(prev);
         }
-        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
         this.show(manager, this.getTag());
     }
 
@@ -343,7 +328,6 @@ public class AddCommentDialogFragment extends BaseDialogFragment {
     public void dismiss() {
         super.dismiss();
         mHasChild = 0;
-        onDestroy();
     }
 
 
