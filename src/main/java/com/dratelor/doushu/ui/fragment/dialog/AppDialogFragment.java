@@ -109,6 +109,7 @@ public abstract class AppDialogFragment extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
         if (mUnbinder != null) {
+            mUnbinder.unbind();
             mUnbinder = null;
         }
     }
