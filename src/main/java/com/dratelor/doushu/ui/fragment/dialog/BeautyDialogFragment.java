@@ -43,8 +43,8 @@ public class BeautyDialogFragment extends BaseDialogFragment implements SeekBar.
     public static final int BEAUTYPARAM_FILTER_MIX_LEVEL = 6;
     private OnBeautyParamsChangeListener mBeautyParamsChangeListener;
     /**
-     * Set by setBeautyParamsListener. It must be non-null before the dialog is created, because
-     * initView reads it without a check.
+     * Set by setBeautyParamsListener. If it is still null when the dialog is created, initView
+     * falls back to default values.
      */
     private BeautyParams mBeautyParams;
     @BindView(R.id.bsb_beauty)
@@ -163,6 +163,7 @@ public class BeautyDialogFragment extends BaseDialogFragment implements SeekBar.
      * from a fixed list.
      */
     private void initView(Dialog dialog) {
+        if (mBeautyParams == null) mBeautyParams = new BeautyParams();
         bsbBeauty.setProgress(mBeautyParams.mBeautyProgress);
         bsbWhitening.setProgress(mBeautyParams.mWhiteProgress);
         bsbRuddy.setProgress(mBeautyParams.mRuddyProgress);
