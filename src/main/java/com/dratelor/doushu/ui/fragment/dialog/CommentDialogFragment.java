@@ -257,8 +257,8 @@ public class CommentDialogFragment extends BaseDialogFragment {
     }
 
     /**
-     * Each call builds a new LoadService around refreshLayout and requests a page. The retry
-     * callback passed to register is empty, so tapping the error view does nothing.
+     * Each call builds a new LoadService around refreshLayout and requests a page. Tapping the
+     * error view shows the loading view and requests the first page again.
      */
     private LoadService loadService() {
         loadService = new LoadSir.Builder()
@@ -269,6 +269,10 @@ public class CommentDialogFragment extends BaseDialogFragment {
                 .setDefaultCallback(TranLottieLoadingCallback.class)
                 .build()
                 .register(refreshLayout, view -> {
+                    loadService.showCallback(TranLottieLoadingCallback.class);
+                    offset = 0;
+                    last_id = "";
+                    getCommentList();
                 });
         getCommentList();
         return loadService;
@@ -333,11 +337,14 @@ public class CommentDialogFragment extends BaseDialogFragment {
             }
             @Override
             public void onError(int code, String msg) {
-                // Errors only stop the spinners. Rows already loaded and the current load view
-                // stay as they are.
+                // Errors stop the spinners. A failed first page with no rows shows the error view;
+                // otherwise rows already loaded and the current load view stay as they are.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
+                    if (offset == 0 && commentAdapter.getItemCount() == 0) {
+                        loadService.showCallback(ErrorCallback.class);
+                    }
                 }
             }
         });
@@ -418,10 +425,10 @@ public class CommentDialogFragment extends BaseDialogFragment {
      * mentioned users are given.
      */
     public void addCommentDialogFragment(String video_Id,VideoComment videoComment,String Keyboard,ArrayList<UserModel> nameList){
-        addCommentDialogFragment = new AddCommentDialogFragment();
-        if (addCommentDialogFragment.isAdded()){
+        if (addCommentDialogFragment != null && addCommentDialogFragment.isAdded()){
             addCommentDialogFragment.dismiss();
         }else {
+            addCommentDialogFragment = new AddCommentDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("video_id",video_Id);
             if(videoComment == null){
