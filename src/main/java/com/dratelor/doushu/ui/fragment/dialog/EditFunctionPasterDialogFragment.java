@@ -57,12 +57,13 @@ public class EditFunctionPasterDialogFragment  extends BaseDialogFragment {
     }
 
     private void initView(Dialog editDialog) {
-        // Arguments must be set. Empty content shows placeholder text, and if that text is left
-        // unchanged, Save returns it as the content.
+        // Arguments must be set. Empty content shows placeholder text as a hint, so Save
+        // returns empty content unless the user types some.
         String theme = getArguments().getString("theme");
         String content = getArguments().getString("content");
         et_theme.setText(theme);
-        et_content.setText(TextUtils.isEmpty(content) ? "暂无内容描述" : content);
+        et_content.setText(content);
+        if (TextUtils.isEmpty(content)) et_content.setHint("暂无内容描述");
     }
     @OnClick({R.id.tv_cancel, R.id.tv_save})
     public void onViewClicked(View view) {
