@@ -93,7 +93,7 @@ public class FollowCommentDialogFragment extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dialog_addcomment, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // Receives the DialogEvent that AtFriendActivity sends back with the picked users. It is
         // unregistered in onDestroy.
         EventBus.getDefault().register(this);
@@ -212,7 +212,7 @@ public class FollowCommentDialogFragment extends BaseDialogFragment {
         if (fragment != null) {
             mFragTransaction.remove(fragment);
         }
-        mFragTransaction.addToBackStack(null);
+        mFragTransaction.commitAllowingStateLoss();
         show(fragmentManager, getTag());
 
     }
