@@ -462,6 +462,7 @@ public class GiftDialogFragment extends BaseDialogFragment {
      * button is shown only while the package list is non-empty.
      */
     private void recoverySendGiftBtnLayout() {
+        mHandler.removeCallbacksAndMessages(null);
         tvCountDown.setText("");
         if (sendType == 0) {
             btnSendGift.setVisibility(View.VISIBLE);
