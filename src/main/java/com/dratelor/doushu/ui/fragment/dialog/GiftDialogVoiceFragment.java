@@ -282,13 +282,13 @@ public class GiftDialogVoiceFragment extends BaseDialogFragment {
             tvNamePack.setText(anchorInfo.getNickname());
             selectPosition = Integer.parseInt(selectPublicMicInfoBean.getMic_seat_id());
         }else{
-            // With no host target, every occupied seat ("1") held by someone other than the
-            // current user is visited. The loop does not break, so the last such seat in key-set
-            // order becomes the shown name.
+            // With no host target, the occupied seat ("1") matching the passed seat id and held by
+            // someone other than the current user becomes the shown name.
             Set<String> keySet = activity.micSiteInfoMap.keySet();
             for (String s : keySet) {
                 PublicMicInfoBean bean = activity.micSiteInfoMap.get(s);
                 if (bean != null && bean.getUser_info() != null &&
+                        TextUtils.equals(bean.getMic_seat_id(), selectPublicMicInfoBean.getMic_seat_id()) &&
                         "1".equals(bean.getMic_seat_status()) && !MyApplication.getInstance().getUserId_2().equals(bean.getUser_info().getUser_id())) {
                     tvName.setText(bean.getUser_info().getNickname());
                     tvNamePack.setText(bean.getUser_info().getNickname());
@@ -299,10 +299,12 @@ public class GiftDialogVoiceFragment extends BaseDialogFragment {
     }
 
     private void showSelectGiftPop(View view) {
-        // Index 0 is always the host entry, followed by occupied seats that belong to other users.
-        // The chosen position indexes this list.
+        // Index 0 is the host entry when host info exists, followed by occupied seats that belong
+        // to other users. The chosen position indexes this list.
         ArrayList<PublicMicInfoBean> list = new ArrayList<PublicMicInfoBean>();
-        list.add(getManageData(activity.getAnchorInfo()));
+        if (activity.getAnchorInfo() != null) {
+            list.add(getManageData(activity.getAnchorInfo()));
+        }
 
         Set<String> keySet = activity.micSiteInfoMap.keySet();
         for (String s : keySet) {
@@ -568,9 +570,8 @@ public class GiftDialogVoiceFragment extends BaseDialogFragment {
 
     private void fillGift(List<LiveGiftBean> list) {
         List<View> mViews = new ArrayList<>();
-        if (mVpGiftAdapter == null) {
-            mVpGiftAdapter = new ViewPageGridViewAdapter(mViews);
-        }
+        mVpGiftAdapter = new ViewPageGridViewAdapter(mViews);
+        mGiftViews.clear();
         if (mGiftList.size() == 0) {
             mGiftList.addAll(list);
         } else {
