@@ -106,7 +106,7 @@ public class HomeAddCommentDialogFragment extends BaseDialogFragment {
         rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dialog_addcomment, container, false);
         // Binding must come before any use of the bound views, because those fields stay null
         // until bound.
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         // Registers so that the DialogEvent coming back from AtFriendActivity reaches onEvent. The
         // matching unregister is in onDestroy.
         EventBus.getDefault().register(this);
@@ -247,7 +247,7 @@ public class HomeAddCommentDialogFragment extends BaseDialogFragment {
         if (fragment != null) {
             transaction.remove(fragment);
         }
-        transaction.addToBackStack(null);
+        transaction.commitAllowingStateLoss();
         show(manager, getTag());
     }
 
@@ -313,7 +313,6 @@ public class HomeAddCommentDialogFragment extends BaseDialogFragment {
     public void dismiss() {
         super.dismiss();
         mHasChild = 0;
-        onDestroy();
     }
 
     @Override
