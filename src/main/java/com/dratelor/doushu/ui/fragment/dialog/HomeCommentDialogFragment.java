@@ -330,6 +330,10 @@ public class HomeCommentDialogFragment extends BaseDialogFragment {
                 .build().register(refreshLayout, new Callback.OnReloadListener() {
                     @Override
                     public void onReload(View v) {
+                        loadService.showCallback(TranLottieLoadingCallback.class);
+                        offset = 0;
+                        last_id = "";
+                        getCommentList();
                     }
                 });
         getCommentList();
@@ -410,6 +414,9 @@ public class HomeCommentDialogFragment extends BaseDialogFragment {
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
+                            if (offset == 0 && loadService != null && commentAdapter.getItemCount() == 0) {
+                                loadService.showCallback(ErrorCallback.class);
+                            }
                         }
                     }
                 });
@@ -508,10 +515,10 @@ public class HomeCommentDialogFragment extends BaseDialogFragment {
      * 跳转到添加评论界面
      */
     public void addCommentDialogFragment(String video_id, VideoComment videoComment, String flag, ArrayList<UserModel> nameList) {
-        addCommentDialogFragment = new HomeAddCommentDialogFragment();
-        if (addCommentDialogFragment.isAdded()) {
+        if (addCommentDialogFragment != null && addCommentDialogFragment.isAdded()) {
             addCommentDialogFragment.dismiss();
         } else {
+            addCommentDialogFragment = new HomeAddCommentDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("video_id", video_id);
             if (videoComment == null) {
