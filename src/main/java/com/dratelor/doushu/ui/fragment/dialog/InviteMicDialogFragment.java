@@ -163,7 +163,7 @@ public class InviteMicDialogFragment extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.text_setBossMic:
-                if(siteInfo!=null){
+                if(siteInfo!=null && listener!=null){
                     if(TextUtils.equals(siteInfo.getMic_seat_type(), "boss")){
                         listener.onCompleteTwo("cancelBoss", siteInfo.getMic_seat_id());
 
