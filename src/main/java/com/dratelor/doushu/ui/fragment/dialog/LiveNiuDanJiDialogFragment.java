@@ -156,6 +156,10 @@ public class LiveNiuDanJiDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mWebView != null) {
+            mWebView.removeJavascriptInterface("WebViewJavascriptBridge");
+            mWebView.destroy();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
