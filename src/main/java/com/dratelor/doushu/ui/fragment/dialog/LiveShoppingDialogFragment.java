@@ -139,8 +139,9 @@ public class LiveShoppingDialogFragment extends BaseDialogFragment implements On
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches on every resume, including after returning from an activity opened here, using
-        // the current page value.
+        // Fetches on every resume, including after returning from an activity opened here,
+        // reloading from page 1.
+        page = 1;
         getData();
     }
 
@@ -180,7 +181,7 @@ public class LiveShoppingDialogFragment extends BaseDialogFragment implements On
                         refreshLayout.setVisibility(View.GONE);
                         refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.finishRefreshWithNoMoreData();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 // Counts loaded items, not a server total: after two pages of 10 it reads 20.
@@ -190,6 +191,12 @@ public class LiveShoppingDialogFragment extends BaseDialogFragment implements On
 
             @Override
             public void onError(int code, String msg) {
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    page = page - 1;
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }
