@@ -137,8 +137,9 @@ public class LiveStoreDialogFragment extends BaseDialogFragment implements OnRef
     @Override
     public void onResume() {
         super.onResume();
-        // Refetches on every resume, so goods added in the shelf screen show on return; the
-        // current page value is reused.
+        // Refetches on every resume, so goods added in the shelf screen show on return; it
+        // restarts from page 1.
+        page = 1;
         getData();
     }
 
@@ -173,11 +174,13 @@ public class LiveStoreDialogFragment extends BaseDialogFragment implements OnRef
                 } else {
                     if (page == 1) {
                         // Nothing on page 1: the empty-state layout replaces the list.
+                        data.clear();
+                        storeAdapter.notifyDataSetChanged();
                         llGoShopping.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
                         refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.finishRefreshWithNoMoreData();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
                 // Counts loaded items, not a server total: after two pages of 10 it reads 20.
@@ -187,6 +190,12 @@ public class LiveStoreDialogFragment extends BaseDialogFragment implements OnRef
 
             @Override
             public void onError(int code, String msg) {
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    page = page - 1;
+                    refreshLayout.finishLoadMore();
+                }
             }
         });
     }
