@@ -90,9 +90,11 @@ public class RecordVideoDialogFragment extends BaseDialogFragment {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                // Any key event deletes the recording. Returning false lets the dialog still
+                // The Back key deletes the recording. Returning false lets the dialog still
                 // handle the key, so Back both deletes the file and closes the dialog.
-                FileUtils.deleteFile(VIDEO_RECORD_VIDEPATH);
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    FileUtils.deleteFile(VIDEO_RECORD_VIDEPATH);
+                }
                 return false;
             }
         });
