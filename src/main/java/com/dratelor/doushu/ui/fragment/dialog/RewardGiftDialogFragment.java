@@ -135,7 +135,7 @@ public class RewardGiftDialogFragment extends BaseDialogFragment {
                         ToastUtils.showShort(response.getMsg());
                         SPUtils.getInstance().put("bean", data.getBean());
                         EventBus.getDefault().post(new SendGiftEvent(getArguments().getInt("type"), data.getRank()));
-                        if (InputMethodUtils.isShowSoft(getActivity())) {
+                        if (!InputMethodUtils.isShowSoft(getActivity())) {
                         } else {
                             InputMethodUtils.toggleSoftKeyboardState(getActivity());
                         }
