@@ -82,6 +82,11 @@ public class TXVideoEditer {
         }).start();
     }
 
+    public void release() {
+        mGenerateListener = null;
+        mWaterMark = null;
+    }
+
     private static void copy(File from, File to) throws IOException {
         InputStream in = new FileInputStream(from);
         try {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.File;
+
 import androidx.fragment.app.FragmentActivity;
 
 import butterknife.BindView;
@@ -86,8 +88,8 @@ public class RoundProgressDialog {
     }
 
     /**
-     * All work waits for the watermark image to load. If the load fails, onResourceReady never
-     * runs, so no video is generated and neither callback fires.
+     * All work waits for the watermark image to load. If the load fails, no video is generated,
+     * the source video is left as is and onDealVideoComplete fires.
      */
     public void waterMarkerBitmap(Context context, String url,String id) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_water_marker, null);
@@ -95,6 +97,13 @@ public class RoundProgressDialog {
         TextView textView = (TextView) view.findViewById(R.id.tv_doushu_id);
         textView.setText("ID："+id);
         Glide.with(context).load(SPUtils.getInstance("init").getString("water_marker")).into(new SimpleTarget<Drawable>() {
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                if (mOnDealVideoCommplete != null) {
+                    mOnDealVideoCommplete.onDealVideoComplete();
+                }
+            }
+
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 imageView.setImageDrawable(resource);
@@ -111,9 +120,9 @@ public class RoundProgressDialog {
                 canvas.save();
 
                 final int videoType = 2;
-                // The output file is the same path as the input, so the result replaces the source
-                // video.
-                String generateVideoFile = url;
+                // Generation writes to a separate file, which replaces the source video once it
+                // succeeds.
+                String generateVideoFile = url + ".wm.mp4";
 
                 TXVideoEditer editer = new TXVideoEditer(context);
                 editer.setVideoPath(url);
@@ -131,7 +140,13 @@ public class RoundProgressDialog {
 
                     @Override
                     public void onGenerateComplete(TXVideoEditConstants.TXGenerateResult result) {
-                        // Fires whatever the result code is; result is not inspected.
+                        // Fires whatever the result code is; on failure the source video is kept.
+                        if (result.retCode == TXVideoEditConstants.GENERATE_RESULT_OK) {
+                            new File(generateVideoFile).renameTo(new File(url));
+                        } else {
+                            new File(generateVideoFile).delete();
+                        }
+                        editer.release();
                         if (mOnDealVideoCommplete != null) {
                             mOnDealVideoCommplete.onDealVideoComplete();
                         }
