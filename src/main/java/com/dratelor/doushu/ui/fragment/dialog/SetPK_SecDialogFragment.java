@@ -268,6 +268,16 @@ public class SetPK_SecDialogFragment extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (webViewRuleinfo != null) {
+            webViewRuleinfo.stopLoading();
+            webViewRuleinfo.setWebChromeClient(null);
+            webViewRuleinfo.destroy();
+        }
+        if (webViewPkrecord != null) {
+            webViewPkrecord.stopLoading();
+            webViewPkrecord.setWebChromeClient(null);
+            webViewPkrecord.destroy();
+        }
         if (unbinder != null)
             unbinder.unbind();
         objectAnimator.cancel();
