@@ -282,6 +282,7 @@ public class SettingSoundEffectDialog extends BaseDialogFragment {
                 if (mRootView.getAnimation() != null) {
                     mRootView.clearAnimation();
                 }
+                mRootView.animate().cancel();
                 mRootView.setTranslationY(translation);
             }
 
