@@ -269,7 +269,7 @@ public class SettingVoiceEffectDialog extends BaseDialogFragment {
         // Refresh resets both sliders and the effect, then reports voice-changer type 0.
         mIvDialogExit.setOnClickListener(view -> dismiss());
         mIvDialogRefresh.setOnClickListener(view -> {
-            bsbBmgNum = 1.0f;
+            bsbBmgNum = 0.8f;
             bsbMicNum = 1.0f;
             liveType = 0;
             soundAdapter.setSelected(liveType);
