@@ -113,7 +113,7 @@ public class VodeoLongClickDialogFragment extends BaseDialogFragment {
                 //收藏视频接口
                 submitcollect(videoInfo);
                 // The local flag is flipped and the toast shown right away. None of this waits for
-                // the request result.
+                // the request result; a failed request flips the flag back.
                 if (videoInfo.getIs_collect() == 1) {
                     ToastUtils.showShort("取消收藏");
                     videoInfo.setIs_collect(0);
@@ -174,12 +174,14 @@ public class VodeoLongClickDialogFragment extends BaseDialogFragment {
         AppApiService.getInstance().submitcollect(map, new NetObserver<BaseResponse<ChangeState>>(getActivity(), false) {
             @Override
             public void disposable(Disposable d) {
-                addCompositeDisposable(d);
+                // Not tied to the dialog: it closes right after the tap, and a failure must still flip the flag back.
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                videoInfo.setIs_collect(videoInfo.getIs_collect() == 1 ? 0 : 1);
+                ToastUtils.showShort(errorMsg);
+                EventBus.getDefault().post(new VideoInfoChange("collect", videoInfo, position));
             }
 
 
