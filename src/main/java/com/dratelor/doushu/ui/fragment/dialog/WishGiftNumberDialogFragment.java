@@ -109,10 +109,13 @@ public class WishGiftNumberDialogFragment extends BaseDialogFragment implements 
             public void onFocusChange(View view, boolean b) {
                 if (b) {
                     iv_tick.setVisibility(View.VISIBLE);
+                    giftNum = et_gift_number.getText().toString();
                     // Focusing the input clears the preset at selectedPosition. selectedPosition
                     // is 0 until a row is tapped, so row 0 is the one cleared before any tap.
-                    wishGiftNumberAdapter.getData().get(selectedPosition).setSelected(false);
-                    wishGiftNumberAdapter.notifyItemChanged(selectedPosition);
+                    if (selectedPosition < wishGiftNumberAdapter.getData().size()) {
+                        wishGiftNumberAdapter.getData().get(selectedPosition).setSelected(false);
+                        wishGiftNumberAdapter.notifyItemChanged(selectedPosition);
+                    }
                 } else {
                     iv_tick.setVisibility(View.GONE);
                     KeyboardUtils.hideSoftInput(et_gift_number);
