@@ -162,6 +162,8 @@ public class MainPagerFragment extends BaseFragment implements ViewPager.OnPageC
 
             Message message = handler.obtainMessage();
             message.what = SETTING_TEXT_SIZE_TYPE;
+            message.arg1 = Math.round(tvFollow.getTextSize());
+            message.arg2 = Math.round(tvRecommend.getTextSize());
             if (ConvertUtils.px2sp(tvFollow.getTextSize()) != followTextSize) {
                 message.arg1 = followTextSize;
             }
@@ -177,6 +179,8 @@ public class MainPagerFragment extends BaseFragment implements ViewPager.OnPageC
 
             followTextSize = ConvertUtils.sp2px(18) + Math.round((tempsum * positionOffset));
             recommendTextSize = ConvertUtils.sp2px(24) - Math.round((tempsum * positionOffset));
+            message.arg1 = Math.round(tvFollow.getTextSize());
+            message.arg2 = Math.round(tvRecommend.getTextSize());
             if (ConvertUtils.px2sp(tvFollow.getTextSize()) != followTextSize) {
                 message.arg1 = followTextSize;
             }
