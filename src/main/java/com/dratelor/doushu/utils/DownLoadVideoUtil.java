@@ -183,11 +183,19 @@ public class DownLoadVideoUtil {
     private static void writeFile(ResponseBody body, File file) throws java.io.IOException {
         File dir = file.getParentFile();
         if (dir != null && !dir.exists() && !dir.mkdirs()) {
+            body.close();
             throw new java.io.IOException("cannot create " + dir);
         }
         File temp = new File(file.getPath() + ".tmp");
         InputStream in = body.byteStream();
-        OutputStream out = new FileOutputStream(temp);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(temp);
+        } catch (java.io.IOException e) {
+            in.close();
+            body.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int len;
