@@ -9,8 +9,8 @@ import android.view.ViewConfiguration;
 /**
  * Drag-down-to-close for a full-screen view: the content follows the finger and shrinks, the
  * background fades. On release a downward fling reports dragClose(true); a slow drag past a
- * third of the height reports dragClose(false); either way, unless the screen closes, the content
- * springs back.
+ * third of the height reports dragClose(false) and the content springs back, as after any
+ * shorter drag (listeners may leave the screen open on dragClose(false)).
  */
 public class DragCloseHelper {
     private static final float MIN_SCALE = 0.4f;
@@ -67,6 +67,9 @@ public class DragCloseHelper {
             if (mDragging) {
                 reset();
                 mDragging = false;
+                if (mListener != null) {
+                    mListener.dragCancel();
+                }
             }
             return false;
         }
