@@ -527,7 +527,8 @@ public class GiftUtil {
         if (!giftAnimationPlayEnd) return;
         giftAnimationPlayEnd = false;
         // If the resource is missing, a pending download for it is pushed to the front and
-        // restarted. The listener is then told, and giftAnimationPlayEnd stays false on this path.
+        // restarted. The listener is then told; its fallback animation reopens
+        // giftAnimationPlayEnd and advances the queue when it ends.
         if (!FileUtils.isDir(Constants.getInstance().getGiftFilePath(activity.getPackageName()) + File.separator + mSendGiftBean.getGiftid())) {
             ToastUtils.showShort("礼物资源下载中...");
             GiftResources giftResources = GiftResourcesManager.getInstance().unique(activity, "" + mSendGiftBean.getGiftid());
@@ -592,8 +593,8 @@ public class GiftUtil {
     }
 
     /**
-     * Same playback as loadBigGift without the overlay. Gift 208 also reports completion with a
-     * null next gift when nothing else is queued or its resource is missing.
+     * Same playback as loadBigGift without the overlay. Gift 208 also reports completion when its
+     * resource is missing, and with a null next gift when nothing else is queued.
      */
     public void loadBigGiftByFog(Activity activity, MySurfaceView mSurfaceView, SendGiftBean mSendGiftBean, GiftSwitchPlayAnimListener listener) {
         if (!giftAnimationPlayEnd) return;
@@ -601,11 +602,12 @@ public class GiftUtil {
         if (!FileUtils.isDir(Constants.getInstance().getGiftFilePath(activity.getPackageName())
                 + File.separator + mSendGiftBean.getGiftid())) {
             ToastUtils.showShort("礼物资源下载中...");
-            // For any other gift id the missing-resource path reports nothing and leaves
-            // giftAnimationPlayEnd false.
+            if (mLuxuryGiftShowQueue.size() > 0) mLuxuryGiftShowQueue.remove(0);
+            giftAnimationPlayEnd = true;
+            // For any other gift id the missing-resource path reports nothing.
             if (mSendGiftBean.getGiftid() == 208) {
                 if (listener != null) {
-                    listener.onComplete(208, mSendGiftBean.getUser_id() + "", null);
+                    listener.onComplete(208, mSendGiftBean.getUser_id() + "", mLuxuryGiftShowQueue.size() > 0 ? mLuxuryGiftShowQueue.get(0) : null);
                 }
             }
             return;
@@ -690,7 +692,7 @@ public class GiftUtil {
             @Override
             public void onAnimationEnd(Animator animation) {
                 angelAnimationDrawable = (AnimationDrawable) ivShowGift.getDrawable();
-                ThreadManager.getThreadPool().execute(new Runnable() {
+                ivShowGift.post(new Runnable() {
                     @Override
                     public void run() {
                         // 获取动画总时长
