@@ -262,7 +262,7 @@ public class GlideUtil {
                         .transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
                         .placeholder(R.mipmap.default_rectangle_hw)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .error(R.mipmap.default_rectangle_wh))
+                        .error(R.mipmap.default_rectangle_hw))
                 .into(imageView);
     }
 
