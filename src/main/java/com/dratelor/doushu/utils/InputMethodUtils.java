@@ -2,6 +2,8 @@ package com.dratelor.doushu.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Build;
+import android.view.WindowInsets;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -38,6 +40,10 @@ public class InputMethodUtils {
      */
     public static boolean isShowSoft(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowInsets insets = activity.getWindow().getDecorView().getRootWindowInsets();
+            return insets != null && insets.isVisible(WindowInsets.Type.ime());
+        }
         return imm.isActive();
     }
 
