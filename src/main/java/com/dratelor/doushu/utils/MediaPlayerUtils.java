@@ -70,6 +70,7 @@ public class MediaPlayerUtils implements
         if (mMediaPlayer != null && mMediaPlayer.isPlaying() && hasPrepared) {
             try {
                 mMediaPlayer.stop();
+                hasPrepared = false;
             } catch (Exception e) {
                 e.printStackTrace();
             }
