@@ -178,10 +178,10 @@ public class PropertyAnimationUtils {
             public void onClick(View view) {
             }
         });
-        // A game broadcast still inflates, adds and animates the view, just with no text set. A
-        // null type throws here.
+        // A game broadcast returns before the view is added or animated. A null type throws here.
         if (type.equals("gameBroadCast")) {
             // 游戏广播不在此显示
+            return;
         } else if (type.equals("systemBroadCast")) {
             // For system broadcasts the bean must be a BroadCast, or this cast throws.
             BroadCast broadCast = (BroadCast) bean;
@@ -379,7 +379,6 @@ public class PropertyAnimationUtils {
         objectAnimator1.setDuration(zhuanTime);
         objectAnimator1.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator1.setRepeatMode(ValueAnimator.REVERSE);
-        objectAnimator1.start();
         animatorList.add(objectAnimator1);
 
         // A 1000 ms vertical period against the 1500 ms horizontal one makes the combined path
@@ -388,7 +387,6 @@ public class PropertyAnimationUtils {
         objectAnimator2.setDuration(1000);
         objectAnimator2.setRepeatCount(ValueAnimator.INFINITE);
         objectAnimator2.setRepeatMode(ValueAnimator.REVERSE);
-        objectAnimator2.start();
         animatorList.add(objectAnimator2);
 
         AnimatorSet animatorSet = new AnimatorSet();
