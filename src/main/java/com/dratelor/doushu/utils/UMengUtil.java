@@ -82,6 +82,7 @@ public class UMengUtil {
     @Override
     public void onCancel(SHARE_MEDIA share_media) {
       ToastUtils.showShort("您取消了分享");
+      activity = null;
     }
   };
 
@@ -119,6 +120,7 @@ public class UMengUtil {
 
           }
         });
+    activity = null;
   }
 
 
@@ -272,6 +274,7 @@ public class UMengUtil {
                 }
               });
         }
+        UMengUtil.activity = null;
       }
     }
 
@@ -279,6 +282,9 @@ public class UMengUtil {
     @Override
     public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
       Log.d("UMengUtil", "share_media=" + share_media + "throwable=" + throwable.toString());
+      if (TextUtils.equals(flag, "auth")) {
+        UMengUtil.activity = null;
+      }
       if (mProgressDialog != null && mProgressDialog.isShowing()) {
         mProgressDialog.dismiss();
       }
@@ -290,6 +296,9 @@ public class UMengUtil {
      */
     @Override
     public void onCancel(SHARE_MEDIA share_media, int i) {
+      if (TextUtils.equals(flag, "auth")) {
+        UMengUtil.activity = null;
+      }
       if (mProgressDialog != null && mProgressDialog.isShowing()) {
         mProgressDialog.dismiss();
       }
