@@ -166,8 +166,8 @@ public class UploadPhoto {
       //info 包含了本次返回的基本信息。
       //response 为服务端返回的具体内容，可以为 null。
       dismissDialog();
-      // On success, avatar and cover are also saved to the server, while live_background is only
-      // handed to the listener. Other types get no callback at all.
+      // On success, avatar and cover are also saved to the server, while live_background, images,
+      // film_cover and album are only handed to the listener. Other types get no callback at all.
       if (info.statusCode == 200) {
         switch (updatePicType) {
           case UPLOAD_PIC_TYPE_AVATAR:
@@ -176,6 +176,9 @@ public class UploadPhoto {
           case UPLOAD_PIC_TYPE_COVER:
             saveCover(qiniuUrl);
             break;
+          case UPLOAD_PIC_TYPE_IMAGES:
+          case UPLOAD_PIC_TYPE_film_cover:
+          case UPLOAD_PIC_TYPE_ALBUM:
           case UPLOAD_PIC_TYPE_LIVE_BACKGROUND:
             saveLiveBackground(qiniuUrl);
             break;
