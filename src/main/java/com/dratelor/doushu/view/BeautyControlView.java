@@ -632,6 +632,7 @@ public class BeautyControlView extends FrameLayout {
 
         public void onReset(int position) {
             mFilterPositionSelect = position;
+            mFilterTypeSelect = filterType;
             notifyDataSetChanged();
             if (mOnFUControlListener != null) {
                 mOnFUControlListener.onFilterNameSelected(NewBeautyParameterModel.sFilterName = getItems(filterType).get(mFilterPositionSelect));
