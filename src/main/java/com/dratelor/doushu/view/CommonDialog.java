@@ -83,7 +83,7 @@ public class CommonDialog extends BaseAlertDialog<CommonDialog> {
      */
     public void show(Boolean isVisibility, String confirm, String tips) {
         mIsVisibility = isVisibility;
-        LogUtils.wTag("dialog", mIsVisibility + "     " + mConfirm + "     " + mTips);
+        LogUtils.wTag("dialog", mIsVisibility + "     " + confirm + "     " + tips);
         // These must be assigned before show(), which is what leads to onCreateView reading them.
         mConfirm = confirm;
         mTips = tips;
