@@ -54,6 +54,9 @@ public class FollowLikeAnimationView extends FrameLayout {
 
     public void start() {
         ivLike.setImageResource(R.mipmap.xiaoshipin_icon_zan_selected);
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         // The icon stays disabled until the set ends, so taps during the animation are ignored.
         ivLike.setEnabled(false);
         ivLike.animate().cancel();
@@ -116,6 +119,9 @@ public class FollowLikeAnimationView extends FrameLayout {
 
     public void stop() {
         ivLike.setImageResource(R.mipmap.xiaoshipin_icon_zan_default);
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
         ivLike.setEnabled(false);
         ivLike.animate().cancel();
         ivLike.setScaleX(0);
