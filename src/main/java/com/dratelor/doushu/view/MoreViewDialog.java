@@ -380,7 +380,7 @@ public class MoreViewDialog extends PopupWindow implements View.OnClickListener 
         }
 
         // With false the observer is built without the extra option the other requests also turn
-        // off. Failures are ignored, so the share fields stay unset.
+        // off. On failure the share fields stay unset and the share targets are hidden.
         AppApiService.getInstance().getShareParams(map, new NetObserver<BaseResponse<ShareResponse>>((Activity) mContext, false) {
             @Override
             public void onSuccess(BaseResponse<ShareResponse> mBaseResponse) {
@@ -399,6 +399,8 @@ public class MoreViewDialog extends PopupWindow implements View.OnClickListener 
 
             @Override
             public void onError(int code, String msg) {
+                ToastUtils.showShort("获取分享信息失败");
+                hsv_share.setVisibility(View.GONE);
             }
         });
     }
