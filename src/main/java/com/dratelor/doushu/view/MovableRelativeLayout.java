@@ -130,12 +130,12 @@ public class MovableRelativeLayout extends RelativeLayout {
                         float newTop = Math.max(SizeUtils.dp2px(95),top);
                         float h1 = newTop-SizeUtils.dp2px(95);
                         float hRate = h1/sh;
-                        // When the top is below the 95 dp line, the ratio uses the top itself
-                        // without subtracting 95 dp, capped so the view ends 55 dp above the app
+                        // When the top is below the 95 dp line, the ratio uses the top measured
+                        // from that line, capped so the view ends 55 dp above the app
                         // screen bottom.
                         if (top>SizeUtils.dp2px(95)&&top<ScreenUtils.getScreenHeight()){
                             newTop = Math.min(ScreenUtils.getAppScreenHeight()-SizeUtils.dp2px(55)-(bottom-top),top);
-                            h1 = newTop;
+                            h1 = newTop-SizeUtils.dp2px(95);
                             hRate = h1/sh;
                         }
                         float wRate = left/sw;
