@@ -68,7 +68,7 @@ public class MoveTXCloudVideoView extends MoveTXCloudVideoLayout {
 
     public CircleImageView getIvUserHeader() {
         if (mIvUserHeader == null) {
-            mIvUserHeader = (CircleImageView) mView.findViewById(R.id.iv_userHead);
+            mIvUserHeader = (CircleImageView) mView.findViewById(R.id.iv_userHeader);
         }
         return mIvUserHeader;
     }
