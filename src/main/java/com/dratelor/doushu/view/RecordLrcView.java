@@ -444,6 +444,10 @@ public class RecordLrcView extends TranslationLayout implements TXLivePusher.OnB
         long minute = duration / 60000;
         long seconds = duration % 60000;
         long second = Math.round((float) seconds / 1000);
+        if (second == 60) {
+            minute += 1;
+            second = 0;
+        }
         if (minute < 10) {
             time += "0";
         }
@@ -458,7 +462,7 @@ public class RecordLrcView extends TranslationLayout implements TXLivePusher.OnB
     public void isPlaying(boolean isPlaying) {
         this.mIsPlaying = isPlaying;
         if (mListener != null) {
-            mListener.isPlaying(false);
+            mListener.isPlaying(isPlaying);
         }
     }
 
