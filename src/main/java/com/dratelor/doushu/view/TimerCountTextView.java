@@ -74,8 +74,9 @@ public class TimerCountTextView extends AppCompatTextView {
     }
     public void stopTimerCount(){//结束计时
         if (mTimerCountDown != null){
-            // Applies the finished state at once: clickable, selected background and the resend
-            // text.
+            // Stops the countdown, then applies the finished state at once: clickable, selected
+            // background and the resend text.
+            mTimerCountDown.cancel();
             mTimerCountDown.onFinish();
         }
     }
@@ -84,7 +85,8 @@ public class TimerCountTextView extends AppCompatTextView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mTimerCountDown != null){
-            // Drops the reference, so a later newTimerCount builds a new timer.
+            // Stops the countdown and drops the reference, so a later newTimerCount builds a new timer.
+            mTimerCountDown.cancel();
             mTimerCountDown = null;
         }
     }
