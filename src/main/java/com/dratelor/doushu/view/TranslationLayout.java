@@ -115,6 +115,7 @@ public class TranslationLayout extends LinearLayout {
                     translationX = mRightMargin;
                 }
                 setTranslationX(translationX);
+                mViewHeiht = getHeight();
                 if (translationY < -mTopMargin) {//超出上边的距离就归位
                     translationY = -mTopMargin;
                 } else if (translationY > mScreenHeight - mViewHeiht - mStatusBarHeight - mBottomMargin - mTopMargin) {//超出下边的距离就归位
