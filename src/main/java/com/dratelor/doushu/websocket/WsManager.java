@@ -101,8 +101,8 @@ public class WsManager {
                     }
                 } else {
                     // While the socket is missing or closed, every tick after the third starts
-                    // another connect attempt.
-                    if (mHeartBeatFailCount > 3) {
+                    // another connect attempt unless one is already in progress.
+                    if (mHeartBeatFailCount > 3 && getStatus() != WsStatus.CONNECTING) {
                         onConnect();
                     }
                 }
@@ -204,6 +204,7 @@ public class WsManager {
             WsManager.this.webSocket = webSocket;
             WebSocketUtils.chatSocket = webSocket;
             setStatus(WsStatus.CONNECT_SUCCESS);
+            mReconnectCount = 0;
             startHeartbeat();
             if (messageListener != null) {
                 // Delivered only to the local listener, on every successful connect; nothing is
@@ -239,9 +240,9 @@ public class WsManager {
         if (WebSocketUtils.chatSocket != null) {
             WebSocketUtils.chatSocket = null;//聊天socket连接null
         }
-        // Schedules nothing unless a socket was assigned earlier, is now closed, and no attempt is
+        // Schedules nothing while the socket is open or an attempt is
         // already marked CONNECTING.
-        if (webSocket != null && !webSocket.isOpen() && getStatus() != WsStatus.CONNECTING) {
+        if ((webSocket == null || !webSocket.isOpen()) && getStatus() != WsStatus.CONNECTING) {
             this.mReconnectCount++;
             setStatus(WsStatus.CONNECTING);
             //重连
@@ -288,8 +289,14 @@ public class WsManager {
     /*断开*/
     public void disconnect() {
 
-        // Does nothing when no socket is held. Afterwards handler is null, so init must run again
-        // before heartbeats or reconnects can be posted.
+        // With no socket held only a pending reconnect (a failed first connect) is dropped.
+        // Afterwards handler is null, so init must run again before heartbeats or reconnects can
+        // be posted.
+        if (webSocket == null && null != handler) {
+            cancelConnect();
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
         if (webSocket != null) {
             cancelHeartbeat();
             cancelConnect();
@@ -314,6 +321,7 @@ public class WsManager {
         TLog.error("开始心跳");
         if (null != handler) {
             // The first tick comes one interval after connecting.
+            handler.removeCallbacks(heartbeatTask);
             handler.postDelayed(heartbeatTask, HEARTBEAT_INTERVAL);
         } else {
             TLog.error("启动心跳失败");

@@ -123,6 +123,31 @@ public class WsChatServiceTest {
         }
     }
 
+    @Test
+    public void aFailedFirstConnectIsRetried() throws Exception {
+        SPUtils.getInstance().put("access_token", "");
+        AppConfig.chat_server = "ws://127.0.0.1";
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        AppConfig.chat_server_port = String.valueOf(closed.getLocalPort());
+        closed.close();
+        Calls live = new Calls();
+        WsChatService service = WsChatService.getWsChatServiceManager();
+        service.setChatServer(live.as(ChatServerInterface.class));
+        service.initWsManager(AppHost.app());
+        try {
+            // the first attempt finds no server; the retry, 3 s later, finds it up
+            AppConfig.chat_server_port = String.valueOf(AppHost.startServer().getPort());
+            long end = System.currentTimeMillis() + 5000;
+            while (live.count("onConnected") == 0 && System.currentTimeMillis() < end) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                Thread.sleep(50);
+            }
+            assertEquals(1, live.count("onConnected"));
+        } finally {
+            service.closeWebSocket();
+        }
+    }
+
     private static String badges(SpannableStringBuilder line) {
         List<String> out = new ArrayList<>();
         for (VerticalImageSpan span : line.getSpans(0, line.length(), VerticalImageSpan.class)) {
