@@ -129,6 +129,7 @@ public class CustomBubblePopup {
             mDismissAnim.addListener(new android.animation.AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    animation.removeListener(this);
                     mPopupWindow.dismiss();
                 }
             });
