@@ -65,7 +65,7 @@ public class CustomTagHandler implements Html.TagHandler {
             int color;
             try {
                 color = Color.parseColor(value);
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
                 color = mOriginColors == null ? Color.BLACK : mOriginColors.getDefaultColor();
             }
             output.setSpan(new ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
