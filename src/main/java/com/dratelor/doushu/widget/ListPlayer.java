@@ -79,7 +79,9 @@ public class ListPlayer extends StandardGSYVideoPlayer {
         Glide.with(this).load(mVideoInfo.getCover_url()).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                mImageView.setImageDrawable(resource);
+                if (mVideoInfo == ListPlayer.this.mVideoInfo) {
+                    mImageView.setImageDrawable(resource);
+                }
             }
         });
     }
@@ -171,9 +173,9 @@ public class ListPlayer extends StandardGSYVideoPlayer {
     public void clickStartIcon() {
         super.clickStartIcon();
         if (mCurrentState == CURRENT_STATE_PLAYING) {
-            mVideoInfo.setPlaying(false);
-        } else if (mCurrentState == CURRENT_STATE_PAUSE) {
             mVideoInfo.setPlaying(true);
+        } else if (mCurrentState == CURRENT_STATE_PAUSE) {
+            mVideoInfo.setPlaying(false);
         }
     }
 
