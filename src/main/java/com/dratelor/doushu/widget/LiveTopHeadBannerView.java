@@ -78,6 +78,9 @@ public class LiveTopHeadBannerView extends FrameLayout {
      * 添加小指示器
      */
     private void setBannerIndictor(List<?> images) {
+        if (llIndictor != null) {
+            llIndictor.removeAllViews();
+        }
         // A single entry gets no dots. Zero entries give an empty array, and the page listener is
         // still set.
         if (images.size() == 1) {
