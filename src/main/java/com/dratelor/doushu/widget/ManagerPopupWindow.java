@@ -150,6 +150,7 @@ public class ManagerPopupWindow extends PopupWindow {
 
             @Override
             public void onError(int code, String msg) {
+                ToastUtils.showShort(msg);
             }
         });
     }
