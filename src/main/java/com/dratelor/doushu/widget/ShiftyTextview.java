@@ -69,8 +69,8 @@ public class ShiftyTextview extends TextView {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (mAnimator != null) {
-            mAnimator.cancel();
+        if (mAnimator != null && mAnimator.isRunning()) {
+            mAnimator.end();
         }
         super.onDetachedFromWindow();
     }
