@@ -127,7 +127,11 @@ public class MusicalNoteLayout extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        updateRunning();
+        if (mTicker != null) {
+            mTicker.cancel();
+            mTicker = null;
+            mNotes.clear();
+        }
     }
 
     @Override
