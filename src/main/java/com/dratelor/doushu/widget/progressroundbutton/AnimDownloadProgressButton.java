@@ -112,6 +112,14 @@ public class AnimDownloadProgressButton extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mState == INSTALLING && mDotsAnimator == null) {
+            startDots();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         stopDots();
         super.onDetachedFromWindow();
