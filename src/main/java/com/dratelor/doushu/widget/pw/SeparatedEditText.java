@@ -66,10 +66,9 @@ public class SeparatedEditText extends EditText {
                 if (mTextChangedListener == null) {
                     return;
                 }
+                mTextChangedListener.textChanged(s);
                 if (s.length() == LENGTH) {
                     mTextChangedListener.textCompleted(s);
-                } else {
-                    mTextChangedListener.textChanged(s);
                 }
             }
         });
