@@ -63,6 +63,8 @@ public class SuperVideoPlayer extends RelativeLayout {
     private final TextView mTitleView;
     private final TextView mNoticeView;
     private final TextView mAdButton;
+    private TextView mShareView;
+    private boolean mBackOnly;
     private final MediaController mMediaController;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Random mRandom = new Random();
@@ -156,6 +158,7 @@ public class SuperVideoPlayer extends RelativeLayout {
             }
         });
         mToolBar.addView(share);
+        mShareView = share;
         mToolBar.setVisibility(GONE);
         LayoutParams toolLp = new LayoutParams(LayoutParams.MATCH_PARENT, dp(44));
         toolLp.addRule(ALIGN_PARENT_TOP);
@@ -273,7 +276,7 @@ public class SuperVideoPlayer extends RelativeLayout {
      */
     public void setIsShowToolBar(boolean show) {
         mShowToolBar = show;
-        mToolBar.setVisibility(show && mControllerShown ? VISIBLE : GONE);
+        mToolBar.setVisibility(show && mControllerShown || mBackOnly ? VISIBLE : GONE);
     }
 
     public void alwaysHideController() {
@@ -284,14 +287,18 @@ public class SuperVideoPlayer extends RelativeLayout {
      * Shows the back button alone over the picture, without the tool bar (the small page).
      */
     public void setImgBack() {
+        mBackOnly = !mShowToolBar;
         mTitleView.setVisibility(mShowToolBar ? VISIBLE : GONE);
+        mShareView.setVisibility(mShowToolBar ? VISIBLE : GONE);
         mToolBar.setBackgroundColor(mShowToolBar ? Color.parseColor("#80000000") : Color.TRANSPARENT);
         mToolBar.setVisibility(VISIBLE);
     }
 
     public void setPageType(MediaController.PageType pageType) {
         mMediaController.setPageType(pageType);
+        mBackOnly = false;
         mTitleView.setVisibility(VISIBLE);
+        mShareView.setVisibility(VISIBLE);
         mToolBar.setBackgroundColor(Color.parseColor("#80000000"));
     }
 
@@ -429,7 +436,7 @@ public class SuperVideoPlayer extends RelativeLayout {
     private void showController(boolean show) {
         mControllerShown = show;
         mMediaController.setVisibility(show ? VISIBLE : GONE);
-        mToolBar.setVisibility(show && mShowToolBar ? VISIBLE : GONE);
+        mToolBar.setVisibility(show && mShowToolBar || mBackOnly ? VISIBLE : GONE);
         if (show) {
             scheduleHide();
         } else {
