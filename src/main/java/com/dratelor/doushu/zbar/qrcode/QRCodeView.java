@@ -159,7 +159,7 @@ public abstract class QRCodeView extends RelativeLayout implements SurfaceHolder
     public void stopSpot() {
         mSpotting = false;
         if (mDecodeThread != null) {
-            mDecodeThread.quit();
+            mDecodeThread.quitSafely();
             mDecodeThread = null;
             mDecodeHandler = null;
         }
