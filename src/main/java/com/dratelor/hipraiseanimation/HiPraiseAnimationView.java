@@ -115,6 +115,14 @@ public class HiPraiseAnimationView extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (mStarted) {
+            start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         stop();
         super.onDetachedFromWindow();
