@@ -91,6 +91,9 @@ public class TXUGCPublish {
                     String body = response.body() != null ? response.body().string() : "";
                     JSONObject json = new JSONObject(body);
                     JSONObject data = json.optJSONObject("data");
+                    if (mCanceled) {
+                        return;
+                    }
                     if (response.isSuccessful() && json.optInt("code", -1) == 0 && data != null) {
                         complete(TXUGCPublishTypeDef.PUBLISH_RESULT_OK, json.optString("msg"),
                                 data.optString("video_id"), data.optString("video_url"),
@@ -100,8 +103,10 @@ public class TXUGCPublish {
                                 json.optString("msg", "upload failed (" + response.code() + ")"), null, null, null);
                     }
                 } catch (Exception e) {
-                    complete(TXUGCPublishTypeDef.PUBLISH_RESULT_FAILED, "bad upload answer: " + e.getMessage(),
-                            null, null, null);
+                    if (!mCanceled) {
+                        complete(TXUGCPublishTypeDef.PUBLISH_RESULT_FAILED, "bad upload answer: " + e.getMessage(),
+                                null, null, null);
+                    }
                 } finally {
                     response.close();
                 }
