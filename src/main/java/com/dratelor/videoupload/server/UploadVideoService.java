@@ -98,7 +98,7 @@ public class UploadVideoService extends Service {
     }
     /**
      * The sign is set before the record is saved as state 3, so the first progress callback
-     * already matches it. An exception here is only logged.
+     * already matches it. An exception here marks the record failed (state 4) and moves on.
      */
     private void startUpload(VideoUpload upload) {
         try {
@@ -110,6 +110,8 @@ public class UploadVideoService extends Service {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("上传腾讯云异常===",e.getMessage());
+            upload.setMState(4);
+            EventBus.getDefault().post(new VideoUploadChangedEvent(upload, 2));
         }
     }
     /**
