@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 public class VideoUploadController {
 
 
-    private static VideoUploadController instance;
+    private static volatile VideoUploadController instance;
     public static final VideoUploadController getInsatance() {
         if(instance == null) {
             synchronized(VideoUploadController.class) {
@@ -150,14 +150,14 @@ public class VideoUploadController {
         }
     }
     public List<VideoUpload> getAllvideo(){
-    // Returns the live list. A later reset clears this same object, so a caller holding it will
-    // see it empty.
+    // Returns the current list. A later reset replaces it with a new object, so a caller holding
+    // this one keeps the records it had.
     return   mUploadingList;
     }
 
     public void reset() {
         synchronized (VideoUploadController.this) {
-            mUploadingList.clear();
+            mUploadingList = new ArrayList<>();
         }
     }
 
