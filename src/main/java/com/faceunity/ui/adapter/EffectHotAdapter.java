@@ -141,7 +141,7 @@ public class EffectHotAdapter extends RecyclerView.Adapter<EffectHotAdapter.Home
                 holder.iv_download.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Unlike the image click, this path does not call onEffectSelected.
+                        // Like the image click, this path leaves onEffectSelected to the finished download.
                         if (mPositionSelect == position) {
                             return;
                         }
@@ -191,7 +191,9 @@ public class EffectHotAdapter extends RecyclerView.Adapter<EffectHotAdapter.Home
                     // Records the new selection before reading the entry.
                     Effect effect2 = mEffects.get(mPositionSelect = position);
                     Log.e("gggg", "onClick: " + effect2.toString());
-                    mOnFUControlListener.onEffectSelected(effect2);
+                    if (effect2.isLocal()) {
+                        mOnFUControlListener.onEffectSelected(effect2);
+                    }
 
                         mapHotEffect.put(position,mPositionSelect);
                     playMusic(effect2);
@@ -242,7 +244,13 @@ public class EffectHotAdapter extends RecyclerView.Adapter<EffectHotAdapter.Home
 
                     @Override
                     public void onError(Progress progress) {
-
+                        imageProgress.clearAnimation();
+                        imageProgress.setVisibility(View.GONE);
+                        imageDownLoad.setVisibility(View.VISIBLE);
+                        if (mPositionSelect == position) {
+                            mPositionSelect = -1;
+                        }
+                        notifyDataSetChanged();
                     }
 
                     @Override
@@ -255,6 +263,9 @@ public class EffectHotAdapter extends RecyclerView.Adapter<EffectHotAdapter.Home
                         imageDownLoad.setVisibility(View.GONE);
                         imageProgress.setVisibility(View.GONE);
                         imageProgress.clearAnimation();
+                        if (mPositionSelect == position) {
+                            mOnFUControlListener.onEffectSelected(mEffects.get(position));
+                        }
                         notifyDataSetChanged();
                     }
 
@@ -274,7 +285,10 @@ public class EffectHotAdapter extends RecyclerView.Adapter<EffectHotAdapter.Home
     }
 
     public void onResume() {
-        // Requires a selection: with mPositionSelect at -1 the list lookup throws.
+        // Nothing to play while no position is selected.
+        if (mPositionSelect < 0) {
+            return;
+        }
         playMusic(mEffects.get(mPositionSelect));
     }
 
@@ -283,13 +297,13 @@ public class EffectHotAdapter extends RecyclerView.Adapter<EffectHotAdapter.Home
     }
 
     public Effect getSelectEffect() {
-        // Same precondition as onResume: a position must be selected.
+        // A position must be selected.
         return mEffects.get(mPositionSelect);
     }
 
     public void stopMusic() {
         // Only effect type 11 has audio to stop.
-        if (getSelectEffect().getEffectType() != 11) {
+        if (mPositionSelect >= 0 && getSelectEffect().getEffectType() != 11) {
             return;
         }
         if (mediaPlayer != null) {
