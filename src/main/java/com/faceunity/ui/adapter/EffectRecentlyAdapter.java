@@ -203,7 +203,9 @@ public class EffectRecentlyAdapter extends RecyclerView.Adapter<EffectRecentlyAd
                 mPositionSelect = position;
 
                 // This listener is not null-checked, so it must be set before any image is tapped.
-                mOnFUControlListener.onEffectSelected(mEffects.get(mPositionSelect));
+                if (mEffects.get(position).isLocal()) {
+                    mOnFUControlListener.onEffectSelected(mEffects.get(mPositionSelect));
+                }
                 playMusic(mEffects.get(position));
                 if (mOnDescriptionChangeListener != null) {
                     mOnDescriptionChangeListener.onDescriptionChangeListener(effect.getDescription());
@@ -250,6 +252,13 @@ public class EffectRecentlyAdapter extends RecyclerView.Adapter<EffectRecentlyAd
 
                     @Override
                     public void onError(Progress progress) {
+                        iv_progressbar.clearAnimation();
+                        iv_progressbar.setVisibility(View.GONE);
+                        iv_download.setVisibility(View.VISIBLE);
+                        if (mPositionSelect == pos) {
+                            mPositionSelect = -1;
+                        }
+                        notifyDataSetChanged();
                     }
 
                     @Override
@@ -263,6 +272,9 @@ public class EffectRecentlyAdapter extends RecyclerView.Adapter<EffectRecentlyAd
                         iv_progressbar.setVisibility(View.GONE);
                         iv_progressbar.clearAnimation();
                         notifyDataSetChanged();
+                        if (mPositionSelect == pos && mOnFUControlListener != null) {
+                            mOnFUControlListener.onEffectSelected(mEffects.get(pos));
+                        }
                     }
 
                     @Override
