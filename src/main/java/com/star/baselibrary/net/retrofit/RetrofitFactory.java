@@ -23,6 +23,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
@@ -62,7 +63,7 @@ public class RetrofitFactory {
                 .addInterceptor(new HttpHeaderInterceptor())
                 //https验证模式
                 .sslSocketFactory(SSLHelper.getSSLCertifcation(Utils.getApp()))
-                .hostnameVerifier(new UnSafeHostnameVerifier())
+                .hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
                 .addNetworkInterceptor(new HttpCacheInterceptor())
                 .cache(cache)
                 .build();
