@@ -39,13 +39,13 @@ public class NetUtils {
                 //3G   ^联通3G:UMTS或HSDPA    ^电信的2G和3G：CDMA2000   ^移动的2G：GPRS或EGDE
                 if (nSubType == TelephonyManager.NETWORK_TYPE_LTE && !mTelephony.isNetworkRoaming()) {
                     netName = "4g";
-                } else if (nSubType == TelephonyManager.NETWORK_TYPE_UMTS
+                } else if ((nSubType == TelephonyManager.NETWORK_TYPE_UMTS
                         || nSubType == TelephonyManager.NETWORK_TYPE_HSDPA
-                        || nSubType == TelephonyManager.NETWORK_TYPE_EVDO_0 && !mTelephony.isNetworkRoaming()) {
+                        || nSubType == TelephonyManager.NETWORK_TYPE_EVDO_0) && !mTelephony.isNetworkRoaming()) {
                     netName = "3g";
-                } else if (nSubType == TelephonyManager.NETWORK_TYPE_GPRS
+                } else if ((nSubType == TelephonyManager.NETWORK_TYPE_GPRS
                         || nSubType == TelephonyManager.NETWORK_TYPE_EDGE
-                        || nSubType == TelephonyManager.NETWORK_TYPE_CDMA && !mTelephony.isNetworkRoaming()) {
+                        || nSubType == TelephonyManager.NETWORK_TYPE_CDMA) && !mTelephony.isNetworkRoaming()) {
                     netName = "2g";
                 } else {
                     netName = "";
