@@ -290,10 +290,12 @@ public class EffectRecentlyAdapter extends RecyclerView.Adapter<EffectRecentlyAd
     }
 
     /**
-     * Requires a current selection. With mPositionSelect at -1, get throws
-     * IndexOutOfBoundsException.
+     * Nothing to play while no position is selected.
      */
     public void onResume() {
+        if (mPositionSelect < 0) {
+            return;
+        }
         playMusic(mEffects.get(mPositionSelect));
     }
 
@@ -302,7 +304,7 @@ public class EffectRecentlyAdapter extends RecyclerView.Adapter<EffectRecentlyAd
     }
 
     /**
-     * Same precondition as onResume: a valid selected index.
+     * Requires a valid selected index.
      */
     public Effect getSelectEffect() {
         return mEffects.get(mPositionSelect);
@@ -318,10 +320,10 @@ public class EffectRecentlyAdapter extends RecyclerView.Adapter<EffectRecentlyAd
 
     /**
      * The type check uses the selected effect, not the one that is playing. The player is released
-     * only when the selection is of type 11.
+     * only when the selection is of type 11 or there is none.
      */
     public void stopMusic() {
-        if (getSelectEffect().getEffectType() != 11) {
+        if (mPositionSelect >= 0 && getSelectEffect().getEffectType() != 11) {
             return;
         }
         if (mediaPlayer != null ) {
