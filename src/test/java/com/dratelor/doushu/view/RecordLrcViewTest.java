@@ -1,5 +1,6 @@
 package com.dratelor.doushu.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -46,6 +47,13 @@ public class RecordLrcViewTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void aTimeThatRoundsUpToTheMinuteShowsTheNextMinute() {
+        RecordLrcView view = new RecordLrcView(AppHost.app());
+        assertEquals("01:00", view.timeParse(59600));
+        assertEquals("02:05", view.timeParse(125400));
     }
 
     @Test
