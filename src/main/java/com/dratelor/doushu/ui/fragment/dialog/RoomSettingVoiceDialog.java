@@ -419,8 +419,8 @@ public class RoomSettingVoiceDialog extends BaseDialogFragment {
                 rbLiveTimer.setChecked(false);
                 break;
             case 1://密码房
-                rbLiveFee.setChecked(true);
-                rbLivePassword.setChecked(false);
+                rbLiveFee.setChecked(false);
+                rbLivePassword.setChecked(true);
                 break;
             case 2://门票房
                 rbLiveVip.setChecked(true);
