@@ -97,9 +97,10 @@ public class MovieNewsFragment extends BaseFragment {
 
             LiveNewLeadSection leadSection = movieNewsAdapter.getItem(position);
             // Type 3 is the single placeholder row built by setEmptyType. Tapping it shows the
-            // loading state and requests the current offset again.
+            // loading state and requests the first page again.
             if (leadSection.getItemType() == 3) {
 
+                offset = 0;
                 loadService.showCallback(LottieLoadingCallback.class);
                 loadData();
 
