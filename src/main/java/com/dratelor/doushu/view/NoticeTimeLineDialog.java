@@ -164,6 +164,7 @@ public class NoticeTimeLineDialog extends BaseDialogFragment {
                 if (data.size() > 0) {
                     if (offset > 0) {
                         recentNoticeAdapter.addData(data);
+                        loadService.showSuccess();
                         mRefreshLayout.finishLoadMore();
                     } else {
                         recentNoticeAdapter.setNewData(data);
