@@ -133,6 +133,7 @@ public class RankUserFragment extends BaseFragment {
                 //清楚对应数组下标数据
                 mList.clear();
                 data.clear();
+                rankAdapter.notifyDataSetChanged();
                 // Offset 0 makes the next response rebuild the header instead of appending to the
                 // list.
                 index = 0;
