@@ -96,6 +96,7 @@ public class TopicFragment extends BaseFragment {
                 // The list is emptied before the request, so it stays empty while the first page
                 // loads.
                 data.clear();
+                collectAdapter.notifyDataSetChanged();
                 offset = 0;
                 loadData();
             }
