@@ -142,8 +142,9 @@ public class RecentlyActiveFragment extends BaseFragment {
             @Override
             public void onSuccess(ActivityConnectVoice activityConnectVoices) {
                 LogUtils.wTag("活跃用户0", new Gson().toJson(activityConnectVoices));
-                // A null list shows the error view. An empty page 1 shows the empty view. An empty
-                // later page ends paging. Otherwise the rows are appended.
+                // A null list shows the error view on page 1 and steps a later page back. An empty
+                // page 1 shows the empty view. An empty later page ends paging. Otherwise the rows
+                // are appended.
                 List<ActivityConnectVoice.ActivityConnect> datas = activityConnectVoices.getData();
                 if (datas != null) {
                     if (datas.size() == 0) {
@@ -179,7 +180,7 @@ public class RecentlyActiveFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    if (loadService != null) {
+                    if (loadService != null && mP == 1) {
                         loadService.showCallback(ErrorCallback.class);
                     }
                     if (mRefreshLayout != null) {
@@ -188,6 +189,9 @@ public class RecentlyActiveFragment extends BaseFragment {
                         } else {
                             mRefreshLayout.finishLoadMore();
                         }
+                    }
+                    if (mP > 1) {
+                        mP--;
                     }
                 }
             }
