@@ -290,9 +290,8 @@ public class GiftDialogFragment extends BaseDialogFragment {
      */
     private void fillGift(List<LiveGiftBean> list) {
         List<View> views = new ArrayList<>();
-        if (mVpGiftAdapter == null) {
-            mVpGiftAdapter = new ViewPageGridViewAdapter(views);
-        }
+        mVpGiftAdapter = new ViewPageGridViewAdapter(views);
+        mGiftViews.clear();
         if (mGiftList.size() == 0) {
             mGiftList.addAll(list);
         } else {
