@@ -397,6 +397,7 @@ public class GiftDialogVoiceFragment extends BaseDialogFragment {
      * reappears only when the package list is non-empty. The counter also returns to 5.
      */
     private void recoverySendGiftBtnLayout() {
+        mHandler.removeCallbacksAndMessages(null);
         tvCountDown.setText("");
         if(sendType == 0){
             btnSendGift.setVisibility(View.VISIBLE);
@@ -527,8 +528,8 @@ public class GiftDialogVoiceFragment extends BaseDialogFragment {
                         mHandler.removeCallbacks(this);
                         return;
                     }
-                    // Reposting happens before the decrement and after the end check, so the chain
-                    // stops by returning and never needs outside cancellation.
+                    // Reposting happens before the decrement and after the end check. A reset
+                    // (recoverySendGiftBtnLayout) cancels the chain, so only one runs at a time.
                     mHandler.postDelayed(this, 1000);
                     mShowGiftSendOutTime--;
                     tvCountDown.setText(String.valueOf(mShowGiftSendOutTime));
