@@ -177,6 +177,8 @@ public class LiveShoppingDialogFragment extends BaseDialogFragment implements On
                     if (page == 1) {
                         // Nothing on page 1: the empty-state layout with its go-shopping link
                         // replaces the list.
+                        data.clear();
+                        shoppingListAdapter.notifyDataSetChanged();
                         llGoShopping.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
                         refreshLayout.finishRefresh();
