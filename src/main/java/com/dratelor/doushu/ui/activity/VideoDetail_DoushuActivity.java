@@ -927,10 +927,10 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
             }
             break;
             case R.id.iv_gift_send:
-                mNewGiftDialogFragment = new NewGiftVideoDialogFragment();
-                if (mNewGiftDialogFragment.isAdded()) {
+                if (mNewGiftDialogFragment != null && mNewGiftDialogFragment.isAdded()) {
                     mNewGiftDialogFragment.dismiss();
                 } else {
+                    mNewGiftDialogFragment = new NewGiftVideoDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("send_to_uid", videoInfo.getUser_id());
                     bundle.putString("id", videoInfo.getId());
