@@ -598,10 +598,10 @@ public class VideoListScrollActivity extends BaseActivity implements IEventBus {
         switch (event.flag) {
             case "VideoListScrollActivity":
                 VideoInfo video_view = (VideoInfo) event.object;
-                mNewGiftDialogFragment = new NewGiftVideoDialogFragment();
-                if (mNewGiftDialogFragment.isAdded()) {
+                if (mNewGiftDialogFragment != null && mNewGiftDialogFragment.isAdded()) {
                     mNewGiftDialogFragment.dismiss();
                 } else {
+                    mNewGiftDialogFragment = new NewGiftVideoDialogFragment();
                     Bundle b = new Bundle();
                     b.putString("send_to_uid", video_view.getUser_id());
                     b.putString("id", video_view.getId());
