@@ -13,12 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.event.DialogEvent;
 import com.dratelor.doushu.ui.activity.HomePageActivity;
 import com.dratelor.doushu.ui.activity.SameLocVideosActivity;
 import com.dratelor.doushu.ui.activity.TopicDetailActivity;
 import com.dratelor.doushu.ui.activity.VideoDetail_DoushuActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.shuyu.textutillib.model.UserModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -113,5 +120,34 @@ public class VideoDetailsJobTest {
         host.tap("avatar");
         host.waitFor("the creator's page", () -> host.current() instanceof HomePageActivity && host.find("tv_create") != null, 5000);
         assertEquals("创作认证：已认证", VideoJobs.text(host, "tv_create"));
+    }
+
+    @Test
+    public void aCommentMentionsEveryFriendPickedInTwoGoes() {
+        VideoJobs.device();
+        AppHost host = new AppHost();
+        SignIn.start(host);
+        SignIn.register(host, "detail2025");
+        host.tap("首页");
+        host.tap("iv_search");
+        VideoJobs.search(host, "et_search", "西湖");
+        host.waitFor("the results", () -> host.find("viewpager") != null
+                && VideoJobs.scrollUntil(host, host.find("viewpager"), "西湖边的傍晚 #日常vlog#"), 10000);
+        host.tap("西湖边的傍晚 #日常vlog#");
+        host.waitFor("the video's details", () -> host.current() instanceof VideoDetail_DoushuActivity, 5000);
+        host.tap("iv_comment");
+        host.waitFor("the comments", () -> host.find("view_addcomment") != null, 5000);
+        host.tap("view_addcomment");
+        host.waitFor("the comment box", () -> host.find("text_publish") != null, 5000);
+        // two friends picked one at a time, as AtFriendActivity sends them back
+        EventBus.getDefault().post(new DialogEvent(new ArrayList<>(Collections.singletonList(new UserModel("a", "10001"))), "clickat"));
+        EventBus.getDefault().post(new DialogEvent(new ArrayList<>(Collections.singletonList(new UserModel("b", "10002"))), "clickat"));
+        host.type("edit_publishContent", "好看");
+        host.tap("text_publish");
+        host.waitFor("the comment with both friends on the server", () -> {
+            JsonObject newest = list("Comment.commentList", "video_id", "101", "offset", "0", "length", "20")
+                    .getAsJsonArray().get(0).getAsJsonObject();
+            return newest.get("content").getAsString().contains("好看") && newest.getAsJsonArray("friend_group").size() == 2;
+        }, 5000);
     }
 }
