@@ -277,8 +277,9 @@ public class FollowFriendFragment extends BaseFragment implements MainFollowAdap
                         } else {
                             //第二条上滑到第一条做处理
                             mVideoInfos.get(firstVisibleItem).setPlaying(false);
-                            mVideoInfos.get(firstVisibleItem + 1).setPlaying(true);
-                            currentPosition = firstVisibleItem + 1;
+                            int below = firstVisibleItem + 1 < mVideoInfos.size() ? firstVisibleItem + 1 : firstVisibleItem;
+                            mVideoInfos.get(below).setPlaying(true);
+                            currentPosition = below;
                         }
                     }
                 }
