@@ -243,14 +243,17 @@ public class FollowFooterAdapter extends BaseDelegateAdapter {
 
     /**
      * Sends the current is_zan as status, which is the state before the toggle. The local flag and
-     * the icon flip only after the request succeeds. The count shown is the server's total.
+     * the icon are set to the opposite of the sent status only after the request succeeds, so two
+     * quick taps that send the same status agree with the server. The count shown is the server's
+     * total.
      * mContext must be an Activity or the cast throws. Errors are ignored, so the row stays
      * unchanged on failure.
      */
     private void submitZan(FooterViewHolder footerViewHolder, VideoInfo newPublishResponse) {
         Map<String, Object> map = new HashMap<>();
         map.put("id", newPublishResponse.getId());
-        map.put("status", newPublishResponse.getIs_zan());
+        final int status = newPublishResponse.getIs_zan();
+        map.put("status", status);
         AppApiService.getInstance().support(map, new NetObserver<BaseResponse<GoodLikeResponse>>((Activity) mContext, false) {
             @Override
             public void disposable(Disposable d) {
@@ -263,11 +266,11 @@ public class FollowFooterAdapter extends BaseDelegateAdapter {
                 String total = result.getData().getTotal();
                 // The like view changes only while the row still shows this video.
                 if (footerViewHolder.cons.getTag() != newPublishResponse) {
-                    newPublishResponse.setIs_zan(newPublishResponse.getIs_zan() == 0 ? 1 : 0);
+                    newPublishResponse.setIs_zan(status == 0 ? 1 : 0);
                     EventBus.getDefault().post(new UpdateMineDataEvent(newPublishResponse));
                     return;
                 }
-                if (newPublishResponse.getIs_zan() == 0) {
+                if (status == 0) {
                     newPublishResponse.setIs_zan(1);
                     footerViewHolder.animation_view.setVisibility(View.VISIBLE);
                     // The composition loads asynchronously. The static icon is hidden only once
