@@ -199,6 +199,7 @@ public class LocationVideoAdapter extends DelegateAdapter.Adapter<MainViewHolder
             // liked icon and the animation view.
             if (videoInfo.getIs_zan() == 0) {
                 footerViewHolder.animation_view.setVisibility(View.GONE);
+                footerViewHolder.zan_iv.setVisibility(View.VISIBLE);
                 footerViewHolder.zan_iv.setImageResource(R.mipmap.zannono);
             } else {
                 footerViewHolder.animation_view.setVisibility(View.VISIBLE);
