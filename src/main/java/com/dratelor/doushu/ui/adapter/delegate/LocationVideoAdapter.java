@@ -211,7 +211,7 @@ public class LocationVideoAdapter extends DelegateAdapter.Adapter<MainViewHolder
                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) mContext, pair1, pair2);
                 Intent intent = new Intent(mContext, HomePageActivity.class);
                 intent.putExtra("user_id", videoInfo.getUser_id());
-                mContext.startActivity(intent);
+                mContext.startActivity(intent, options.toBundle());
             });
             footerViewHolder.itemView.setOnClickListener(view -> {
                 Intent intent = new Intent(mContext, VideoDetail_DoushuActivity.class);
