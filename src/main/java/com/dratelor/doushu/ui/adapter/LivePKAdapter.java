@@ -75,9 +75,13 @@ public class LivePKAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
 
             if( liveHotPkBean.getActive_info()!=null){
                 holder1. mLeftNickName.setText(liveHotPkBean.getActive_info().getNickname());
+            }else {
+                holder1. mLeftNickName.setText("");
             }
             if( liveHotPkBean.getTarget_info()!=null){
                 holder1. mRightNickName.setText(liveHotPkBean.getTarget_info().getNickname());
+            }else {
+                holder1. mRightNickName.setText("");
             }
             // Both covers must sit in a FrameLayout, or these casts throw. With a 1080 px wide
             // screen, the left cover is 580 wide. The right one starts at 510 and is 650 wide, so
@@ -95,8 +99,12 @@ public class LivePKAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
 
             if (liveHotPkBean.getActive_info() != null)
                 GlideUtil.getInstance().loadSquareCustomCorner(mContext, liveHotPkBean.getActive_info().getCover_url(), holder1.trapeImg_left, (float) 1);
+            else
+                holder1.trapeImg_left.setImageDrawable(null);
             if (liveHotPkBean.getTarget_info() != null)
                 GlideUtil.getInstance().loadSquareCustomCorner(mContext, liveHotPkBean.getTarget_info().getCover_url(), holder1.trapeImg_right, (float) 1);
+            else
+                holder1.trapeImg_right.setImageDrawable(null);
             // Energy is scaled by 100 for the bar's progress, and intValue truncates: 0.456
             // becomes 45.
             holder1.mProgressBar.setProgress(new Double(liveHotPkBean.getEnergy()*100.00).intValue() );
