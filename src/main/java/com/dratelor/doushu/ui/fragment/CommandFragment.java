@@ -280,7 +280,7 @@ public class CommandFragment extends BaseFragment {
                 }
                 editGoldNum.setText(String.valueOf(goldNum));
                 // The send click still separately requires a chosen command.
-                if (goldNum == 0) {
+                if (goldNum == 0 || redNum == 0) {
                     textSendRedPacket.setAlpha(0.6f);
                 } else {
                     textSendRedPacket.setAlpha(1);
