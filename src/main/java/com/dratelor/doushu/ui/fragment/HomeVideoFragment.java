@@ -1151,10 +1151,10 @@ public class HomeVideoFragment extends BaseFragment implements IEventBus {
                     VideoInfo videoInfo = (VideoInfo) event.object;
                     // Sending a gift needs a logged-in user. Otherwise the login screen opens.
                     if (!TextUtils.isEmpty(MyApplication.getInstance().getUserId_2())) {
-                        mNewGiftDialogFragment = new NewGiftVideoDialogFragment();
-                        if (mNewGiftDialogFragment.isAdded()) {
+                        if (mNewGiftDialogFragment != null && mNewGiftDialogFragment.isAdded()) {
                             mNewGiftDialogFragment.dismiss();
                         } else {
+                            mNewGiftDialogFragment = new NewGiftVideoDialogFragment();
                             Bundle bundle = new Bundle();
                             bundle.putString("send_to_uid", videoInfo.getUser_id());
                             bundle.putString("id", videoInfo.getId());
