@@ -276,7 +276,7 @@ public class GlideUtil {
                         .transforms(new CenterCrop(), cornerTransform)
                         .placeholder(R.mipmap.default_rectangle_hw)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .error(R.mipmap.default_rectangle_wh))
+                        .error(R.mipmap.default_rectangle_hw))
                 .into(imageView);
     }
 
@@ -290,7 +290,7 @@ public class GlideUtil {
                         .transforms(new CenterCrop(), (int) cornerRadius == 0 ? new RoundedCorners(SizeUtils.dp2px(1)) : new RoundedCorners(SizeUtils.dp2px(cornerRadius)))
                         .placeholder(R.mipmap.default_rectangle_hw)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .error(R.mipmap.default_rectangle_wh))
+                        .error(R.mipmap.default_rectangle_hw))
                 .into(imageView);
     }
 
