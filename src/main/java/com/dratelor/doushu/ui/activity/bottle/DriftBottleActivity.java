@@ -736,7 +736,7 @@ public class DriftBottleActivity extends BaseActivity {
      */
     public void loadCover(ImageView imageView, String images, Context context) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(2000).centerCrop()).load(images).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5))).placeholder(R.mipmap.default_rectangle_hw).diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.mipmap.default_rectangle_wh)).into(imageView);
+        Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(2000).centerCrop()).load(images).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5))).placeholder(R.mipmap.default_rectangle_hw).diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.mipmap.default_rectangle_hw)).into(imageView);
     }
 
     //获取用户扔捞漂流瓶次数
