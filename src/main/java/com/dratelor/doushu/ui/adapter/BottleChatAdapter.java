@@ -196,7 +196,7 @@ public class BottleChatAdapter extends BaseAppQuickAdapter<AnonymousListInfo.Dat
                         .frame(2000)
                         .centerCrop())
                 .load(url)
-                .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5))).placeholder(R.mipmap.default_rectangle_hw).diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.mipmap.default_rectangle_wh))
+                .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5))).placeholder(R.mipmap.default_rectangle_hw).diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.mipmap.default_rectangle_hw))
                 .into(imageView);
     }
 
