@@ -155,8 +155,7 @@ public class VideoSearchFragment extends BaseFragment implements IEventBus {
 
             @Override
             public void onSuccess(BaseResponse<List<VideoInfo>> response) {
-                // data holds only the most recent page, and that page is what the
-                // UpdateMineDataEvent handler searches.
+                // data holds only the most recent page.
                 data = response.getData();
                 getItems(data);
             }
@@ -238,10 +237,10 @@ public class VideoSearchFragment extends BaseFragment implements IEventBus {
             VideoInfo videoInfo = ((UpdateMineDataEvent) event).getVideoInfo();
             // Copies play count, like count and like state onto the first item with the same id.
             // The item is passed as the change payload.
-            for (int i = 0; i < data.size(); i++) {
-                String id = data.get(i).getId();
+            for (int i = 0; i < videoInfoList.size(); i++) {
+                String id = videoInfoList.get(i).getId();
                 if (TextUtils.equals(videoInfo.getId(), id)) {
-                    VideoInfo videoInfo2 = data.get(i);
+                    VideoInfo videoInfo2 = videoInfoList.get(i);
                     videoInfo2.setPlay_sum(videoInfo.getPlay_sum());
                     videoInfo2.setZan_sum(videoInfo.getZan_sum());
                     videoInfo2.setIs_zan(videoInfo.getIs_zan());
