@@ -287,6 +287,7 @@ public class SettingVoiceEffectDialog extends BaseDialogFragment {
                 if (mRootView.getAnimation() != null) {
                     mRootView.clearAnimation();
                 }
+                mRootView.animate().cancel();
                 // Moves the whole window content with the finger.
                 mRootView.setTranslationY(transY);
             }
