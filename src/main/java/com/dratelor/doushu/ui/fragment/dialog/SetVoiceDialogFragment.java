@@ -91,6 +91,7 @@ public class SetVoiceDialogFragment extends BaseDialogFragment {
                 if (mRootView.getAnimation() != null) {
                     mRootView.clearAnimation();
                 }
+                mRootView.animate().cancel();
                 // The whole window follows the finger as it is dragged down.
                 mRootView.setTranslationY(offset);
             }
