@@ -76,6 +76,7 @@ public class ApplyMicDialogFragment extends BaseDialogFragment {
                 if (mRootView.getAnimation() != null) {
                     mRootView.clearAnimation();
                 }
+                mRootView.animate().cancel();
                 mRootView.setTranslationY(translationY);
             }
 
