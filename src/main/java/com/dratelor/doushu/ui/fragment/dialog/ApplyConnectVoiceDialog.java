@@ -68,6 +68,7 @@ public class ApplyConnectVoiceDialog extends BaseDialogFragment {
                 if (mRootView.getAnimation() != null) {
                     mRootView.clearAnimation();
                 }
+                mRootView.animate().cancel();
                 // The sheet follows the drag offset reported by the layout.
                 mRootView.setTranslationY(translationY);
             }
