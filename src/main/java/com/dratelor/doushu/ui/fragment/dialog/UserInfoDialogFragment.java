@@ -276,6 +276,7 @@ public class UserInfoDialogFragment extends BaseDialogFragment {
                 if (mRootView.getAnimation() != null) {
                     mRootView.clearAnimation();
                 }
+                mRootView.animate().cancel();
                 mRootView.setTranslationY(y);
             }
 
