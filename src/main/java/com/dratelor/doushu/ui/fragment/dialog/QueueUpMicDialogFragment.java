@@ -90,6 +90,7 @@ public class QueueUpMicDialogFragment extends BaseDialogFragment {
                 if (mRootView.getAnimation() != null) {
                     mRootView.clearAnimation();
                 }
+                mRootView.animate().cancel();
                 mRootView.setTranslationY(transY);
             }
 
