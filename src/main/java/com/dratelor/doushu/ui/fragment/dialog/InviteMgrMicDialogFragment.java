@@ -88,6 +88,7 @@ public class InviteMgrMicDialogFragment extends BaseDialogFragment {
                 if (mRootView.getAnimation() != null) {
                     mRootView.clearAnimation();
                 }
+                mRootView.animate().cancel();
                 mRootView.setTranslationY(translation);
             }
 
