@@ -82,7 +82,8 @@ public class ApplyConnectVoiceFragment extends BaseFragment {
                             JsToJumpUtil.getInstance().JsTo(jump, mActivity, "", false);
                         }
                     }
-                    // falls through: opening the profile also accepts the request
+                    // Opening the profile leaves the request pending.
+                    break;
                 case R.id.tv_accept:
                     if (mApplyConnects != null && mApplyConnects.size() > 0) {
                         ApplyConnectVoice.ApplyConnect applyConnect = mApplyConnects.get(position);
