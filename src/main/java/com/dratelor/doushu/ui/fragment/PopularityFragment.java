@@ -263,7 +263,7 @@ public class PopularityFragment extends BaseFragment {
             }
 
             editGoldNum.setText(gold + "");
-            if (gold == 0)
+            if (gold == 0 || redNum == 0)
                 textSendRedPacket.setAlpha(0.6f);
             else
                 textSendRedPacket.setAlpha(1f);
