@@ -210,6 +210,9 @@ public class ApplyConnectVoiceFragment extends BaseFragment {
                             mRefreshLayout.finishLoadMore();
                         }
                     }
+                    if (mP > 1) {
+                        mP--;
+                    }
                 }
             }
 
