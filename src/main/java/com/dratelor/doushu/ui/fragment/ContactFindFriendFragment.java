@@ -52,7 +52,7 @@ public class ContactFindFriendFragment extends BaseFragment implements IEventBus
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     /**
-     * Number of adapter items already shown, sent as the paging offset; 0 means the first page.
+     * Number of friends already loaded (the header row not counted), sent as the paging offset; 0 means the first page.
      */
     private int offset = 0;
     private List<ContactFindFriendResponse> entityData;
