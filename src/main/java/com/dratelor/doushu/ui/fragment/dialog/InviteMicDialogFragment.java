@@ -94,6 +94,7 @@ public class InviteMicDialogFragment extends BaseDialogFragment {
                 if(mRootView.getAnimation()!=null){
                     mRootView.clearAnimation();
                 }
+                mRootView.animate().cancel();
 
                 mRootView.setTranslationY(translationY);
             }
