@@ -236,6 +236,7 @@ public class HomeCommentDialogFragment extends BaseDialogFragment {
                 if (decorView.getAnimation() != null) {
                     decorView.clearAnimation();
                 }
+                decorView.animate().cancel();
                 decorView.setTranslationY(translation);
             }
 
