@@ -175,6 +175,7 @@ public class CommentDialogFragment extends BaseDialogFragment {
                 if (decorView.getAnimation() != null) {
                     decorView.clearAnimation();
                 }
+                decorView.animate().cancel();
                 // The whole window follows the drag by translating its decor view by translationY
                 // pixels.
                 decorView.setTranslationY(translationY);
