@@ -144,49 +144,23 @@ public class WatchLiveJobTest {
         host.tap("iv_live_more");
         host.tap("发红包");
         host.waitFor("the red packet form", () -> host.find("text_goldNum") != null, 5000);
-        host.tap("普通红包");
-        host.type("text_goldNum", "10");
-        host.type("text_redNum", "0");
-        // switched to an even split, a total of 10 over no packets leaves the send button disabled
-        host.tap("改为均分红包");
-        View form = null;
-        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommonFragment) {
-                form = f.getView();
+        // on each tab, switched to an even split, a total of 10 over no packets leaves the send button disabled
+        for (Class<?> tab : new Class<?>[]{CommonFragment.class, PopularityFragment.class}) {
+            host.tap(tab == CommonFragment.class ? "普通红包" : "人气红包");
+            host.type("text_goldNum", "10");
+            host.type("text_redNum", "0");
+            if (tab == PopularityFragment.class) {
+                host.type("text_touchNum", "1");
             }
-        }
-        assertEquals("10", ((TextView) form.findViewById(R.id.text_goldNum)).getText().toString());
-        assertTrue("the send button is disabled", form.findViewById(R.id.text_sendRedPacket).getAlpha() < 1f);
-    }
-
-    @Test
-    public void anEvenSplitPopularityRedPacketWithNoPacketsCannotBeSent() throws Exception {
-        String viewer = LiveRooms.account("splitp123", 30, false);
-        AppHost host = LiveRooms.host();
-        SignIn.start(host);
-        SignIn.withPassword(host, viewer, "splitp123");
-        host.tap("发现");
-        host.waitFor("小鹿's room in the list", () -> host.find("小鹿") != null, 8000);
-        host.tap("小鹿");
-        host.waitFor("the live room", () -> host.current() instanceof VideoPlayerActivity, 10000);
-        host.back();
-
-        host.tap("iv_live_more");
-        host.tap("发红包");
-        host.waitFor("the red packet form", () -> host.find("text_goldNum") != null, 5000);
-        host.tap("人气红包");
-        host.type("text_goldNum", "10");
-        host.type("text_redNum", "0");
-        host.type("text_touchNum", "1");
-        // switched to an even split, a total of 10 over no packets leaves the send button disabled
-        host.tap("改为均分红包");
-        View form = null;
-        for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof PopularityFragment) {
-                form = f.getView();
+            host.tap("改为均分红包");
+            View form = null;
+            for (Fragment f : ((FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(f)) {
+                    form = f.getView();
+                }
             }
+            assertEquals("10", ((TextView) form.findViewById(R.id.text_goldNum)).getText().toString());
+            assertTrue("the send button is disabled", form.findViewById(R.id.text_sendRedPacket).getAlpha() < 1f);
         }
-        assertEquals("10", ((TextView) form.findViewById(R.id.text_goldNum)).getText().toString());
-        assertTrue("the send button is disabled", form.findViewById(R.id.text_sendRedPacket).getAlpha() < 1f);
     }
 }
