@@ -242,7 +242,7 @@ public class AppServer {
                     msg = ((Reply) out).msg;
                     out = ((Reply) out).data;
                 }
-                data = out == null ? null : J.tree(out).deepCopy();
+                data = out == null ? null : Json.tree(out).deepCopy();
             }
             // an empty list is "no data" for those endpoints, unless the endpoint answers with its own code (Reply)
             if (!replied && EMPTY_IS_NO_DATA.contains(s) && data != null && data.isJsonArray() && data.getAsJsonArray().size() == 0) {
@@ -304,7 +304,7 @@ public class AppServer {
         File target = new File(uploadDir, key.replace('/', '_'));
         Files.copy(new File(tempPath).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         log("upload stored: " + target + " (" + target.length() + " bytes)");
-        return J.o("key", key, "hash", sha1(key), "url", fileUrl(key));
+        return Json.o("key", key, "hash", sha1(key), "url", fileUrl(key));
     }
 
     String fileUrl(String key) {
@@ -383,7 +383,7 @@ public class AppServer {
     }
 
     private JsonObject shape(String key, String s, JsonObject env) {
-        J.strip(env);
+        Json.strip(env);
         Type t = types.get(key);
         if (t == null || sharedTypes.contains(key)) {
             return env;

@@ -69,7 +69,7 @@ final class ImSocket {
         @Override
         protected void onOpen() {
             online.computeIfAbsent(uid, k -> new CopyOnWriteArrayList<>()).add(this);
-            sendText(J.o("type", "connected", "userId", uid).toString());
+            sendText(Json.o("type", "connected", "userId", uid).toString());
             AppServer.log("im: " + uid + " connected");
             List<String> waiting = offline.remove(uid);
             if (waiting != null) {
@@ -95,11 +95,11 @@ final class ImSocket {
             } catch (RuntimeException e) {
                 return;
             }
-            if (!"im".equals(J.s(f, "type"))) {
+            if (!"im".equals(Json.s(f, "type"))) {
                 return;
             }
             f.addProperty("from", uid);
-            if (J.l(f, "sentTime") == 0) {
+            if (Json.l(f, "sentTime") == 0) {
                 f.addProperty("sentTime", System.currentTimeMillis());
             }
             if (f.has("content") && f.get("content").isJsonObject() && !f.getAsJsonObject("content").has("user")) {
@@ -107,13 +107,13 @@ final class ImSocket {
                     JsonObject u = server.store.user(uid);
                     if (u != null) {
                         f.getAsJsonObject("content").add("user",
-                                J.o("id", uid, "name", J.s(u, "nickname"), "portrait", J.s(u, "avatar")));
+                                Json.o("id", uid, "name", Json.s(u, "nickname"), "portrait", Json.s(u, "avatar")));
                     }
                 }
             }
-            String to = J.s(f, "to");
+            String to = Json.s(f, "to");
             List<Conn> targets = online.get(to);
-            AppServer.log("im: " + uid + " -> " + to + " " + J.s(f, "objectName")
+            AppServer.log("im: " + uid + " -> " + to + " " + Json.s(f, "objectName")
                     + (targets == null || targets.isEmpty() ? " (offline)" : ""));
             if (targets != null && !targets.isEmpty()) {
                 for (Conn c : targets) {

@@ -19,11 +19,11 @@ final class LiveApi {
         s.on("Room.livepaa", r -> {
             JsonObject room = room(r, r.need("room_id", "缺少房间"));
             String me = r.myId();
-            if (!r.store.has("paid_room", me, J.s(room, "room_id") + ":" + J.l(room, "create_time"))) {
-                long price = J.l(room, "type_val");
-                WalletApi.pay(r.store, r.me(), price, "直播间门票", J.s(room, "title"));
-                WalletApi.earn(r.store, r.store.user(J.s(room, "user_id")), price, "门票收入", J.s(room, "title"));
-                r.store.set("paid_room", me, J.s(room, "room_id") + ":" + J.l(room, "create_time"), true);
+            if (!r.store.has("paid_room", me, Json.s(room, "room_id") + ":" + Json.l(room, "create_time"))) {
+                long price = Json.l(room, "type_val");
+                WalletApi.pay(r.store, r.me(), price, "直播间门票", Json.s(room, "title"));
+                WalletApi.earn(r.store, r.store.user(Json.s(room, "user_id")), price, "门票收入", Json.s(room, "title"));
+                r.store.set("paid_room", me, Json.s(room, "room_id") + ":" + Json.l(room, "create_time"), true);
             }
             return null;
         });
@@ -32,47 +32,47 @@ final class LiveApi {
         s.on("Room.ackLive", r -> {
             JsonObject room = myRoom(r, r.need("room_id", "缺少房间"));
             room.addProperty("_ack", r.str("ack"));
-            return J.o("status", 1, "room_id", J.s(room, "room_id"));
+            return Json.o("status", 1, "room_id", Json.s(room, "room_id"));
         });
         s.on("Room.joinAgainAck", r -> {
             JsonObject room = room(r, r.need("room_id", "缺少房间"));
-            return J.o("status", "1".equals(J.s(room, "status")) ? 1 : 0);
+            return Json.o("status", "1".equals(Json.s(room, "status")) ? 1 : 0);
         });
         s.on("Room.liveIncome", r -> {
             JsonObject room = room(r, r.need("room_id", "缺少房间"));
-            JsonObject a = r.store.user(J.s(room, "user_id"));
-            long end = J.l(room, "_end_time") > 0 ? J.l(room, "_end_time") : now();
-            long secs = end - J.l(room, "create_time");
-            return J.o("user_id", J.s(a, "user_id"), "nickname", J.s(a, "nickname"), "avatar", J.s(a, "avatar"),
+            JsonObject a = r.store.user(Json.s(room, "user_id"));
+            long end = Json.l(room, "_end_time") > 0 ? Json.l(room, "_end_time") : now();
+            long secs = end - Json.l(room, "create_time");
+            return Json.o("user_id", Json.s(a, "user_id"), "nickname", Json.s(a, "nickname"), "avatar", Json.s(a, "avatar"),
                     "duration", String.format("%02d:%02d:%02d", secs / 3600, secs / 60 % 60, secs % 60),
-                    "profit", String.valueOf(J.l(room, "_profit")), "live_like", J.i(room, "_likes"),
-                    "total_audience", r.store.to("room_visit", J.s(room, "room_id")).size(), "new_fans", J.i(room, "_new_fans"));
+                    "profit", String.valueOf(Json.l(room, "_profit")), "live_like", Json.i(room, "_likes"),
+                    "total_audience", r.store.to("room_visit", Json.s(room, "room_id")).size(), "new_fans", Json.i(room, "_new_fans"));
         });
         s.on("Room.clientLiveIncome", r -> {
             JsonObject room = room(r, r.need("room_id", "缺少房间"));
-            JsonObject a = r.store.user(J.s(room, "user_id"));
+            JsonObject a = r.store.user(Json.s(room, "user_id"));
             JsonArray items = new JsonArray();
             for (JsonObject o : living(r, "")) {
-                if (!J.s(o, "room_id").equals(J.s(room, "room_id")) && items.size() < 4) {
-                    items.add(J.o("cover_url", J.s(o, "cover_url"), "jump", J.s(o, "jump")));
+                if (!Json.s(o, "room_id").equals(Json.s(room, "room_id")) && items.size() < 4) {
+                    items.add(Json.o("cover_url", Json.s(o, "cover_url"), "jump", Json.s(o, "jump")));
                 }
             }
-            return J.o("user_id", J.s(a, "user_id"), "nickname", J.s(a, "nickname"), "avatar", J.s(a, "avatar"),
-                    "province", J.s(room, "province"), "city", J.s(room, "city"), "status", J.s(room, "status"),
-                    "is_follow", r.store.has("follow", r.uid(), J.s(a, "user_id")) ? 1 : 0, "recommendLive", J.o("item", items));
+            return Json.o("user_id", Json.s(a, "user_id"), "nickname", Json.s(a, "nickname"), "avatar", Json.s(a, "avatar"),
+                    "province", Json.s(room, "province"), "city", Json.s(room, "city"), "status", Json.s(room, "status"),
+                    "is_follow", r.store.has("follow", r.uid(), Json.s(a, "user_id")) ? 1 : 0, "recommendLive", Json.o("item", items));
         });
         s.on("Room.recommend", r -> r.page(living(r, "")));
         s.on("Room.liveList", r -> r.page(living(r, r.str("nav_type"))));
         s.on("Room.hotLiveList", r -> r.page(hot(r)));
         s.on("Room.getHotLiveList", r -> {
             List<JsonObject> hot = hot(r);
-            return J.o("recommend", J.a(hot.subList(0, Math.min(3, hot.size()))), "list", J.a(r.page(hot)));
+            return Json.o("recommend", Json.a(hot.subList(0, Math.min(3, hot.size()))), "list", Json.a(r.page(hot)));
         });
         s.on("Room.followLiveList", r -> {
             List<String> ids = r.store.of("follow", r.myId());
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : living(r, "")) {
-                if (ids.contains(J.s(o, "user_id"))) {
+                if (ids.contains(Json.s(o, "user_id"))) {
                     out.add(o);
                 }
             }
@@ -86,9 +86,9 @@ final class LiveApi {
         s.on("Room.pkLiveList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject pk : r.store.table("pks")) {
-                if ("1".equals(J.s(pk, "status"))) {
-                    out.add(J.o("energy", J.d(pk, "energy"), "active_info", brief(r, J.s(pk, "active_room")),
-                            "target_info", brief(r, J.s(pk, "target_room")), "pk_id", J.s(pk, "pk_id")));
+                if ("1".equals(Json.s(pk, "status"))) {
+                    out.add(Json.o("energy", Json.d(pk, "energy"), "active_info", brief(r, Json.s(pk, "active_room")),
+                            "target_info", brief(r, Json.s(pk, "target_room")), "pk_id", Json.s(pk, "pk_id")));
                 }
             }
             return r.page(out);
@@ -97,7 +97,7 @@ final class LiveApi {
             String me = r.myId();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : living(r, "")) {
-                String a = J.s(o, "user_id");
+                String a = Json.s(o, "user_id");
                 if (!a.equals(me) && r.store.has("follow", me, a)) {
                     out.add(o);
                 }
@@ -112,23 +112,23 @@ final class LiveApi {
         s.on("Room.onlineAudience", r -> {
             JsonObject room = room(r, r.need("room_id", "缺少房间"));
             List<JsonObject> out = new ArrayList<>();
-            for (String id : r.server.rooms.audience(J.s(room, "room_id"))) {
+            for (String id : r.server.rooms.audience(Json.s(room, "room_id"))) {
                 JsonObject u = r.store.user(id);
-                if (u != null && !id.equals(J.s(room, "user_id"))) {
+                if (u != null && !id.equals(Json.s(room, "user_id"))) {
                     out.add(UserApi.view(r.store, u, r.uid()));
                 }
             }
             // the front seats: nobles first (by rank), then by level
-            out.sort(Comparator.comparingLong((JsonObject o) -> -nobleLevel(r.store.user(J.s(o, "user_id"))))
-                    .thenComparingLong(o -> -J.l(o, "level")));
+            out.sort(Comparator.comparingLong((JsonObject o) -> -nobleLevel(r.store.user(Json.s(o, "user_id"))))
+                    .thenComparingLong(o -> -Json.l(o, "level")));
             return out;
         });
         s.on("Room.liveUserPop", LiveApi::userPop);
-        s.on("Room.guardList", r -> VideoApi.userViews(r, r.store.to("guard", J.s(r.target("user_id"), "user_id"))));
+        s.on("Room.guardList", r -> VideoApi.userViews(r, r.store.to("guard", Json.s(r.target("user_id"), "user_id"))));
         s.on("Room.manageList", r -> {
             List<JsonObject> out = VideoApi.userViews(r, r.store.of("manager", r.myId()));
             for (JsonObject o : out) {
-                o.addProperty("jump", "ds://::/personal/?user_id=" + J.s(o, "user_id"));
+                o.addProperty("jump", "ds://::/personal/?user_id=" + Json.s(o, "user_id"));
             }
             return out;
         });
@@ -138,31 +138,31 @@ final class LiveApi {
             if (!anchor.equals(me)) {
                 throw new AppServer.ApiError(Codes.ERROR, "只有主播可以设置场控");
             }
-            String target = J.s(r.target("user_id"), "user_id");
+            String target = Json.s(r.target("user_id"), "user_id");
             boolean on = r.store.toggle("manager", anchor, target);
-            return J.o("status", on ? 1 : 0, "total", r.store.countOf("manager", anchor));
+            return Json.o("status", on ? 1 : 0, "total", r.store.countOf("manager", anchor));
         });
         s.on("Room.shutSpeak", r -> {
             JsonObject room = room(r, r.need("room_id", "缺少房间"));
             checkControl(r, room);
-            String target = J.s(r.target("user_id"), "user_id");
-            boolean on = r.store.toggle("shut", J.s(room, "room_id"), target);
-            return J.o("status", on ? 1 : 0);
+            String target = Json.s(r.target("user_id"), "user_id");
+            boolean on = r.store.toggle("shut", Json.s(room, "room_id"), target);
+            return Json.o("status", on ? 1 : 0);
         });
         s.on("Room.kicking", r -> {
             JsonObject room = room(r, r.need("room_id", "缺少房间"));
             checkControl(r, room);
-            String target = J.s(r.target("user_id"), "user_id");
-            r.store.set("kicked", J.s(room, "room_id"), target, true);
-            r.server.rooms.kick(J.s(room, "room_id"), target);
-            return J.o("status", 1);
+            String target = Json.s(r.target("user_id"), "user_id");
+            r.store.set("kicked", Json.s(room, "room_id"), target, true);
+            r.server.rooms.kick(Json.s(room, "room_id"), target);
+            return Json.o("status", 1);
         });
         s.on("Room.impression", r -> {
-            String anchor = J.s(r.target("user_id"), "user_id");
+            String anchor = Json.s(r.target("user_id"), "user_id");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : r.store.table("impressions")) {
-                String id = J.s(t, "id");
-                out.add(J.o("id", id, "name", J.s(t, "name"), "color", J.s(t, "color"),
+                String id = Json.s(t, "id");
+                out.add(Json.o("id", id, "name", Json.s(t, "name"), "color", Json.s(t, "color"),
                         "user_select", r.store.has("impression:" + anchor, r.uid(), id) ? 1 : 0,
                         "anchor_select", r.store.count("impression:" + anchor, id)));
             }
@@ -170,9 +170,9 @@ final class LiveApi {
         });
         s.on("Room.saveImpression", r -> {
             String me = r.myId();
-            String anchor = J.s(r.target("user_id"), "user_id");
+            String anchor = Json.s(r.target("user_id"), "user_id");
             for (JsonObject t : r.store.table("impressions")) {
-                r.store.set("impression:" + anchor, me, J.s(t, "id"), false);
+                r.store.set("impression:" + anchor, me, Json.s(t, "id"), false);
             }
             for (String id : VideoApi.split(r.str("ids"))) {
                 r.store.set("impression:" + anchor, me, id, true);
@@ -181,25 +181,25 @@ final class LiveApi {
         });
         s.on("Room.getLiveAppendInfo", r -> {
             JsonObject room = room(r, r.need("room_id", "缺少房间"));
-            boolean f = r.store.has("follow", r.uid(), J.s(room, "user_id"));
-            return J.o("follow_remind", f ? "" : "喜欢主播就关注一下吧");
+            boolean f = r.store.has("follow", r.uid(), Json.s(room, "user_id"));
+            return Json.o("follow_remind", f ? "" : "喜欢主播就关注一下吧");
         });
         s.on("Slider.getSlider", r -> {
             JsonObject sl = r.store.object("sliders");
-            return sl.has(r.str("space", "recommend")) ? sl.get(r.str("space", "recommend")) : J.o("contents", new JsonArray());
+            return sl.has(r.str("space", "recommend")) ? sl.get(r.str("space", "recommend")) : Json.o("contents", new JsonArray());
         });
         s.on("Anchor.anchorStar", r -> {
             boolean on = r.store.toggle("star", r.myId(), r.need("anchor_id", r.str("user_id")));
-            return J.o("status", on ? 1 : 0);
+            return Json.o("status", on ? 1 : 0);
         });
-        s.on("Activity.entry", r -> J.o("url", J.s(r.store.object("app"), "activity_url")));
+        s.on("Activity.entry", r -> Json.o("url", Json.s(r.store.object("app"), "activity_url")));
 
         s.on("Gift.getLiveGift", r -> gifts(r, "live"));
         s.on("Gift.getGiftResources", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject g : r.store.table("gifts")) {
-                if (!J.s(g, "resource").isEmpty()) {
-                    out.add(J.o("id", J.s(g, "id"), "file", J.s(g, "resource"), "size", J.s(g, "resource_size")));
+                if (!Json.s(g, "resource").isEmpty()) {
+                    out.add(Json.o("id", Json.s(g, "id"), "file", Json.s(g, "resource"), "size", Json.s(g, "resource_size")));
                 }
             }
             return out;
@@ -207,11 +207,11 @@ final class LiveApi {
         s.on("Gift.onlineUpgrade", r -> {
             JsonArray res = new JsonArray();
             for (JsonObject g : r.store.table("gifts")) {
-                if (!J.s(g, "resource").isEmpty()) {
-                    res.add(J.s(g, "resource"));
+                if (!Json.s(g, "resource").isEmpty()) {
+                    res.add(Json.s(g, "resource"));
                 }
             }
-            return J.o("version", J.s(r.store.object("app"), "gift_version"), "is_incr", "0", "resource", res);
+            return Json.o("version", Json.s(r.store.object("app"), "gift_version"), "is_incr", "0", "resource", res);
         });
         s.on("Resources.getList", r -> r.store.table("beauty_resources"));
 
@@ -219,9 +219,9 @@ final class LiveApi {
         s.on("RedPacket.open", LiveApi::openRedPacket);
         s.on("RedPacket.currentRecord", r -> {
             JsonObject rp = redPacket(r, r.str("rp_id", r.str("red_id", r.str("id"))));
-            return J.o("red_id", J.s(rp, "red_id"), "total_bean", J.l(rp, "total"), "num", J.i(rp, "num"),
-                    "left_num", J.i(rp, "num") - VideoApi.arr(rp, "grabs").size(), "list", rp.get("grabs"),
-                    "user", UserApi.view(r.store, r.store.user(J.s(rp, "user_id")), r.uid()));
+            return Json.o("red_id", Json.s(rp, "red_id"), "total_bean", Json.l(rp, "total"), "num", Json.i(rp, "num"),
+                    "left_num", Json.i(rp, "num") - VideoApi.arr(rp, "grabs").size(), "list", rp.get("grabs"),
+                    "user", UserApi.view(r.store, r.store.user(Json.s(rp, "user_id")), r.uid()));
         });
         s.on("RedPacket.statistic", r -> {
             JsonObject me = r.me();
@@ -229,26 +229,26 @@ final class LiveApi {
             int num = 0;
             int best = 0;
             for (JsonObject rp : r.store.table("red_packets")) {
-                for (JsonObject g : J.list(rp.get("grabs"))) {
-                    if (J.s(g, "user_id").equals(J.s(me, "user_id"))) {
-                        total += J.l(g, "bean");
+                for (JsonObject g : Json.list(rp.get("grabs"))) {
+                    if (Json.s(g, "user_id").equals(Json.s(me, "user_id"))) {
+                        total += Json.l(g, "bean");
                         num++;
-                        best += J.i(g, "is_best");
+                        best += Json.i(g, "is_best");
                     }
                 }
             }
-            return J.o("total_bean", String.valueOf(total), "red_num", String.valueOf(num), "best_num", String.valueOf(best),
-                    "nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"));
+            return Json.o("total_bean", String.valueOf(total), "red_num", String.valueOf(num), "best_num", String.valueOf(best),
+                    "nickname", Json.s(me, "nickname"), "avatar", Json.s(me, "avatar"));
         });
         s.on("RedPacket.record", r -> {
             String me = r.myId();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject rp : r.store.table("red_packets")) {
-                for (JsonObject g : J.list(rp.get("grabs"))) {
-                    if (J.s(g, "user_id").equals(me)) {
-                        JsonObject from = r.store.user(J.s(rp, "user_id"));
-                        out.add(J.o("red_id", J.s(rp, "red_id"), "bean", J.l(g, "bean"), "is_best", J.i(g, "is_best"),
-                                "nickname", J.s(from, "nickname"), "avatar", J.s(from, "avatar"), "create_time", J.s(g, "time")));
+                for (JsonObject g : Json.list(rp.get("grabs"))) {
+                    if (Json.s(g, "user_id").equals(me)) {
+                        JsonObject from = r.store.user(Json.s(rp, "user_id"));
+                        out.add(Json.o("red_id", Json.s(rp, "red_id"), "bean", Json.l(g, "bean"), "is_best", Json.i(g, "is_best"),
+                                "nickname", Json.s(from, "nickname"), "avatar", Json.s(from, "avatar"), "create_time", Json.s(g, "time")));
                     }
                 }
             }
@@ -257,7 +257,7 @@ final class LiveApi {
         s.on("RedPacket.wordList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject w : r.store.table("red_words")) {
-                if (!r.has("menu_id") || J.s(w, "menu_id").equals(r.str("menu_id"))) {
+                if (!r.has("menu_id") || Json.s(w, "menu_id").equals(r.str("menu_id"))) {
                     out.add(w);
                 }
             }
@@ -279,7 +279,7 @@ final class LiveApi {
         s.on("Sticker.getList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject st : r.store.table("stickers")) {
-                if (!r.has("type") || J.s(st, "type").equals(r.str("type"))) {
+                if (!r.has("type") || Json.s(st, "type").equals(r.str("type"))) {
                     out.add(st);
                 }
             }
@@ -290,16 +290,16 @@ final class LiveApi {
             if (st == null) {
                 throw new AppServer.ApiError(Codes.ERROR, "贴纸不存在");
             }
-            JsonObject ls = r.store.add("live_stickers", "live_sticker_id", J.o("room_id", r.str("room_id"), "user_id", r.myId(),
-                    "image", J.s(st, "image"), "width", J.i(st, "width"), "height", J.i(st, "height"),
-                    "position_x", r.num("position_x", 0), "word", r.str("word", J.s(st, "word")), "word_tpl", st.get("word_tpl")));
-            ls.addProperty("live_sticker_id", J.s(ls, "live_sticker_id"));
+            JsonObject ls = r.store.add("live_stickers", "live_sticker_id", Json.o("room_id", r.str("room_id"), "user_id", r.myId(),
+                    "image", Json.s(st, "image"), "width", Json.i(st, "width"), "height", Json.i(st, "height"),
+                    "position_x", r.num("position_x", 0), "word", r.str("word", Json.s(st, "word")), "word_tpl", st.get("word_tpl")));
+            ls.addProperty("live_sticker_id", Json.s(ls, "live_sticker_id"));
             return ls;
         });
     }
 
     static long nobleLevel(JsonObject u) {
-        return u != null && u.has("nobility") && u.get("nobility").isJsonObject() ? J.l(u.getAsJsonObject("nobility"), "level") : 0;
+        return u != null && u.has("nobility") && u.get("nobility").isJsonObject() ? Json.l(u.getAsJsonObject("nobility"), "level") : 0;
     }
 
     static long now() {
@@ -318,7 +318,7 @@ final class LiveApi {
 
     static JsonObject myRoom(Req r, String id) {
         JsonObject room = room(r, id);
-        if (!J.s(room, "user_id").equals(r.myId())) {
+        if (!Json.s(room, "user_id").equals(r.myId())) {
             throw new AppServer.ApiError(Codes.ERROR, "这不是你的房间");
         }
         return room;
@@ -327,7 +327,7 @@ final class LiveApi {
     /** The room a user is live in now, or null. */
     static JsonObject liveRoomOf(Store st, String uid) {
         for (JsonObject room : st.where("rooms", "user_id", uid)) {
-            if ("1".equals(J.s(room, "status"))) {
+            if ("1".equals(Json.s(room, "status"))) {
                 return room;
             }
         }
@@ -335,26 +335,26 @@ final class LiveApi {
     }
 
     static boolean isVoice(JsonObject room) {
-        return "4".equals(J.s(room, "room_model"));
+        return "4".equals(Json.s(room, "room_model"));
     }
 
     /** A room as the lists show it (HotLiveListBean): the anchor, the room and its live state. */
     static JsonObject listView(Req r, JsonObject room) {
-        JsonObject a = r.store.user(J.s(room, "user_id"));
-        JsonObject o = J.copy(room);
+        JsonObject a = r.store.user(Json.s(room, "user_id"));
+        JsonObject o = Json.copy(room);
         if (a != null) {
             for (String k : new String[]{"nickname", "avatar", "gender", "level", "sign", "vip_status"}) {
-                o.add(k, a.has(k) ? a.get(k) : J.tree(""));
+                o.add(k, a.has(k) ? a.get(k) : Json.tree(""));
             }
         }
-        boolean live = "1".equals(J.s(room, "status"));
-        o.addProperty("audience", r.server.rooms.audience(J.s(room, "room_id")).size());
+        boolean live = "1".equals(Json.s(room, "status"));
+        o.addProperty("audience", r.server.rooms.audience(Json.s(room, "room_id")).size());
         o.addProperty("is_living", live ? "1" : "0");
         o.addProperty("status_desc", !live ? "休息中" : isVoice(room) ? "聊天中" : "直播中");
-        o.addProperty("is_pk", pkOf(r.store, J.s(room, "room_id")) != null ? "1" : "0");
-        o.addProperty("red_icon", openPacketsIn(r.store, J.s(room, "room_id")) > 0 ? 1 : 0);
-        o.addProperty("jump", "ds://::/enter_room/?room_id=" + J.s(room, "room_id") + "&from=list");
-        o.addProperty("create_time", WalletApi.date(J.l(room, "create_time")));
+        o.addProperty("is_pk", pkOf(r.store, Json.s(room, "room_id")) != null ? "1" : "0");
+        o.addProperty("red_icon", openPacketsIn(r.store, Json.s(room, "room_id")) > 0 ? 1 : 0);
+        o.addProperty("jump", "ds://::/enter_room/?room_id=" + Json.s(room, "room_id") + "&from=list");
+        o.addProperty("create_time", WalletApi.date(Json.l(room, "create_time")));
         return o;
     }
 
@@ -364,32 +364,32 @@ final class LiveApi {
             return new JsonObject();
         }
         JsonObject v = listView(r, room);
-        return J.pick(v, "room_id", "user_id", "nickname", "avatar", "cover_url", "jump", "title");
+        return Json.pick(v, "room_id", "user_id", "nickname", "avatar", "cover_url", "jump", "title");
     }
 
     /** Rooms live now (of one nav channel when given), most watched first. */
     static List<JsonObject> living(Req r, String channel) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject room : r.store.table("rooms")) {
-            if ("1".equals(J.s(room, "status")) && (channel.isEmpty() || J.s(room, "room_channel").equals(channel)
-                    || J.s(room, "nav_type").equals(channel))) {
+            if ("1".equals(Json.s(room, "status")) && (channel.isEmpty() || Json.s(room, "room_channel").equals(channel)
+                    || Json.s(room, "nav_type").equals(channel))) {
                 out.add(listView(r, room));
             }
         }
-        out.sort(Comparator.comparingLong(o -> -J.l(o, "audience")));
+        out.sort(Comparator.comparingLong(o -> -Json.l(o, "audience")));
         return out;
     }
 
     private static List<JsonObject> hot(Req r) {
         List<JsonObject> out = living(r, "");
-        out.sort(Comparator.comparingLong(o -> -(J.l(o, "audience") * 10 + J.l(o, "_profit") + r.store.count("hot_vote", J.s(o, "user_id")))));
+        out.sort(Comparator.comparingLong(o -> -(Json.l(o, "audience") * 10 + Json.l(o, "_profit") + r.store.count("hot_vote", Json.s(o, "user_id")))));
         return out;
     }
 
     private static List<JsonObject> byModel(Req r, boolean voice) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : living(r, "")) {
-            if (voice == isVoice(o) && (voice || "2".equals(J.s(o, "room_model")))) {
+            if (voice == isVoice(o) && (voice || "2".equals(Json.s(o, "room_model")))) {
                 out.add(o);
             }
         }
@@ -399,8 +399,8 @@ final class LiveApi {
     static List<JsonObject> searchRooms(Req r, String kw) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject room : r.store.table("rooms")) {
-            JsonObject a = r.store.user(J.s(room, "user_id"));
-            if (J.contains(room, "title", kw) || J.contains(a, "nickname", kw) || J.s(room, "room_id").equals(kw)) {
+            JsonObject a = r.store.user(Json.s(room, "user_id"));
+            if (Json.contains(room, "title", kw) || Json.contains(a, "nickname", kw) || Json.s(room, "room_id").equals(kw)) {
                 out.add(listView(r, room));
             }
         }
@@ -409,8 +409,8 @@ final class LiveApi {
 
     private static Object makeRoom(Req r) {
         JsonObject me = r.me();
-        String uid = J.s(me, "user_id");
-        if (!"1".equals(J.s(me, "verified"))) {
+        String uid = Json.s(me, "user_id");
+        if (!"1".equals(Json.s(me, "verified"))) {
             throw new AppServer.ApiError(Codes.NEED_REAL_NAME, "开播前请先完成实名认证");
         }
         boolean voice = "4".equals(r.str("room_model"));
@@ -422,29 +422,29 @@ final class LiveApi {
         }
         if (room == null) {
             room = r.store.add("rooms", "room_id", new JsonObject());
-            room.addProperty("room_id", J.s(room, "room_id"));
+            room.addProperty("room_id", Json.s(room, "room_id"));
             room.addProperty("user_id", uid);
         }
         String type = r.str("type", "0");
         if (!type.equals("0") && !type.equals("4") && r.str("type_val").isEmpty()) {
             throw new AppServer.ApiError(Codes.ERROR, "1".equals(type) ? "请设置房间密码" : "请设置收费金额");
         }
-        room.addProperty("title", r.str("title", J.s(me, "nickname") + "的直播间"));
-        room.addProperty("cover_url", r.str("cover_url", J.s(me, "avatar")));
+        room.addProperty("title", r.str("title", Json.s(me, "nickname") + "的直播间"));
+        room.addProperty("cover_url", r.str("cover_url", Json.s(me, "avatar")));
         room.addProperty("type", type);
         room.addProperty("type_val", r.str("type_val"));
         room.addProperty("room_channel", r.str("room_channel", "1"));
         room.addProperty("room_model", r.str("room_model", "1"));
         room.addProperty("lat", r.str("lat"));
         room.addProperty("lng", r.str("lng"));
-        room.addProperty("province", J.s(me, "province_name"));
-        room.addProperty("city", J.s(me, "city_name"));
-        room.addProperty("background", r.str("background", J.s(room, "background")));
-        room.addProperty("rule_notice", r.str("rule_notice", J.s(room, "rule_notice")));
+        room.addProperty("province", Json.s(me, "province_name"));
+        room.addProperty("city", Json.s(me, "city_name"));
+        room.addProperty("background", r.str("background", Json.s(room, "background")));
+        room.addProperty("rule_notice", r.str("rule_notice", Json.s(room, "rule_notice")));
         room.addProperty("status", "1");
         room.addProperty("create_time", now());
-        for (String visitor : r.store.to("room_visit", J.s(room, "room_id"))) {
-            r.store.set("room_visit", visitor, J.s(room, "room_id"), false);
+        for (String visitor : r.store.to("room_visit", Json.s(room, "room_id"))) {
+            r.store.set("room_visit", visitor, Json.s(room, "room_id"), false);
         }
         room.addProperty("_end_time", 0);
         room.addProperty("_profit", 0);
@@ -453,7 +453,7 @@ final class LiveApi {
         if (isVoice(room)) {
             VoiceApi.resetSeats(room, Integer.parseInt(r.str("mic_seat_amount", "8")));
         }
-        AppServer.log("room " + J.s(room, "room_id") + " opened by " + uid + " (model " + J.s(room, "room_model") + ")");
+        AppServer.log("room " + Json.s(room, "room_id") + " opened by " + uid + " (model " + Json.s(room, "room_model") + ")");
         String seatId = isVoice(room) ? VoiceApi.takeSeat(r.store, room, uid, "0") : null;
         JsonObject out = enterView(r, room, true);
         if (seatId != null) {
@@ -467,42 +467,42 @@ final class LiveApi {
     private static Object verifyRoom(Req r) {
         JsonObject room = room(r, r.need("room_id", "缺少房间"));
         String me = r.uid();
-        String mode = J.s(room, "room_model");
-        if (!"1".equals(J.s(room, "status"))) {
-            return J.o("type", "4", "mode", mode, "tips", "主播正在休息，稍后再来吧");
+        String mode = Json.s(room, "room_model");
+        if (!"1".equals(Json.s(room, "status"))) {
+            return Json.o("type", "4", "mode", mode, "tips", "主播正在休息，稍后再来吧");
         }
-        if (r.store.has("kicked", J.s(room, "room_id"), me)) {
-            return J.o("type", "5", "mode", mode, "tips", "你已被踢出该房间");
+        if (r.store.has("kicked", Json.s(room, "room_id"), me)) {
+            return Json.o("type", "5", "mode", mode, "tips", "你已被踢出该房间");
         }
-        String type = J.s(room, "user_id").equals(me) ? "0" : J.s(room, "type");
-        if ("2".equals(type) && r.store.has("paid_room", me, J.s(room, "room_id") + ":" + J.l(room, "create_time"))) {
+        String type = Json.s(room, "user_id").equals(me) ? "0" : Json.s(room, "type");
+        if ("2".equals(type) && r.store.has("paid_room", me, Json.s(room, "room_id") + ":" + Json.l(room, "create_time"))) {
             type = "0";
         }
         String tips = "";
         if ("2".equals(type)) {
-            tips = "该直播间需付费" + J.s(room, "type_val") + r.store.object("app").getAsJsonObject("app_base_info").get("app_recharge_unit").getAsString() + "进入";
+            tips = "该直播间需付费" + Json.s(room, "type_val") + r.store.object("app").getAsJsonObject("app_base_info").get("app_recharge_unit").getAsString() + "进入";
         } else if ("3".equals(type)) {
-            tips = "该直播间按分钟收费，每分钟" + J.s(room, "type_val");
+            tips = "该直播间按分钟收费，每分钟" + Json.s(room, "type_val");
         }
-        return J.o("type", type.isEmpty() ? "0" : type, "mode", mode, "tips", tips);
+        return Json.o("type", type.isEmpty() ? "0" : type, "mode", mode, "tips", tips);
     }
 
     private static Object enterRoom(Req r) {
         JsonObject me = r.me();
         JsonObject room = room(r, r.need("room_id", "缺少房间"));
-        String uid = J.s(me, "user_id");
-        String rid = J.s(room, "room_id");
-        if (!"1".equals(J.s(room, "status"))) {
+        String uid = Json.s(me, "user_id");
+        String rid = Json.s(room, "room_id");
+        if (!"1".equals(Json.s(room, "status"))) {
             throw new AppServer.ApiError(Codes.ERROR, "主播正在休息，稍后再来吧");
         }
         if (r.store.has("kicked", rid, uid)) {
             throw new AppServer.ApiError(Codes.ERROR, "你已被踢出该房间");
         }
-        boolean anchor = J.s(room, "user_id").equals(uid);
-        if (!anchor && "1".equals(J.s(room, "type")) && !J.s(room, "type_val").equals(r.str("password"))) {
+        boolean anchor = Json.s(room, "user_id").equals(uid);
+        if (!anchor && "1".equals(Json.s(room, "type")) && !Json.s(room, "type_val").equals(r.str("password"))) {
             throw new AppServer.ApiError(Codes.ERROR, "房间密码错误");
         }
-        if (!anchor && "2".equals(J.s(room, "type")) && !r.store.has("paid_room", uid, rid + ":" + J.l(room, "create_time"))) {
+        if (!anchor && "2".equals(Json.s(room, "type")) && !r.store.has("paid_room", uid, rid + ":" + Json.l(room, "create_time"))) {
             throw new AppServer.ApiError(Codes.ERROR, "请先购买门票");
         }
         r.store.set("room_visit", uid, rid, true);
@@ -511,10 +511,10 @@ final class LiveApi {
 
     /** What opening and entering a room answer (CreateRoomBean / EnterRoomBean). */
     static JsonObject enterView(Req r, JsonObject room, boolean anchor) {
-        String rid = J.s(room, "room_id");
+        String rid = Json.s(room, "room_id");
         String uid = r.uid();
-        JsonObject a = r.store.user(J.s(room, "user_id"));
-        JsonObject ro = J.copy(room);
+        JsonObject a = r.store.user(Json.s(room, "user_id"));
+        JsonObject ro = Json.copy(room);
         ro.addProperty("chat_server", "ws://127.0.0.1");
         ro.addProperty("chat_server_port", String.valueOf(r.server.getPort()));
         ro.addProperty("game_server", "ws://127.0.0.1");
@@ -523,18 +523,18 @@ final class LiveApi {
         ro.addProperty("pull", "rtmp://127.0.0.1/live/" + rid);
         ro.addProperty("stream", "live_" + rid);
         ro.addProperty("audience", r.server.rooms.audience(rid).size());
-        ro.addProperty("barrage", J.s(r.store.object("app"), "barrage_price"));
-        ro.addProperty("horn", J.s(r.store.object("app"), "horn_price"));
+        ro.addProperty("barrage", Json.s(r.store.object("app"), "barrage_price"));
+        ro.addProperty("horn", Json.s(r.store.object("app"), "horn_price"));
         ro.addProperty("service_platform", "stub");
         ro.add("link_mic_data", r.server.rooms.linkMics(rid));
         JsonObject pk = pkOf(r.store, rid);
         ro.addProperty("is_pk", pk == null ? "0" : "1");
         if (pk != null) {
-            ro.addProperty("pk_time", J.l(pk, "end_time") - now());
-            ro.add("pk_energy", J.o("energy", J.d(pk, "energy"), "active_energy", J.s(pk, "active_energy"), "target_energy", J.s(pk, "target_energy")));
-            ro.add("pk_data", J.o("pk_id", J.s(pk, "pk_id"), "pk_type", J.s(pk, "pk_type"), "energy", J.d(pk, "energy"),
-                    "active_info", r.server.rooms.side(r.store.user(J.s(pk, "active_uid"))),
-                    "target_info", r.server.rooms.side(r.store.user(J.s(pk, "target_uid")))));
+            ro.addProperty("pk_time", Json.l(pk, "end_time") - now());
+            ro.add("pk_energy", Json.o("energy", Json.d(pk, "energy"), "active_energy", Json.s(pk, "active_energy"), "target_energy", Json.s(pk, "target_energy")));
+            ro.add("pk_data", Json.o("pk_id", Json.s(pk, "pk_id"), "pk_type", Json.s(pk, "pk_type"), "energy", Json.d(pk, "energy"),
+                    "active_info", r.server.rooms.side(r.store.user(Json.s(pk, "active_uid"))),
+                    "target_info", r.server.rooms.side(r.store.user(Json.s(pk, "target_uid")))));
         }
         if (isVoice(room)) {
             JsonArray seats = VoiceApi.seats(r, room);
@@ -544,21 +544,21 @@ final class LiveApi {
         JsonObject out = new JsonObject();
         out.add("room", ro);
         JsonObject an = UserApi.view(r.store, a, uid);
-        an.addProperty("total_millet", J.s(a, "millet"));
-        an.addProperty("act_balance", J.s(a, "bean"));
-        an.addProperty("game_coin", J.s(a, "bean"));
+        an.addProperty("total_millet", Json.s(a, "millet"));
+        an.addProperty("act_balance", Json.s(a, "bean"));
+        an.addProperty("game_coin", Json.s(a, "bean"));
         out.add("anchor", an);
         JsonObject me = r.user();
         // as the voice room reads it: "0" a listener, "1" a manager of the room, "3" its host
-        String identity = anchor ? "3" : r.store.has("manager", J.s(room, "user_id"), uid) ? "1" : "0";
-        out.add("user", J.o("user_id", uid, "game_coin", J.s(me, "bean"), "act_balance", J.s(me, "bean"), "identity", identity,
+        String identity = anchor ? "3" : r.store.has("manager", Json.s(room, "user_id"), uid) ? "1" : "0";
+        out.add("user", Json.o("user_id", uid, "game_coin", Json.s(me, "bean"), "act_balance", Json.s(me, "bean"), "identity", identity,
                 "voice_token", r.server.im.tokenOf(uid), "ban_status", r.store.has("voice_ban", rid, uid) ? "1" : "0"));
-        List<String> guards = r.store.to("guard", J.s(room, "user_id"));
+        List<String> guards = r.store.to("guard", Json.s(room, "user_id"));
         JsonObject g = guards.isEmpty() ? null : r.store.user(guards.get(0));
-        out.add("activity", J.o("guard", J.o("guard_show", g == null ? 0 : 1, "guard_avatar", g == null ? "" : J.s(g, "avatar"),
-                "guard_uid", g == null ? "" : J.s(g, "user_id")), "live_slider", r.store.object("app").get("live_slider"),
+        out.add("activity", Json.o("guard", Json.o("guard_show", g == null ? 0 : 1, "guard_avatar", g == null ? "" : Json.s(g, "avatar"),
+                "guard_uid", g == null ? "" : Json.s(g, "user_id")), "live_slider", r.store.object("app").get("live_slider"),
                 "live_act", r.store.object("app").get("live_act")));
-        if ("2".equals(J.s(room, "room_model"))) {
+        if ("2".equals(Json.s(room, "room_model"))) {
             out.add("film", room.has("film") ? room.get("film") : new JsonObject());
         }
         out.add("message", r.server.rooms.recent(rid));
@@ -569,18 +569,18 @@ final class LiveApi {
         JsonObject room = myRoom(r, r.need("room_id", "缺少房间"));
         room.addProperty("status", "0");
         room.addProperty("_end_time", now());
-        String rid = J.s(room, "room_id");
+        String rid = Json.s(room, "room_id");
         r.server.rooms.closed(rid);
         AppServer.log("room " + rid + " closed");
         List<JsonObject> out = new ArrayList<>();
-        out.add(J.o("room_id", rid, "profit", J.l(room, "_profit"), "live_like", J.i(room, "_likes"),
-                "total_audience", r.store.to("room_visit", rid).size(), "new_fans", J.i(room, "_new_fans")));
+        out.add(Json.o("room_id", rid, "profit", Json.l(room, "_profit"), "live_like", Json.i(room, "_likes"),
+                "total_audience", r.store.to("room_visit", rid).size(), "new_fans", Json.i(room, "_new_fans")));
         return out;
     }
 
     private static void checkControl(Req r, JsonObject room) {
         String me = r.myId();
-        if (!J.s(room, "user_id").equals(me) && !r.store.has("manager", J.s(room, "user_id"), me)) {
+        if (!Json.s(room, "user_id").equals(me) && !r.store.has("manager", Json.s(room, "user_id"), me)) {
             throw new AppServer.ApiError(Codes.ERROR, "没有权限");
         }
     }
@@ -589,33 +589,33 @@ final class LiveApi {
         JsonObject room = room(r, r.need("room_id", "缺少房间"));
         JsonObject u = r.target("user_id");
         String me = r.uid();
-        String uid = J.s(u, "user_id");
-        String anchor = J.s(room, "user_id");
+        String uid = Json.s(u, "user_id");
+        String anchor = Json.s(room, "user_id");
         JsonObject v = UserApi.view(r.store, u, me);
-        v.addProperty("followCount", J.s(v, "follow_num_str"));
-        v.addProperty("fansCount", J.s(v, "fans_num_str"));
-        v.addProperty("sendCount", String.valueOf(J.l(u, "_spent")));
-        v.addProperty("address", J.s(u, "province_name") + J.s(u, "city_name"));
+        v.addProperty("followCount", Json.s(v, "follow_num_str"));
+        v.addProperty("fansCount", Json.s(v, "fans_num_str"));
+        v.addProperty("sendCount", String.valueOf(Json.l(u, "_spent")));
+        v.addProperty("address", Json.s(u, "province_name") + Json.s(u, "city_name"));
         v.addProperty("control_status", r.store.has("manager", anchor, uid) ? "1" : "0");
         v.addProperty("guard_status", r.store.has("guard", uid, anchor) ? "1" : "0");
-        v.addProperty("total_millet", J.s(u, "millet"));
-        v.addProperty("level_progress", (J.l(u, "exp") % 100) / 100f);
-        v.addProperty("anchor_level_progress", (J.l(u, "anchor_exp") % 100) / 100f);
+        v.addProperty("total_millet", Json.s(u, "millet"));
+        v.addProperty("level_progress", (Json.l(u, "exp") % 100) / 100f);
+        v.addProperty("anchor_level_progress", (Json.l(u, "anchor_exp") % 100) / 100f);
         boolean isAnchor = me.equals(anchor);
         boolean isManager = r.store.has("manager", anchor, me);
         boolean self = me.equals(uid);
         boolean canControl = !self && (isAnchor || isManager) && !uid.equals(anchor);
-        JsonObject perm = J.o("report_on", self ? 0 : 1, "setting_manage", isAnchor && !self && !r.store.has("manager", anchor, uid) ? 1 : 0,
+        JsonObject perm = Json.o("report_on", self ? 0 : 1, "setting_manage", isAnchor && !self && !r.store.has("manager", anchor, uid) ? 1 : 0,
                 "cancel_manage", isAnchor && r.store.has("manager", anchor, uid) ? 1 : 0, "kicking", canControl ? 1 : 0,
                 "shutSpeak", canControl ? 1 : 0, "close_room", 0, "stop_room", 0, "pull_black", self ? 0 : 1,
                 "private_letter", self ? 0 : 1, "send_private_letter", self ? 0 : 1);
         List<JsonObject> imp = new ArrayList<>();
         for (JsonObject t : r.store.table("impressions")) {
-            if (r.store.count("impression:" + uid, J.s(t, "id")) > 0) {
-                imp.add(J.pick(t, "name", "color"));
+            if (r.store.count("impression:" + uid, Json.s(t, "id")) > 0) {
+                imp.add(Json.pick(t, "name", "color"));
             }
         }
-        return J.o("user", v, "permissions", perm, "impression", J.a(imp));
+        return Json.o("user", v, "permissions", perm, "impression", Json.a(imp));
     }
 
     // ---- gifts ----
@@ -623,10 +623,10 @@ final class LiveApi {
     static List<JsonObject> gifts(Req r, String kind) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : r.store.table("gifts")) {
-            if (J.s(g, "kind").isEmpty() || J.s(g, "kind").contains(kind)) {
-                JsonObject o = J.copy(g);
-                o.addProperty("gift_id", J.s(g, "id"));
-                o.addProperty("num", WalletApi.packageCount(r.store, r.uid(), J.s(g, "id")));
+            if (Json.s(g, "kind").isEmpty() || Json.s(g, "kind").contains(kind)) {
+                JsonObject o = Json.copy(g);
+                o.addProperty("gift_id", Json.s(g, "id"));
+                o.addProperty("num", WalletApi.packageCount(r.store, r.uid(), Json.s(g, "id")));
                 out.add(o);
             }
         }
@@ -645,7 +645,7 @@ final class LiveApi {
 
     static JsonObject pkOf(Store st, String roomId) {
         for (JsonObject pk : st.table("pks")) {
-            if ("1".equals(J.s(pk, "status")) && (J.s(pk, "active_room").equals(roomId) || J.s(pk, "target_room").equals(roomId))) {
+            if ("1".equals(Json.s(pk, "status")) && (Json.s(pk, "active_room").equals(roomId) || Json.s(pk, "target_room").equals(roomId))) {
                 return pk;
             }
         }
@@ -657,7 +657,7 @@ final class LiveApi {
     static int openPacketsIn(Store st, String roomId) {
         int n = 0;
         for (JsonObject rp : st.where("red_packets", "room_id", roomId)) {
-            if (VideoApi.arr(rp, "grabs").size() < J.i(rp, "num")) {
+            if (VideoApi.arr(rp, "grabs").size() < Json.i(rp, "num")) {
                 n++;
             }
         }
@@ -689,51 +689,51 @@ final class LiveApi {
         String command = "";
         if ("command".equals(r.str("type"))) {
             JsonObject word = r.store.find("red_words", "command_id", r.need("command_id", "请选择口令"));
-            command = word == null ? "" : J.s(word, "command");
+            command = word == null ? "" : Json.s(word, "command");
         }
-        WalletApi.pay(r.store, me, total, "发红包", J.s(room, "title"));
-        JsonObject rp = r.store.add("red_packets", "red_id", J.o("room_id", J.s(room, "room_id"), "user_id", J.s(me, "user_id"),
+        WalletApi.pay(r.store, me, total, "发红包", Json.s(room, "title"));
+        JsonObject rp = r.store.add("red_packets", "red_id", Json.o("room_id", Json.s(room, "room_id"), "user_id", Json.s(me, "user_id"),
                 "total", total, "num", num, "type", r.str("type", "normal"), "command", command,
                 "share_amount", r.integer("share_amount", 0), "desc", r.str("desc", "恭喜发财，大吉大利"),
                 "grabs", new JsonArray(), "_time", now()));
-        rp.addProperty("red_id", J.s(rp, "red_id"));
-        return J.o("red_id", J.s(rp, "red_id"), "bean", J.l(me, "bean"));
+        rp.addProperty("red_id", Json.s(rp, "red_id"));
+        return Json.o("red_id", Json.s(rp, "red_id"), "bean", Json.l(me, "bean"));
     }
 
     /** Grabs a share: what is left split evenly, the last share takes the remainder. */
     static Object openRedPacket(Req r) {
         JsonObject me = r.me();
         JsonObject rp = redPacket(r, r.str("rp_id", r.str("red_id", r.str("id"))));
-        if (r.has("command") && !J.s(rp, "command").isEmpty() && !J.s(rp, "command").equals(r.str("command"))) {
+        if (r.has("command") && !Json.s(rp, "command").isEmpty() && !Json.s(rp, "command").equals(r.str("command"))) {
             throw new AppServer.ApiError(Codes.ERROR, "口令不正确");
         }
         long bean = grab(r.store, rp, me);
-        r.server.rooms.toUser(J.s(me, "user_id"), RoomSocket.balance(me));
-        return J.o("bean", bean, "is_best", 0, "content", J.s(rp, "desc"));
+        r.server.rooms.toUser(Json.s(me, "user_id"), RoomSocket.balance(me));
+        return Json.o("bean", bean, "is_best", 0, "content", Json.s(rp, "desc"));
     }
 
     static long grab(Store st, JsonObject rp, JsonObject me) {
         JsonArray grabs = VideoApi.arr(rp, "grabs");
-        for (JsonObject g : J.list(grabs)) {
-            if (J.s(g, "user_id").equals(J.s(me, "user_id"))) {
+        for (JsonObject g : Json.list(grabs)) {
+            if (Json.s(g, "user_id").equals(Json.s(me, "user_id"))) {
                 throw new AppServer.ApiError(Codes.ERROR, "你已经抢过这个红包了");
             }
         }
-        int left = J.i(rp, "num") - grabs.size();
+        int left = Json.i(rp, "num") - grabs.size();
         if (left <= 0) {
             throw new AppServer.ApiError(Codes.ERROR, "红包已被抢完");
         }
         long taken = 0;
-        for (JsonObject g : J.list(grabs)) {
-            taken += J.l(g, "bean");
+        for (JsonObject g : Json.list(grabs)) {
+            taken += Json.l(g, "bean");
         }
-        long rest = J.l(rp, "total") - taken;
+        long rest = Json.l(rp, "total") - taken;
         long bean = left == 1 ? rest : rest / left;
-        grabs.add(J.o("user_id", J.s(me, "user_id"), "nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"),
+        grabs.add(Json.o("user_id", Json.s(me, "user_id"), "nickname", Json.s(me, "nickname"), "avatar", Json.s(me, "avatar"),
                 "bean", bean, "time", now(), "is_best", 0));
         rp.add("grabs", grabs);
-        me.addProperty("bean", J.l(me, "bean") + bean);
-        WalletApi.ledger(st, J.s(me, "user_id"), "reward", bean, "抢红包", J.s(rp, "desc"));
+        me.addProperty("bean", Json.l(me, "bean") + bean);
+        WalletApi.ledger(st, Json.s(me, "user_id"), "reward", bean, "抢红包", Json.s(rp, "desc"));
         return bean;
     }
 
@@ -741,16 +741,16 @@ final class LiveApi {
     private static List<JsonObject> wishes(Req r, String anchor) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : r.store.where("wishes", "user_id", anchor)) {
-            JsonObject g = r.store.find("gifts", "id", J.s(w, "gift_id"));
-            JsonObject o = J.copy(w);
-            o.addProperty("name", J.s(g, "name"));
-            o.addProperty("picture_url", J.s(g, "picture_url"));
-            o.addProperty("status", J.i(w, "reach_number") >= J.i(w, "gift_number") ? "1" : "0");
+            JsonObject g = r.store.find("gifts", "id", Json.s(w, "gift_id"));
+            JsonObject o = Json.copy(w);
+            o.addProperty("name", Json.s(g, "name"));
+            o.addProperty("picture_url", Json.s(g, "picture_url"));
+            o.addProperty("status", Json.i(w, "reach_number") >= Json.i(w, "gift_number") ? "1" : "0");
             JsonArray rank = new JsonArray();
             for (JsonObject rg : r.store.where("room_gifts", "to", anchor)) {
-                JsonObject from = r.store.user(J.s(rg, "from"));
-                if (J.s(rg, "gift_id").equals(J.s(w, "gift_id")) && from != null && rank.size() < 3) {
-                    rank.add(J.pick(from, "user_id", "avatar"));
+                JsonObject from = r.store.user(Json.s(rg, "from"));
+                if (Json.s(rg, "gift_id").equals(Json.s(w, "gift_id")) && from != null && rank.size() < 3) {
+                    rank.add(Json.pick(from, "user_id", "avatar"));
                 }
             }
             o.add("rank", rank);
@@ -762,16 +762,16 @@ final class LiveApi {
     /** wish_params: [{"gift_id","gift_number","reach_number","repay","is_continue_use"}, ...] replace the anchor's wishes. */
     private static Object addWish(Req r) {
         JsonObject me = r.me();
-        List<JsonObject> wishes = J.list(com.google.gson.JsonParser.parseString(r.str("wish_params", "[]")));
-        if (wishes.size() > J.i(r.store.object("app"), "wish_limit")) {
+        List<JsonObject> wishes = Json.list(com.google.gson.JsonParser.parseString(r.str("wish_params", "[]")));
+        if (wishes.size() > Json.i(r.store.object("app"), "wish_limit")) {
             throw new AppServer.ApiError(Codes.ERROR, "心愿数量超出限制");
         }
-        r.store.table("wishes").removeAll(r.store.where("wishes", "user_id", J.s(me, "user_id")));
+        r.store.table("wishes").removeAll(r.store.where("wishes", "user_id", Json.s(me, "user_id")));
         for (JsonObject w : wishes) {
-            gift(r, J.s(w, "gift_id"));
-            r.store.add("wishes", "id", J.o("user_id", J.s(me, "user_id"), "room_id", r.str("room_id"), "gift_id", J.s(w, "gift_id"),
-                    "gift_number", Math.max(1, J.i(w, "gift_number")), "reach_number", 0, "repay", J.s(w, "repay"),
-                    "is_continue_use", J.s(w, "is_continue_use")));
+            gift(r, Json.s(w, "gift_id"));
+            r.store.add("wishes", "id", Json.o("user_id", Json.s(me, "user_id"), "room_id", r.str("room_id"), "gift_id", Json.s(w, "gift_id"),
+                    "gift_number", Math.max(1, Json.i(w, "gift_number")), "reach_number", 0, "repay", Json.s(w, "repay"),
+                    "is_continue_use", Json.s(w, "is_continue_use")));
         }
         return new AppServer.Reply(Codes.OK, "心愿已生成", null);
     }

@@ -30,7 +30,7 @@ final class Media {
         if (n.startsWith("lrc_") && n.endsWith(".lrc")) {
             synchronized (server.store) {
                 JsonObject m = server.store.find("music", "music_id", n.substring(4, n.length() - 4));
-                return m == null ? null : J.s(m, "_lyrics").getBytes(StandardCharsets.UTF_8);
+                return m == null ? null : Json.s(m, "_lyrics").getBytes(StandardCharsets.UTF_8);
             }
         }
         if (n.endsWith(".zip")) {

@@ -24,13 +24,13 @@ final class MessageApi {
                 int unread = unread(r.store, me, c[0]);
                 JsonObject last = list.isEmpty() ? null : list.get(0);
                 String summary = last == null ? "暂无消息" : summary(r.store, last);
-                long time = last == null ? 0 : J.l(last, "_time");
+                long time = last == null ? 0 : Json.l(last, "_time");
                 if ("bottle".equals(c[0])) {
                     JsonObject rep = BottleApi.lastReply(r.store, me);
-                    summary = rep == null ? "去捞个瓶子吧" : J.s(rep, "content");
-                    time = rep == null ? 0 : J.l(rep, "_time");
+                    summary = rep == null ? "去捞个瓶子吧" : Json.s(rep, "content");
+                    time = rep == null ? 0 : Json.l(rep, "_time");
                 }
-                out.add(J.o("title", c[1], "type", c[0], "icon", r.server.base() + "files/msg_" + c[0] + ".png",
+                out.add(Json.o("title", c[1], "type", c[0], "icon", r.server.base() + "files/msg_" + c[0] + ".png",
                         "summary", summary, "unread", unread,
                         "last_send_time", time == 0 ? "" : VideoApi.timeBefore(time),
                         "url", "ds://::/message_list/?type=" + ("like".equals(c[0]) ? "like_film" : c[0]) + "&cat_type=" + c[0]));
@@ -42,7 +42,7 @@ final class MessageApi {
             String cat = r.str("cat_type", "system");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : r.page(list(r.store, me, cat))) {
-                r.store.set("msg_read", me, J.s(m, "id"), true);
+                r.store.set("msg_read", me, Json.s(m, "id"), true);
                 out.add(view(r.store, m, me));
             }
             return out;
@@ -52,13 +52,13 @@ final class MessageApi {
             for (String[] c : CATEGORIES) {
                 n += unread(r.store, r.myId(), c[0]);
             }
-            return J.o("unread_total", n);
+            return Json.o("unread_total", n);
         });
         s.on("Message.clearUnread", r -> {
             for (String[] c : CATEGORIES) {
                 if (!r.has("cat_type") || c[0].equals(r.str("cat_type"))) {
                     for (JsonObject m : list(r.store, r.myId(), c[0])) {
-                        r.store.set("msg_read", r.myId(), J.s(m, "id"), true);
+                        r.store.set("msg_read", r.myId(), Json.s(m, "id"), true);
                     }
                 }
             }
@@ -66,7 +66,7 @@ final class MessageApi {
         });
         s.on("Message.replyMsg", r -> {
             JsonObject m = r.store.find("messages", "id", r.need("id", "缺少消息"));
-            if (m == null || !J.s(m, "to").equals(r.myId())) {
+            if (m == null || !Json.s(m, "to").equals(r.myId())) {
                 throw new AppServer.ApiError(Codes.ERROR, "消息不存在");
             }
             m.addProperty("reply_msg", r.need("content", "请输入回复内容"));
@@ -80,19 +80,19 @@ final class MessageApi {
         if (to.isEmpty() || to.equals(from)) {
             return;
         }
-        JsonObject m = J.copy(extra);
+        JsonObject m = Json.copy(extra);
         m.addProperty("to", to);
         m.addProperty("cat_type", cat);
         m.addProperty("send_uid", from);
         m.addProperty("_time", System.currentTimeMillis() / 1000);
         st.add("messages", "id", m);
-        m.addProperty("id", J.s(m, "id"));
+        m.addProperty("id", Json.s(m, "id"));
     }
 
     private static List<JsonObject> list(Store st, String me, String cat) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : st.where("messages", "to", me)) {
-            if (J.s(m, "cat_type").equals(cat)) {
+            if (Json.s(m, "cat_type").equals(cat)) {
                 out.add(m);
             }
         }
@@ -109,53 +109,53 @@ final class MessageApi {
         }
         int n = 0;
         for (JsonObject m : list(st, me, cat)) {
-            n += st.has("msg_read", me, J.s(m, "id")) ? 0 : 1;
+            n += st.has("msg_read", me, Json.s(m, "id")) ? 0 : 1;
         }
         return n;
     }
 
     private static String summary(Store st, JsonObject m) {
-        JsonObject u = st.user(J.s(m, "send_uid"));
-        String name = u == null ? "" : J.s(u, "nickname");
-        switch (J.s(m, "cat_type")) {
+        JsonObject u = st.user(Json.s(m, "send_uid"));
+        String name = u == null ? "" : Json.s(u, "nickname");
+        switch (Json.s(m, "cat_type")) {
             case "follow":
                 return name + " 关注了你";
             case "like":
                 return name + " 赞了你的作品";
             case "comment":
-                return name + " 评论了你: " + J.s(m, "content");
+                return name + " 评论了你: " + Json.s(m, "content");
             case "at":
                 return name + " @了你";
             case "reward":
-                return name + " 打赏了你 " + J.s(m, "gift_name");
+                return name + " 打赏了你 " + Json.s(m, "gift_name");
             default:
-                return J.s(m, "summary").isEmpty() ? J.s(m, "content") : J.s(m, "summary");
+                return Json.s(m, "summary").isEmpty() ? Json.s(m, "content") : Json.s(m, "summary");
         }
     }
 
     private static JsonObject view(Store st, JsonObject m, String me) {
-        JsonObject o = J.copy(m);
-        JsonObject u = st.user(J.s(m, "send_uid"));
+        JsonObject o = Json.copy(m);
+        JsonObject u = st.user(Json.s(m, "send_uid"));
         if (u != null) {
-            o.addProperty("send_nickname", J.s(u, "nickname"));
-            o.addProperty("send_avatar", J.s(u, "avatar"));
-            o.addProperty("is_follow", st.has("follow", me, J.s(u, "user_id")) ? 1 : 0);
+            o.addProperty("send_nickname", Json.s(u, "nickname"));
+            o.addProperty("send_avatar", Json.s(u, "avatar"));
+            o.addProperty("is_follow", st.has("follow", me, Json.s(u, "user_id")) ? 1 : 0);
         }
-        o.addProperty("time_before", VideoApi.timeBefore(J.l(m, "_time")));
-        o.addProperty("create_time_s", J.l(m, "_time"));
+        o.addProperty("time_before", VideoApi.timeBefore(Json.l(m, "_time")));
+        o.addProperty("create_time_s", Json.l(m, "_time"));
         o.addProperty("read_status", "1");
         o.addProperty("alt", summary(st, m));
-        o.addProperty("film_id", J.s(m, "video_id"));
-        if (J.s(m, "summary").isEmpty()) {
+        o.addProperty("film_id", Json.s(m, "video_id"));
+        if (Json.s(m, "summary").isEmpty()) {
             o.addProperty("summary", summary(st, m));
         }
         if (!o.has("friend_group")) {
             o.add("friend_group", new com.google.gson.JsonArray());
         }
         if (!o.has("at_alt")) {
-            o.addProperty("at_alt", "at".equals(J.s(m, "cat_type")) ? "@了你" : "comment".equals(J.s(m, "cat_type")) ? "评论了你" : "");
+            o.addProperty("at_alt", "at".equals(Json.s(m, "cat_type")) ? "@了你" : "comment".equals(Json.s(m, "cat_type")) ? "评论了你" : "");
         }
-        if (J.s(m, "msg_status").isEmpty()) {
+        if (Json.s(m, "msg_status").isEmpty()) {
             o.addProperty("msg_status", "1");
         }
         return o;

@@ -16,8 +16,8 @@ final class MiscApi {
     static void register(AppServer s) {
         s.on("Friends.generate", r -> {
             JsonObject me = r.me();
-            return J.o("user_id", J.s(me, "user_id"), "nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"),
-                    "img_url", r.server.base() + "files/qrcode_" + J.s(me, "user_id") + ".png", "code", friendCode(me));
+            return Json.o("user_id", Json.s(me, "user_id"), "nickname", Json.s(me, "nickname"), "avatar", Json.s(me, "avatar"),
+                    "img_url", r.server.base() + "files/qrcode_" + Json.s(me, "user_id") + ".png", "code", friendCode(me));
         });
         s.on("Friends.getfriendcode", r -> {
             JsonObject me = r.me();
@@ -31,35 +31,35 @@ final class MiscApi {
                 }
             }
             String code = friendCode(me);
-            return J.o("text", "复制这段口令打开应用，加我为好友 " + code, "code", code, "avatar", J.s(me, "avatar"));
+            return Json.o("text", "复制这段口令打开应用，加我为好友 " + code, "code", code, "avatar", Json.s(me, "avatar"));
         });
         s.on("Friends.friendcodeto", r -> {
             String text = r.need("codestr", "缺少口令");
             for (JsonObject u : r.store.table("users")) {
                 if (text.contains(friendCode(u))) {
-                    if (J.s(u, "user_id").equals(r.uid())) {
-                        return J.o("user_id", "", "code", friendCode(u));
+                    if (Json.s(u, "user_id").equals(r.uid())) {
+                        return Json.o("user_id", "", "code", friendCode(u));
                     }
                     JsonObject viewer = r.user();
-                    if (viewer != null && J.s(viewer, "_invited_by").isEmpty()
-                            && System.currentTimeMillis() / 1000 - J.l(viewer, "_created") < 86400) {
+                    if (viewer != null && Json.s(viewer, "_invited_by").isEmpty()
+                            && System.currentTimeMillis() / 1000 - Json.l(viewer, "_created") < 86400) {
                         // an account opened within a day with a friend's code is that friend's invitee
-                        viewer.addProperty("_invited_by", J.s(u, "user_id"));
+                        viewer.addProperty("_invited_by", Json.s(u, "user_id"));
                     }
                     JsonObject v = UserApi.view(r.store, u, r.uid());
                     v.addProperty("code", friendCode(u));
                     return v;
                 }
             }
-            return J.o("user_id", "");
+            return Json.o("user_id", "");
         });
         s.on("Friends.addbooks", r -> {
             String me = r.myId();
             JsonElement list = com.google.gson.JsonParser.parseString(r.str("books", r.str("list", "[]")));
             r.store.table("address_books").removeAll(r.store.where("address_books", "user_id", me));
-            for (JsonObject b : J.list(list)) {
-                r.store.add("address_books", "addbook_id", J.o("user_id", me, "addbook_name", J.s(b, "name"),
-                        "phone", J.s(b, "phone").replaceAll("[^0-9]", "")));
+            for (JsonObject b : Json.list(list)) {
+                r.store.add("address_books", "addbook_id", Json.o("user_id", me, "addbook_name", Json.s(b, "name"),
+                        "phone", Json.s(b, "phone").replaceAll("[^0-9]", "")));
             }
             return null;
         });
@@ -67,18 +67,18 @@ final class MiscApi {
             String me = r.myId();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : r.store.where("address_books", "user_id", me)) {
-                JsonObject u = r.store.find("users", "phone", J.s(b, "phone"));
-                if (u == null || J.s(u, "user_id").equals(me)) {
+                JsonObject u = r.store.find("users", "phone", Json.s(b, "phone"));
+                if (u == null || Json.s(u, "user_id").equals(me)) {
                     continue;
                 }
-                JsonObject o = J.o("addbook_id", J.s(b, "addbook_id"), "addbook_name", J.s(b, "addbook_name"),
-                        "friend_id", u == null ? "" : J.s(u, "user_id"), "tip", u == null ? "邀请" : "通讯录好友");
+                JsonObject o = Json.o("addbook_id", Json.s(b, "addbook_id"), "addbook_name", Json.s(b, "addbook_name"),
+                        "friend_id", u == null ? "" : Json.s(u, "user_id"), "tip", u == null ? "邀请" : "通讯录好友");
                 if (u != null) {
-                    o.addProperty("nickname", J.s(u, "nickname"));
-                    o.addProperty("avatar", J.s(u, "avatar"));
-                    o.addProperty("gender", J.s(u, "gender"));
-                    o.addProperty("level", J.s(u, "level"));
-                    o.addProperty("is_follow", r.store.has("follow", me, J.s(u, "user_id")) ? "1" : "0");
+                    o.addProperty("nickname", Json.s(u, "nickname"));
+                    o.addProperty("avatar", Json.s(u, "avatar"));
+                    o.addProperty("gender", Json.s(u, "gender"));
+                    o.addProperty("level", Json.s(u, "level"));
+                    o.addProperty("is_follow", r.store.has("follow", me, Json.s(u, "user_id")) ? "1" : "0");
                 }
                 out.add(o);
             }
@@ -87,8 +87,8 @@ final class MiscApi {
         s.on("Friends.recommend", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject u : VideoApi.recommendUsers(r)) {
-                out.add(J.o("addbook_id", J.s(u, "user_id"), "friend_id", J.s(u, "user_id"), "nickname", J.s(u, "nickname"), "avatar", J.s(u, "avatar"),
-                        "gender", J.s(u, "gender"), "level", J.s(u, "level"), "is_follow", "0", "tip", J.s(u, "fans_num_str") + "粉丝"));
+                out.add(Json.o("addbook_id", Json.s(u, "user_id"), "friend_id", Json.s(u, "user_id"), "nickname", Json.s(u, "nickname"), "avatar", Json.s(u, "avatar"),
+                        "gender", Json.s(u, "gender"), "level", Json.s(u, "level"), "is_follow", "0", "tip", Json.s(u, "fans_num_str") + "粉丝"));
             }
             return r.page(out);
         });
@@ -97,12 +97,12 @@ final class MiscApi {
             return new AppServer.Reply(Codes.OK, "将减少此类推荐", null);
         });
         s.on("Friends.getFriendsList", r -> r.page(friends(r)));
-        s.on("Friends.getFriends", r -> J.o("contact", J.a(friends(r)), "follows", J.a(VideoApi.userViews(r, r.store.of("follow", r.myId())))));
+        s.on("Friends.getFriends", r -> Json.o("contact", Json.a(friends(r)), "follows", Json.a(VideoApi.userViews(r, r.store.of("follow", r.myId())))));
         s.on("Friends.search", r -> {
             String kw = r.str("keyword");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject u : VideoApi.userViews(r, r.store.of("follow", r.myId()))) {
-                if (kw.isEmpty() || J.contains(u, "nickname", kw)) {
+                if (kw.isEmpty() || Json.contains(u, "nickname", kw)) {
                     out.add(u);
                 }
             }
@@ -110,16 +110,16 @@ final class MiscApi {
         });
         s.on("Invite.generate", r -> {
             JsonObject me = r.me();
-            String uid = J.s(me, "user_id");
-            return J.o("user_id", uid, "nickname", J.s(me, "nickname"), "img_url", r.server.base() + "files/invite_" + uid + ".png",
+            String uid = Json.s(me, "user_id");
+            return Json.o("user_id", uid, "nickname", Json.s(me, "nickname"), "img_url", r.server.base() + "files/invite_" + uid + ".png",
                     "invite_apply_url", r.server.base() + "invite/" + friendCode(me),
                     "invite_people_num", r.store.where("users", "_invited_by", uid).size(),
-                    "reward_millet", r.store.where("users", "_invited_by", uid).size() * J.i(r.store.object("app"), "invite_reward"));
+                    "reward_millet", r.store.where("users", "_invited_by", uid).size() * Json.i(r.store.object("app"), "invite_reward"));
         });
         s.on("Invite.getList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject u : r.store.where("users", "_invited_by", r.myId())) {
-                out.add(J.o("create_time", WalletApi.date(J.l(u, "_created")), "user", J.pick(u, "nickname", "avatar", "sign", "vip_status")));
+                out.add(Json.o("create_time", WalletApi.date(Json.l(u, "_created")), "user", Json.pick(u, "nickname", "avatar", "sign", "vip_status")));
             }
             return r.page(out);
         });
@@ -128,7 +128,7 @@ final class MiscApi {
             JsonObject me = r.me();
             JsonArray album = VideoApi.arr(me, "album");
             for (String url : VideoApi.split(r.need("image", r.str("images")))) {
-                album.add(J.o("image", url, "thumb", url));
+                album.add(Json.o("image", url, "thumb", url));
             }
             me.add("album", album);
             return album;
@@ -137,8 +137,8 @@ final class MiscApi {
             JsonObject me = r.me();
             JsonArray keep = new JsonArray();
             List<String> gone = VideoApi.split(r.str("image", r.str("images")));
-            for (JsonObject a : J.list(me.get("album"))) {
-                if (!gone.contains(J.s(a, "image"))) {
+            for (JsonObject a : Json.list(me.get("album"))) {
+                if (!gone.contains(Json.s(a, "image"))) {
                     keep.add(a);
                 }
             }
@@ -149,8 +149,8 @@ final class MiscApi {
             JsonObject me = r.user();
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject i : r.store.table("interests")) {
-                JsonObject o = J.copy(i);
-                o.addProperty("selected", me != null && r.store.has("interest", J.s(me, "user_id"), J.s(i, "id")) ? "1" : "0");
+                JsonObject o = Json.copy(i);
+                o.addProperty("selected", me != null && r.store.has("interest", Json.s(me, "user_id"), Json.s(i, "id")) ? "1" : "0");
                 out.add(o);
             }
             return out;
@@ -158,7 +158,7 @@ final class MiscApi {
         s.on("Interest.save", r -> {
             String me = r.myId();
             for (JsonObject i : r.store.table("interests")) {
-                r.store.set("interest", me, J.s(i, "id"), false);
+                r.store.set("interest", me, Json.s(i, "id"), false);
             }
             List<String> ids = VideoApi.split(r.str("ids"));
             for (String id : ids) {
@@ -169,27 +169,27 @@ final class MiscApi {
         s.on("Feedback.reportList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : r.store.table("report_reasons")) {
-                if (!r.has("target") || J.s(o, "target").isEmpty() || J.s(o, "target").equals(r.str("target"))) {
+                if (!r.has("target") || Json.s(o, "target").isEmpty() || Json.s(o, "target").equals(r.str("target"))) {
                     out.add(o);
                 }
             }
             return out;
         });
         s.on("Feedback.viewBack", r -> {
-            r.store.add("feedback", "id", J.o("user_id", r.uid(), "content", r.need("content", "请填写反馈内容"),
+            r.store.add("feedback", "id", Json.o("user_id", r.uid(), "content", r.need("content", "请填写反馈内容"),
                     "contact", r.str("contact"), "cover_url", r.str("cover_url"), "_time", LiveApi.now()));
             AppServer.log("feedback from " + r.uid() + ": " + r.str("content"));
             return new AppServer.Reply(Codes.OK, "感谢你的反馈", null);
         });
         s.on("FilmTrailer.getNotice", r -> {
             List<JsonObject> t = r.store.table("film_trailers");
-            return J.o("notice", t.isEmpty() ? "" : J.s(t.get(0), "date_str") + " " + J.s(t.get(0), "title"));
+            return Json.o("notice", t.isEmpty() ? "" : Json.s(t.get(0), "date_str") + " " + Json.s(t.get(0), "title"));
         });
         s.on("FilmTrailer.getTimeLine", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : r.store.table("film_trailers")) {
-                JsonObject o = J.copy(t);
-                o.addProperty("time_status", J.l(t, "start") <= LiveApi.now() ? "1" : "0");
+                JsonObject o = Json.copy(t);
+                o.addProperty("time_status", Json.l(t, "start") <= LiveApi.now() ? "1" : "0");
                 out.add(o);
             }
             return r.page(out);
@@ -200,7 +200,7 @@ final class MiscApi {
 
     /** A user's friend code: the same for the same user, readable back by Friends.friendcodeto. */
     static String friendCode(JsonObject u) {
-        return "DS" + J.s(u, "user_id") + AppServer.sha1("code:" + J.s(u, "user_id")).substring(0, 4);
+        return "DS" + Json.s(u, "user_id") + AppServer.sha1("code:" + Json.s(u, "user_id")).substring(0, 4);
     }
 
     /** Mutual follows. */

@@ -21,7 +21,7 @@ final class MusicApi {
             String kw = r.str("words", r.str("keyword"));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : r.store.table("music")) {
-                if (J.contains(m, "title", kw) || J.contains(m, "singer", kw)) {
+                if (Json.contains(m, "title", kw) || Json.contains(m, "singer", kw)) {
                     out.add(m);
                 }
             }
@@ -31,20 +31,20 @@ final class MusicApi {
         s.on("Music.categoryList", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject c : r.store.table("music_categories")) {
-                items.add(J.pick(c, "category_id", "title", "icon"));
+                items.add(Json.pick(c, "category_id", "title", "icon"));
             }
-            return J.o("title", "歌单分类", "item", J.a(items));
+            return Json.o("title", "歌单分类", "item", Json.a(items));
         });
-        s.on("Music.sliderAd", r -> J.o("contents", r.store.object("app").get("music_banners")));
+        s.on("Music.sliderAd", r -> Json.o("contents", r.store.object("app").get("music_banners")));
         s.on("Music.recommend", r -> {
             List<JsonObject> all = new ArrayList<>(r.store.table("music"));
-            all.sort(Comparator.comparingLong(m -> -J.l(m, "use_num")));
-            return J.o("title", "推荐音乐", "item", J.a(r.page(views(r, all))));
+            all.sort(Comparator.comparingLong(m -> -Json.l(m, "use_num")));
+            return Json.o("title", "推荐音乐", "item", Json.a(r.page(views(r, all))));
         });
         s.on("Music.reportUseMusic", r -> {
             JsonObject m = music(r, r.str("music_id", r.str("target_id")));
-            m.addProperty("use_num", J.l(m, "use_num") + 1);
-            r.store.set("used_music", r.uid(), J.s(m, "music_id"), true);
+            m.addProperty("use_num", Json.l(m, "use_num") + 1);
+            r.store.set("used_music", r.uid(), Json.s(m, "music_id"), true);
             return null;
         });
         s.on("Music.useMusicList", r -> {
@@ -55,7 +55,7 @@ final class MusicApi {
             return r.page(views(r, out));
         });
         s.on("Music.lrcReport", r -> {
-            r.store.table("reports").add(0, J.o("type", "lrc", "music_id", r.str("music_id"), "user_id", r.uid(),
+            r.store.table("reports").add(0, Json.o("type", "lrc", "music_id", r.str("music_id"), "user_id", r.uid(),
                     "content", r.str("content")));
             return new AppServer.Reply(Codes.OK, "反馈成功", null);
         });
@@ -72,7 +72,7 @@ final class MusicApi {
     private static List<JsonObject> byCategory(Req r, String category) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : r.store.table("music")) {
-            if (category.isEmpty() || J.s(m, "category_id").equals(category)) {
+            if (category.isEmpty() || Json.s(m, "category_id").equals(category)) {
                 out.add(m);
             }
         }
@@ -82,10 +82,10 @@ final class MusicApi {
     private static Object home(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : r.store.table("music_categories")) {
-            List<JsonObject> items = views(r, byCategory(r, J.s(c, "category_id")));
+            List<JsonObject> items = views(r, byCategory(r, Json.s(c, "category_id")));
             if (!items.isEmpty()) {
-                out.add(J.o("category_id", J.s(c, "category_id"), "title", J.s(c, "title"), "icon", J.s(c, "icon"),
-                        "item", J.a(items.subList(0, Math.min(items.size(), 6)))));
+                out.add(Json.o("category_id", Json.s(c, "category_id"), "title", Json.s(c, "title"), "icon", Json.s(c, "icon"),
+                        "item", Json.a(items.subList(0, Math.min(items.size(), 6)))));
             }
         }
         return out;
@@ -101,12 +101,12 @@ final class MusicApi {
 
     /** A music item with its lyric file's URL and the viewer's collect. */
     static JsonObject view(Store st, JsonObject m, String viewer) {
-        JsonObject o = J.copy(m);
-        String id = J.s(m, "music_id");
+        JsonObject o = Json.copy(m);
+        String id = Json.s(m, "music_id");
         o.addProperty("id", id);
         o.addProperty("is_collect", st.has("collect_music", viewer, id) ? 1 : 0);
         o.addProperty("status", st.has("collect_music", viewer, id) ? 1 : 0);
-        o.addProperty("use_num", String.valueOf(J.l(m, "use_num")));
+        o.addProperty("use_num", String.valueOf(Json.l(m, "use_num")));
         o.addProperty("collect_num", st.count("collect_music", id));
         return o;
     }

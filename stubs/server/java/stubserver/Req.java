@@ -80,7 +80,7 @@ final class Req {
 
     String uid() {
         JsonObject u = user();
-        return u == null ? "" : J.s(u, "user_id");
+        return u == null ? "" : Json.s(u, "user_id");
     }
 
     /** The signed-in user; a guest gets the need-login code. */
@@ -93,7 +93,7 @@ final class Req {
     }
 
     String myId() {
-        return J.s(me(), "user_id");
+        return Json.s(me(), "user_id");
     }
 
     /** The user named by "user_id" (or the given key), else the signed-in one. */

@@ -58,11 +58,11 @@ final class Store {
         JsonObject seed = JsonParser.parseString(text.replace("{base}", base)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getKey().equals("relations")) {
-                for (JsonObject rel : J.list(e.getValue())) {
-                    set(J.s(rel, "kind"), J.s(rel, "a"), J.s(rel, "b"), true);
+                for (JsonObject rel : Json.list(e.getValue())) {
+                    set(Json.s(rel, "kind"), Json.s(rel, "a"), Json.s(rel, "b"), true);
                 }
             } else if (e.getValue().isJsonArray()) {
-                List<JsonObject> rows = J.list(e.getValue());
+                List<JsonObject> rows = Json.list(e.getValue());
                 for (JsonObject row : rows) {
                     relativeTimes(row);
                 }
@@ -105,7 +105,7 @@ final class Store {
 
     JsonObject find(String table, String key, String value) {
         for (JsonObject o : table(table)) {
-            if (J.s(o, key).equals(value)) {
+            if (Json.s(o, key).equals(value)) {
                 return o;
             }
         }
@@ -115,7 +115,7 @@ final class Store {
     List<JsonObject> where(String table, String key, String value) {
         List<JsonObject> r = new ArrayList<>();
         for (JsonObject o : table(table)) {
-            if (J.s(o, key).equals(value)) {
+            if (Json.s(o, key).equals(value)) {
                 r.add(o);
             }
         }
@@ -134,7 +134,7 @@ final class Store {
         if (last == null) {
             last = 0L;
             for (JsonObject o : table(table)) {
-                last = Math.max(last, J.l(o, idKey));
+                last = Math.max(last, Json.l(o, idKey));
             }
         }
         ids.put(table, last + 1);

@@ -54,7 +54,7 @@ final class UserApi {
             if (r.has("confirm_password") && !pwd.equals(r.str("confirm_password"))) {
                 throw new AppServer.ApiError(Codes.ERROR, "两次密码不一致");
             }
-            if (!J.s(me, "_password").isEmpty() && !J.s(me, "_password").equals(r.str("old_password"))) {
+            if (!Json.s(me, "_password").isEmpty() && !Json.s(me, "_password").equals(r.str("old_password"))) {
                 throw new AppServer.ApiError(Codes.ERROR, "原密码错误");
             }
             me.addProperty("_password", pwd);
@@ -79,13 +79,13 @@ final class UserApi {
             return view(r.store, me, r.uid());
         });
         s.on("User.nextRenickTime", r -> {
-            long next = J.l(r.me(), "_renick_time");
+            long next = Json.l(r.me(), "_renick_time");
             String tip = next > System.currentTimeMillis() / 1000 ? "昵称30天内只能修改一次" : "";
-            return J.o("tip", tip, "next_time", next);
+            return Json.o("tip", tip, "next_time", next);
         });
         s.on("User.verification", r -> {
             JsonObject me = r.me();
-            me.add("_verification", J.o("name", r.need("name", "请填写姓名"), "card_num", r.need("card_num", "请填写证件号"),
+            me.add("_verification", Json.o("name", r.need("name", "请填写姓名"), "card_num", r.need("card_num", "请填写证件号"),
                     "front_idcard", r.str("front_idcard"), "back_idcard", r.str("back_idcard"),
                     "hand_idcard", r.str("hand_idcard"), "idcard_type", r.str("idcard_type")));
             me.addProperty("verified", "2");
@@ -93,14 +93,14 @@ final class UserApi {
         });
         s.on("User.checkUserCancel", r -> {
             JsonObject me = r.me();
-            checkCode(r, J.s(me, "phone"));
-            String sign = AppServer.sha1("cancel:" + J.s(me, "user_id") + ":" + System.nanoTime());
+            checkCode(r, Json.s(me, "phone"));
+            String sign = AppServer.sha1("cancel:" + Json.s(me, "user_id") + ":" + System.nanoTime());
             me.addProperty("_cancel_sign", sign);
-            return J.o("check_sign", sign);
+            return Json.o("check_sign", sign);
         });
         s.on("User.doUserCancel", r -> {
             JsonObject me = r.me();
-            if (!r.str("check_sign").equals(J.s(me, "_cancel_sign")) || r.str("check_sign").isEmpty()) {
+            if (!r.str("check_sign").equals(Json.s(me, "_cancel_sign")) || r.str("check_sign").isEmpty()) {
                 throw new AppServer.ApiError(Codes.ERROR, "验证已失效，请重新验证");
             }
             r.store.table("users").remove(me);
@@ -115,19 +115,19 @@ final class UserApi {
             if (dot > 0 && name.length() - dot <= 5) {
                 key += name.substring(dot);
             }
-            return J.o("token", "up:" + AppServer.sha1(key), "key", key, "url", r.server.fileUrl(key),
+            return Json.o("token", "up:" + AppServer.sha1(key), "key", key, "url", r.server.fileUrl(key),
                     "upload_url", r.server.base());
         });
         s.on("Common.getQcludSign", r -> {
             String sign = "vod:" + AppServer.sha1(r.myId() + ":" + System.nanoTime());
             r.store.set("vod_sign", r.myId(), sign, true);
-            return J.o("sign", sign);
+            return Json.o("sign", sign);
         });
         s.on("Common.refreshToken", r -> {
             JsonObject me = r.me();
             String t = r.server.newToken();
-            r.server.sessions.put(t, J.s(me, "user_id"));
-            return J.o("access_token", t, "token", t);
+            r.server.sessions.put(t, Json.s(me, "user_id"));
+            return Json.o("access_token", t, "token", t);
         });
         s.on("Common.getPhoneCodes", UserApi::phoneCodes);
         s.on("Common.getRegionTree", r -> r.store.table("regions"));
@@ -137,7 +137,7 @@ final class UserApi {
             }
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject n : r.store.table("notices")) {
-                if (!r.store.has("closed_notice", r.str("mark"), J.s(n, "id"))) {
+                if (!r.store.has("closed_notice", r.str("mark"), Json.s(n, "id"))) {
                     out.add(n);
                 }
             }
@@ -148,18 +148,18 @@ final class UserApi {
             return null;
         });
         s.on("Common.networkStatusLog", r -> null);
-        s.on("Rongcloud.getToken", r -> J.o("token", r.server.im.tokenOf(r.myId()), "user_id", r.myId()));
+        s.on("Rongcloud.getToken", r -> Json.o("token", r.server.im.tokenOf(r.myId()), "user_id", r.myId()));
         s.on("Rongcloud.getUser", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (String id : VideoApi.split(r.need("user_id", "缺少用户"))) {
                 JsonObject u = r.store.user(id);
                 if (u != null) {
-                    out.add(J.pick(u, "user_id", "nickname", "avatar"));
+                    out.add(Json.pick(u, "user_id", "nickname", "avatar"));
                 }
             }
             return out;
         });
-        s.on("Yunxin.createUserId", r -> J.o("accid", r.myId(), "token", r.server.im.tokenOf(r.myId())));
+        s.on("Yunxin.createUserId", r -> Json.o("accid", r.myId(), "token", r.server.im.tokenOf(r.myId())));
         s.on("Blacklist.index", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (String id : r.store.of("black", r.myId())) {
@@ -183,7 +183,7 @@ final class UserApi {
         s.on("Juvenileprotection.timeList", r -> r.store.table("lock_times"));
         s.on("Juvenileprotection.openTimeLock", UserApi::openTimeLock);
         s.on("Juvenileprotection.checkPwd", r -> {
-            if (!r.str("time_password").equals(J.s(r.me(), "_time_password"))) {
+            if (!r.str("time_password").equals(Json.s(r.me(), "_time_password"))) {
                 throw new AppServer.ApiError(Codes.ERROR, "密码错误");
             }
             return new AppServer.Reply(Codes.OK, "验证通过", null);
@@ -196,13 +196,13 @@ final class UserApi {
         s.on("Juvenileprotection.closeTimeLockV2", UserApi::closeTimeLock);
         s.on("Juvenileprotection.appeal", r -> {
             JsonObject me = r.me();
-            me.add("_appeal", J.o("true_name", r.need("true_name", "请填写姓名"), "card_num", r.need("card_num", "请填写证件号"),
+            me.add("_appeal", Json.o("true_name", r.need("true_name", "请填写姓名"), "card_num", r.need("card_num", "请填写证件号"),
                     "hand_idcard", r.str("hand_idcard")));
             return new AppServer.Reply(Codes.OK, "申诉已提交", null);
         });
         s.on("Juvenileprotection.checkAppeal", r -> {
             JsonObject me = r.me();
-            return J.o("status", me.has("_appeal") ? 1 : 0, "is_relieve_lock", J.s(me, "is_relieve_lock"));
+            return Json.o("status", me.has("_appeal") ? 1 : 0, "is_relieve_lock", Json.s(me, "is_relieve_lock"));
         });
     }
 
@@ -227,7 +227,7 @@ final class UserApi {
             token = r.server.newToken();
         }
         r.server.sessions.putIfAbsent(token, "");
-        JsonObject data = J.copy(r.store.object("app"));
+        JsonObject data = Json.copy(r.store.object("app"));
         data.addProperty("access_token", token);
         JsonObject me = r.server.userOf(token);
         if (me != null && me.has("nobility")) {
@@ -251,7 +251,7 @@ final class UserApi {
         String code = String.format("%06d", RANDOM.nextInt(1000000));
         r.store.smsCodes.put(phone, code);
         AppServer.log("SMS to +" + r.str("phone_code", "86") + " " + phone + " (" + scene + "): code " + code);
-        return J.o("limit", 60);
+        return Json.o("limit", 60);
     }
 
     private static void checkCode(Req r, String phone) {
@@ -266,9 +266,9 @@ final class UserApi {
         if (r.token == null) {
             throw new AppServer.ApiError(Codes.ERROR, "缺少access_token，请重启应用");
         }
-        r.server.sessions.put(r.token, J.s(u, "user_id"));
-        AppServer.log("signed in: " + J.s(u, "user_id") + " " + J.s(u, "nickname"));
-        JsonObject v = view(r.store, u, J.s(u, "user_id"));
+        r.server.sessions.put(r.token, Json.s(u, "user_id"));
+        AppServer.log("signed in: " + Json.s(u, "user_id") + " " + Json.s(u, "nickname"));
+        JsonObject v = view(r.store, u, Json.s(u, "user_id"));
         v.addProperty("access_token", r.token);
         return v;
     }
@@ -279,7 +279,7 @@ final class UserApi {
         if (u == null) {
             u = r.store.find("users", "user_id", name);
         }
-        if (u == null || J.s(u, "_password").isEmpty() || !J.s(u, "_password").equals(r.str("password"))) {
+        if (u == null || Json.s(u, "_password").isEmpty() || !Json.s(u, "_password").equals(r.str("password"))) {
             throw new AppServer.ApiError(Codes.ERROR, "账号或密码错误");
         }
         return signIn(r, u);
@@ -328,10 +328,10 @@ final class UserApi {
         if (u != null) {
             return signIn(r, u);
         }
-        JsonObject pending = J.o("type", type, "openid", openid, "nickname", r.str("nickname"),
+        JsonObject pending = Json.o("type", type, "openid", openid, "nickname", r.str("nickname"),
                 "avatar", r.str("avatar"), "gender", r.str("gender"));
         r.store.object("third_pending").add(String.valueOf(r.token), pending);
-        return J.o("unregistered", "1", "need_phone", "1", "nickname", r.str("nickname"), "avatar", r.str("avatar"),
+        return Json.o("unregistered", "1", "need_phone", "1", "nickname", r.str("nickname"), "avatar", r.str("avatar"),
                 "gender", r.str("gender"));
     }
 
@@ -345,13 +345,13 @@ final class UserApi {
             if (u == null) {
                 u = newUser(r, phone, "");
                 for (String k : new String[]{"nickname", "avatar", "gender"}) {
-                    if (!J.s(pending, k).isEmpty()) {
-                        u.addProperty(k, J.s(pending, k));
+                    if (!Json.s(pending, k).isEmpty()) {
+                        u.addProperty(k, Json.s(pending, k));
                     }
                 }
             }
-            u.addProperty("_third_" + J.s(pending, "type"), J.s(pending, "openid"));
-            u.addProperty("qq".equals(J.s(pending, "type")) ? "bind_qq" : "bind_weixin", "1");
+            u.addProperty("_third_" + Json.s(pending, "type"), Json.s(pending, "openid"));
+            u.addProperty("qq".equals(Json.s(pending, "type")) ? "bind_qq" : "bind_weixin", "1");
             return signIn(r, u);
         }
         JsonObject me = r.me();
@@ -363,13 +363,13 @@ final class UserApi {
     }
 
     private static JsonObject newUser(Req r, String phone, String pwd) {
-        JsonObject t = J.copy(r.store.object("new_user"));
+        JsonObject t = Json.copy(r.store.object("new_user"));
         t.addProperty("phone", phone);
         t.addProperty("_password", pwd);
         JsonObject u = r.store.add("users", "user_id", t);
-        String id = J.s(u, "user_id");
+        String id = Json.s(u, "user_id");
         u.addProperty("user_id", id);
-        if (J.s(u, "nickname").isEmpty()) {
+        if (Json.s(u, "nickname").isEmpty()) {
             u.addProperty("nickname", "用户" + id);
         }
         u.addProperty("avatar", r.server.base() + "files/avatar_" + id + ".png");
@@ -383,13 +383,13 @@ final class UserApi {
         if (r.p.containsKey("nickname") && r.str("nickname").isEmpty()) {
             throw new AppServer.ApiError(Codes.ERROR, "昵称不能为空");
         }
-        if (r.p.containsKey("nickname") && !r.str("nickname").equals(J.s(me, "nickname"))
-                && J.l(me, "_renick_time") > System.currentTimeMillis() / 1000) {
+        if (r.p.containsKey("nickname") && !r.str("nickname").equals(Json.s(me, "nickname"))
+                && Json.l(me, "_renick_time") > System.currentTimeMillis() / 1000) {
             throw new AppServer.ApiError(Codes.ERROR, "昵称30天内只能修改一次");
         }
         for (String k : EDITABLE) {
             if (r.p.containsKey(k)) {
-                if (k.equals("nickname") && !r.str(k).equals(J.s(me, k))) {
+                if (k.equals("nickname") && !r.str(k).equals(Json.s(me, k))) {
                     me.addProperty("_renick_time", System.currentTimeMillis() / 1000 + 30 * 86400);
                 }
                 me.addProperty(k, r.str(k));
@@ -404,15 +404,15 @@ final class UserApi {
     /** The names of the place a user picked by its ids (province, city, district), from the region tree. */
     private static void placeNames(Store st, JsonObject me) {
         for (JsonObject p : st.table("regions")) {
-            if (J.s(p, "id").equals(J.s(me, "province_id"))) {
-                me.addProperty("province_name", J.s(p, "provincename"));
-                for (JsonObject c : J.list(p.get("city"))) {
-                    if (J.s(c, "id").equals(J.s(me, "city_id"))) {
-                        me.addProperty("city_name", J.s(c, "cityname"));
+            if (Json.s(p, "id").equals(Json.s(me, "province_id"))) {
+                me.addProperty("province_name", Json.s(p, "provincename"));
+                for (JsonObject c : Json.list(p.get("city"))) {
+                    if (Json.s(c, "id").equals(Json.s(me, "city_id"))) {
+                        me.addProperty("city_name", Json.s(c, "cityname"));
                         me.addProperty("district_name", "");
-                        for (JsonObject a : J.list(c.get("area"))) {
-                            if (J.s(a, "id").equals(J.s(me, "district_id"))) {
-                                me.addProperty("district_name", J.s(a, "areaname"));
+                        for (JsonObject a : Json.list(c.get("area"))) {
+                            if (Json.s(a, "id").equals(Json.s(me, "district_id"))) {
+                                me.addProperty("district_name", Json.s(a, "areaname"));
                             }
                         }
                     }
@@ -424,11 +424,11 @@ final class UserApi {
     private static Object phoneCodes(Req r) {
         Map<String, JsonArray> groups = new TreeMap<>();
         for (JsonObject c : r.store.table("countries")) {
-            groups.computeIfAbsent(J.s(c, "letter"), k -> new JsonArray()).add(c);
+            groups.computeIfAbsent(Json.s(c, "letter"), k -> new JsonArray()).add(c);
         }
         List<JsonObject> out = new ArrayList<>();
         for (Map.Entry<String, JsonArray> e : groups.entrySet()) {
-            out.add(J.o("title", e.getKey(), "list", e.getValue()));
+            out.add(Json.o("title", e.getKey(), "list", e.getValue()));
         }
         return out;
     }
@@ -440,14 +440,14 @@ final class UserApi {
         String pwd = r.need("time_password", "请输入密码");
         String type = r.str("type");
         // while one of the two modes is on, the other one takes the same password
-        boolean anyOn = "1".equals(J.s(me, "youth_model")) || "1".equals(J.s(me, "time_lock_switch"));
-        if (anyOn && !pwd.equals(J.s(me, "_time_password"))) {
+        boolean anyOn = "1".equals(Json.s(me, "youth_model")) || "1".equals(Json.s(me, "time_lock_switch"));
+        if (anyOn && !pwd.equals(Json.s(me, "_time_password"))) {
             throw new AppServer.ApiError(Codes.ERROR, "密码错误");
         }
         me.addProperty("_time_password", pwd);
         if (r.has("lock_time")) {
             JsonObject lt = r.store.find("lock_times", "value", r.str("lock_time"));
-            me.add("lock_time", lt != null ? lt : J.o("value", r.str("lock_time"), "name", r.str("lock_time") + "分钟"));
+            me.add("lock_time", lt != null ? lt : Json.o("value", r.str("lock_time"), "name", r.str("lock_time") + "分钟"));
         }
         if ("2".equals(type)) {
             me.addProperty("youth_model", "1");
@@ -460,7 +460,7 @@ final class UserApi {
 
     private static Object closeTimeLock(Req r) {
         JsonObject me = r.me();
-        if (!r.str("time_password").equals(J.s(me, "_time_password"))) {
+        if (!r.str("time_password").equals(Json.s(me, "_time_password"))) {
             throw new AppServer.ApiError(Codes.ERROR, "密码错误");
         }
         String msg;
@@ -477,22 +477,22 @@ final class UserApi {
             me.addProperty("is_relieve_lock", "0");
             msg = "2".equals(r.str("type")) ? "青少年模式已关闭" : "时间锁已关闭";
         }
-        return new AppServer.Reply(Codes.OK, msg, J.o("time_lock_switch", J.i(me, "time_lock_switch"),
-                "time_lock_day_switch", 0, "youth_model", J.i(me, "youth_model")));
+        return new AppServer.Reply(Codes.OK, msg, Json.o("time_lock_switch", Json.i(me, "time_lock_switch"),
+                "time_lock_day_switch", 0, "youth_model", Json.i(me, "youth_model")));
     }
 
     // ---- the user as every answer shows it ----
 
     /** The user's public record plus figures and the viewer's relations to them. */
     static JsonObject view(Store st, JsonObject u, String viewer) {
-        JsonObject v = J.copy(u);
-        String id = J.s(u, "user_id");
+        JsonObject v = Json.copy(u);
+        String id = Json.s(u, "user_id");
         int fans = st.count("follow", id);
         int follows = st.countOf("follow", id);
         int likes = 0;
         int works = 0;
         for (JsonObject video : st.where("videos", "user_id", id)) {
-            likes += st.count("zan", J.s(video, "id"));
+            likes += st.count("zan", Json.s(video, "id"));
             works++;
         }
         int collects = st.countOf("collect", id);
@@ -504,17 +504,17 @@ final class UserApi {
         v.addProperty("video_num", works);
         v.addProperty("is_follow", st.has("follow", viewer, id) ? 1 : 0);
         v.addProperty("is_black", st.has("black", viewer, id) ? "1" : "0");
-        v.addProperty("isset_pwd", J.s(u, "_password").isEmpty() ? "0" : "1");
-        v.addProperty("isset_time_pwd", J.s(u, "_time_password").isEmpty() ? "0" : "1");
-        v.addProperty("need_phone", J.s(u, "phone").isEmpty() ? "1" : "0");
+        v.addProperty("isset_pwd", Json.s(u, "_password").isEmpty() ? "0" : "1");
+        v.addProperty("isset_time_pwd", Json.s(u, "_time_password").isEmpty() ? "0" : "1");
+        v.addProperty("need_phone", Json.s(u, "phone").isEmpty() ? "1" : "0");
         v.addProperty("unregistered", "0");
         v.addProperty("jump", "ds://::/personal/?user_id=" + id);
         v.addProperty("is_see", 0);
         v.addProperty("is_live", LiveApi.liveRoomOf(st, id) != null ? "1" : "0");
         JsonObject room = LiveApi.liveRoomOf(st, id);
         if (room != null) {
-            v.addProperty("room_id", J.s(room, "room_id"));
-            v.addProperty("room_model", J.s(room, "room_model"));
+            v.addProperty("room_id", Json.s(room, "room_id"));
+            v.addProperty("room_model", Json.s(room, "room_model"));
         }
         return v;
     }

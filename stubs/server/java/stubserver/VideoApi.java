@@ -23,36 +23,36 @@ final class VideoApi {
         s.on("Video.support", r -> {
             String me = r.myId();
             JsonObject v = video(r, r.need("id", "缺少视频"));
-            String id = J.s(v, "id");
+            String id = Json.s(v, "id");
             // "status" is the state the screen showed before the tap: 0 likes, 1 takes the like back.
             boolean on = r.has("status") ? !"1".equals(r.str("status")) : !r.store.has("zan", me, id);
             if (on && !r.store.has("zan", me, id)) {
-                MessageApi.notify(r.store, J.s(v, "user_id"), "like", me, J.o("video_id", id, "cover_url", J.s(v, "cover_url")));
+                MessageApi.notify(r.store, Json.s(v, "user_id"), "like", me, Json.o("video_id", id, "cover_url", Json.s(v, "cover_url")));
             }
             r.store.set("zan", me, id, on);
-            return J.o("status", on ? 1 : 0, "total", r.store.count("zan", id));
+            return Json.o("status", on ? 1 : 0, "total", r.store.count("zan", id));
         });
         s.on("Video.unLike", r -> {
             r.store.set("dislike", r.myId(), r.need("id", "缺少视频"), true);
-            return J.o("status", 1, "total", r.store.count("dislike", r.str("id")));
+            return Json.o("status", 1, "total", r.store.count("dislike", r.str("id")));
         });
         s.on("Video.download", r -> {
             JsonObject v = video(r, r.str("id", r.str("video_id")));
-            if ("0".equals(J.s(v, "download_switch"))) {
+            if ("0".equals(Json.s(v, "download_switch"))) {
                 throw new AppServer.ApiError(Codes.ERROR, "作者不允许下载");
             }
-            r.store.set("download", r.uid(), J.s(v, "id"), true);
-            return J.o("video_url", J.s(v, "video_url"));
+            r.store.set("download", r.uid(), Json.s(v, "id"), true);
+            return Json.o("video_url", Json.s(v, "video_url"));
         });
         s.on("Video.playFilm", r -> {
             JsonObject v = video(r, r.need("id", "缺少视频"));
-            v.addProperty("play_sum", J.l(v, "play_sum") + 1);
+            v.addProperty("play_sum", Json.l(v, "play_sum") + 1);
             return null;
         });
         s.on("Behavior.watch", r -> null);
         s.on("Video.delOwnFilm", r -> {
             JsonObject v = video(r, r.need("id", "缺少视频"));
-            if (!J.s(v, "user_id").equals(r.myId())) {
+            if (!Json.s(v, "user_id").equals(r.myId())) {
                 throw new AppServer.ApiError(Codes.ERROR, "只能删除自己的作品");
             }
             r.store.table("videos").remove(v);
@@ -71,8 +71,8 @@ final class VideoApi {
             String id = "vod" + r.store.nextId("vod", "id");
             try {
                 JsonObject v = r.server.upload(id + ".mp4", video);
-                String cover = r.files.containsKey("cover") ? J.s(r.server.upload(id + ".jpg", r.files.get("cover")), "url") : "";
-                return J.o("video_id", id, "video_url", J.s(v, "url"), "cover_url", cover);
+                String cover = r.files.containsKey("cover") ? Json.s(r.server.upload(id + ".jpg", r.files.get("cover")), "url") : "";
+                return Json.o("video_id", id, "video_url", Json.s(v, "url"), "cover_url", cover);
             } catch (java.io.IOException e) {
                 throw new AppServer.ApiError(Codes.ERROR, "上传失败");
             }
@@ -86,7 +86,7 @@ final class VideoApi {
         s.on("Personal.getFilmList", r -> r.page(views(r, visible(r, r.store.where("videos", "user_id", r.target("user_id").get("user_id").getAsString())))));
         s.on("Personal.getLikeList", r -> {
             List<JsonObject> out = new ArrayList<>();
-            for (String id : r.store.of("zan", J.s(r.target("user_id"), "user_id"))) {
+            for (String id : r.store.of("zan", Json.s(r.target("user_id"), "user_id"))) {
                 JsonObject v = r.store.find("videos", "id", id);
                 if (v != null) {
                     out.add(v);
@@ -96,29 +96,29 @@ final class VideoApi {
         });
         s.on("User.getUserDynamic", r -> {
             JsonObject u = r.target("user_id");
-            JsonObject room = LiveApi.liveRoomOf(r.store, J.s(u, "user_id"));
-            return J.o("is_live", room == null ? 0 : 1, "room", room == null ? null : LiveApi.listView(r, room),
-                    "list", J.a(r.page(views(r, visible(r, r.store.where("videos", "user_id", J.s(u, "user_id")))))));
+            JsonObject room = LiveApi.liveRoomOf(r.store, Json.s(u, "user_id"));
+            return Json.o("is_live", room == null ? 0 : 1, "room", room == null ? null : LiveApi.listView(r, room),
+                    "list", Json.a(r.page(views(r, visible(r, r.store.where("videos", "user_id", Json.s(u, "user_id")))))));
         });
         s.on("Personal.getHomeInfo", r -> {
             JsonObject u = r.target("user_id");
             JsonObject v = UserApi.view(r.store, u, r.uid());
-            v.add("film_list", J.a(views(r, visible(r, r.store.where("videos", "user_id", J.s(u, "user_id"))))));
-            v.addProperty("play_sum", sum(r.store.where("videos", "user_id", J.s(u, "user_id")), "play_sum"));
-            v.addProperty("share_sum", sum(r.store.where("videos", "user_id", J.s(u, "user_id")), "share_sum"));
-            v.addProperty("play_sum_str", J.s(v, "play_sum"));
-            v.addProperty("share_sum_str", J.s(v, "share_sum"));
-            v.addProperty("total_millet", J.l(u, "millet"));
-            v.addProperty("total_millet_str", J.s(u, "millet"));
-            v.addProperty("vip_expire_str", J.l(u, "vip_expire") > 0 ? WalletApi.date(J.l(u, "vip_expire")) : "");
+            v.add("film_list", Json.a(views(r, visible(r, r.store.where("videos", "user_id", Json.s(u, "user_id"))))));
+            v.addProperty("play_sum", sum(r.store.where("videos", "user_id", Json.s(u, "user_id")), "play_sum"));
+            v.addProperty("share_sum", sum(r.store.where("videos", "user_id", Json.s(u, "user_id")), "share_sum"));
+            v.addProperty("play_sum_str", Json.s(v, "play_sum"));
+            v.addProperty("share_sum_str", Json.s(v, "share_sum"));
+            v.addProperty("total_millet", Json.l(u, "millet"));
+            v.addProperty("total_millet_str", Json.s(u, "millet"));
+            v.addProperty("vip_expire_str", Json.l(u, "vip_expire") > 0 ? WalletApi.date(Json.l(u, "vip_expire")) : "");
             // shown as "创作认证：..." for a creator; in the words of 我的 (only "0" is uncertified)
-            v.addProperty("creation_name", "0".equals(J.s(u, "is_creation")) ? "未认证" : "已认证");
-            v.addProperty("jump", "ds://::/personal/?user_id=" + J.s(u, "user_id"));
+            v.addProperty("creation_name", "0".equals(Json.s(u, "is_creation")) ? "未认证" : "已认证");
+            v.addProperty("jump", "ds://::/personal/?user_id=" + Json.s(u, "user_id"));
             return v;
         });
         s.on("Video.locationDetail", r -> location(r, r.need("location_id", "缺少地点")));
-        s.on("Video.videosByLocation", r -> r.page(views(r, feed(r, v -> J.s(v, "location_id").equals(r.str("location_id"))))));
-        s.on("Music.videosByMusicId", r -> r.page(views(r, feed(r, v -> J.s(v, "music_id").equals(r.str("music_id"))))));
+        s.on("Video.videosByLocation", r -> r.page(views(r, feed(r, v -> Json.s(v, "location_id").equals(r.str("location_id"))))));
+        s.on("Music.videosByMusicId", r -> r.page(views(r, feed(r, v -> Json.s(v, "music_id").equals(r.str("music_id"))))));
 
         s.on("Comment.commentList", VideoApi::commentList);
         s.on("Comment.subCommentList", VideoApi::subComments);
@@ -126,24 +126,24 @@ final class VideoApi {
         s.on("Comment.comment", VideoApi::comment);
         s.on("Comment.like", r -> {
             JsonObject c = comment(r, r.need("comment_id", "缺少评论"));
-            boolean on = r.store.toggle("comment_like", r.myId(), J.s(c, "comment_id"));
-            return J.o("status", on ? 1 : 0, "total", r.store.count("comment_like", J.s(c, "comment_id")));
+            boolean on = r.store.toggle("comment_like", r.myId(), Json.s(c, "comment_id"));
+            return Json.o("status", on ? 1 : 0, "total", r.store.count("comment_like", Json.s(c, "comment_id")));
         });
         s.on("Comment.delete", r -> {
             JsonObject c = comment(r, r.need("comment_id", "缺少评论"));
-            JsonObject v = r.store.find("videos", "id", J.s(c, "video_id"));
+            JsonObject v = r.store.find("videos", "id", Json.s(c, "video_id"));
             String me = r.myId();
-            if (!J.s(c, "user_id").equals(me) && (v == null || !J.s(v, "user_id").equals(me))) {
+            if (!Json.s(c, "user_id").equals(me) && (v == null || !Json.s(v, "user_id").equals(me))) {
                 throw new AppServer.ApiError(Codes.ERROR, "无权删除该评论");
             }
             List<JsonObject> gone = new ArrayList<>();
             for (JsonObject o : r.store.table("comments")) {
-                if (o == c || J.s(o, "_root").equals(J.s(c, "comment_id"))) {
+                if (o == c || Json.s(o, "_root").equals(Json.s(c, "comment_id"))) {
                     gone.add(o);
                 }
             }
             r.store.table("comments").removeAll(gone);
-            return J.o("status", 1, "total", r.store.where("comments", "video_id", J.s(c, "video_id")).size());
+            return Json.o("status", 1, "total", r.store.where("comments", "video_id", Json.s(c, "video_id")).size());
         });
 
         s.on("Topic.getTopic", r -> {
@@ -151,13 +151,13 @@ final class VideoApi {
             for (JsonObject t : r.store.table("topics")) {
                 out.add(topic(r, t));
             }
-            out.sort(Comparator.comparingLong(t -> -J.l(t, "participate_num")));
+            out.sort(Comparator.comparingLong(t -> -Json.l(t, "participate_num")));
             return r.page(out);
         });
         s.on("topic.topicByVideo", r -> {
             JsonObject t = topicRec(r, r.need("topic_id", "缺少话题"));
             JsonObject out = topic(r, t);
-            out.add("video", J.a(r.page(views(r, topicVideos(r, t)))));
+            out.add("video", Json.a(r.page(views(r, topicVideos(r, t)))));
             return out;
         });
         s.on("topic.topicByVideoPages", r -> r.page(views(r, topicVideos(r, topicRec(r, r.need("topic_id", "缺少话题"))))));
@@ -178,18 +178,18 @@ final class VideoApi {
             List<JsonObject> out = r.page(users(r, r.str("keyword")));
             for (JsonObject u : out) {
                 // the room manager search: 1 when the user is already one of the searcher's managers
-                u.addProperty("identity", r.store.has("manager", r.uid(), J.s(u, "user_id")) ? "1" : "0");
-                u.addProperty("jump", "ds://::/personal/?user_id=" + J.s(u, "user_id"));
+                u.addProperty("identity", r.store.has("manager", r.uid(), Json.s(u, "user_id")) ? "1" : "0");
+                u.addProperty("jump", "ds://::/personal/?user_id=" + Json.s(u, "user_id"));
             }
             return out;
         });
-        s.on("Search.index", r -> J.o("hots", hotWords(r), "recommends", J.a(r.page(views(r, feed(r, null))))));
+        s.on("Search.index", r -> Json.o("hots", hotWords(r), "recommends", Json.a(r.page(views(r, feed(r, null))))));
         s.on("Search.rankList", VideoApi::rankList);
 
         s.on("Follow.follow", r -> {
             String me = r.myId();
             JsonObject u = r.target("user_id");
-            String id = J.s(u, "user_id");
+            String id = Json.s(u, "user_id");
             if (id.equals(me)) {
                 throw new AppServer.ApiError(Codes.ERROR, "不能关注自己");
             }
@@ -199,7 +199,7 @@ final class VideoApi {
                 MessageApi.notify(r.store, id, "follow", me, new JsonObject());
             }
             JsonObject v = UserApi.view(r.store, u, me);
-            JsonObject out = J.o("status", on ? 1 : 0, "total", J.i(v, "fans_num"), "fans_num_str", J.s(v, "fans_num_str"),
+            JsonObject out = Json.o("status", on ? 1 : 0, "total", Json.i(v, "fans_num"), "fans_num_str", Json.s(v, "fans_num_str"),
                     "is_follow", on ? 1 : 0);
             List<JsonObject> next = recommendUsers(r);
             if (on && "1".equals(r.str("is_return")) && !next.isEmpty()) {
@@ -207,33 +207,33 @@ final class VideoApi {
             }
             return out;
         });
-        s.on("Follow.fansList", r -> r.page(userViews(r, r.store.to("follow", J.s(r.target("user_id"), "user_id")))));
-        s.on("Follow.followList", r -> r.page(userViews(r, r.store.of("follow", J.s(r.target("user_id"), "user_id")))));
+        s.on("Follow.fansList", r -> r.page(userViews(r, r.store.to("follow", Json.s(r.target("user_id"), "user_id")))));
+        s.on("Follow.followList", r -> r.page(userViews(r, r.store.of("follow", Json.s(r.target("user_id"), "user_id")))));
         s.on("Follow.currentFollow", r -> {
             List<JsonObject> list = userViews(r, r.store.of("follow", r.myId()));
-            return J.o("status", list.isEmpty() ? 0 : 1, "list", J.a(list), "recommend", J.a(recommendUsers(r)));
+            return Json.o("status", list.isEmpty() ? 0 : 1, "list", Json.a(list), "recommend", Json.a(recommendUsers(r)));
         });
         s.on("Follow.recommend", r -> r.page(recommendUsers(r)));
         s.on("Follow.newPublish", r -> {
             List<String> ids = r.store.of("follow", r.myId());
-            return r.page(views(r, feed(r, v -> ids.contains(J.s(v, "user_id")))));
+            return r.page(views(r, feed(r, v -> ids.contains(Json.s(v, "user_id")))));
         });
         s.on("Friends.newPublish", r -> {
             String me = r.myId();
-            return r.page(views(r, feed(r, v -> friends(r.store, me, J.s(v, "user_id")))));
+            return r.page(views(r, feed(r, v -> friends(r.store, me, Json.s(v, "user_id")))));
         });
         s.on("Follow.dynamics", r -> {
             List<String> ids = r.store.of("follow", r.myId());
             JsonArray live = new JsonArray();
             for (JsonObject room : LiveApi.living(r, "")) {
-                if (ids.contains(J.s(room, "user_id"))) {
-                    JsonObject o = J.pick(room, "nickname", "avatar", "cover_url", "title", "jump");
-                    o.addProperty("audience", J.s(room, "audience"));
+                if (ids.contains(Json.s(room, "user_id"))) {
+                    JsonObject o = Json.pick(room, "nickname", "avatar", "cover_url", "title", "jump");
+                    o.addProperty("audience", Json.s(room, "audience"));
                     o.addProperty("index", live.size());
                     live.add(o);
                 }
             }
-            return J.o("video", J.a(r.page(views(r, feed(r, x -> ids.contains(J.s(x, "user_id")))))), "live", live);
+            return Json.o("video", Json.a(r.page(views(r, feed(r, x -> ids.contains(Json.s(x, "user_id")))))), "live", live);
         });
 
         s.on("Share.getParams", r -> {
@@ -241,8 +241,8 @@ final class VideoApi {
             String target = r.str("target_id", r.str("room_id", r.str("user_id")));
             String key = AppServer.sha1(type + ":" + target + ":" + r.uid()).substring(0, 16).toLowerCase();
             JsonObject v = "film".equals(type) || "video".equals(type) ? r.store.find("videos", "id", target) : null;
-            return J.o("status", 1, "share_key", key, "title", v != null ? J.s(v, "describe") : J.s(r.store.object("app"), "share_title"),
-                    "descr", J.s(r.store.object("app"), "share_descr"), "thumb", v != null ? J.s(v, "cover_url") : "",
+            return Json.o("status", 1, "share_key", key, "title", v != null ? Json.s(v, "describe") : Json.s(r.store.object("app"), "share_title"),
+                    "descr", Json.s(r.store.object("app"), "share_descr"), "thumb", v != null ? Json.s(v, "cover_url") : "",
                     "url", r.server.base() + "share/" + type + "/" + target);
         });
         s.on("Share.shareResult", r -> {
@@ -250,29 +250,29 @@ final class VideoApi {
             // status 1: the share went out; 2: it failed, and counts nothing
             boolean shared = "1".equals(r.str("status", "1"));
             for (JsonObject v : r.store.table("videos")) {
-                if (AppServer.sha1("film:" + J.s(v, "id") + ":" + J.s(me, "user_id")).substring(0, 16).toLowerCase()
+                if (AppServer.sha1("film:" + Json.s(v, "id") + ":" + Json.s(me, "user_id")).substring(0, 16).toLowerCase()
                         .equals(r.str("share_key"))) {
                     if (shared) {
-                        v.addProperty("share_sum", J.l(v, "share_sum") + 1);
+                        v.addProperty("share_sum", Json.l(v, "share_sum") + 1);
                     }
-                    return J.o("tip", shared ? "分享成功" : "分享失败", "share_sum", J.s(v, "share_sum"));
+                    return Json.o("tip", shared ? "分享成功" : "分享失败", "share_sum", Json.s(v, "share_sum"));
                 }
             }
-            return J.o("tip", shared ? "分享成功" : "分享失败");
+            return Json.o("tip", shared ? "分享成功" : "分享失败");
         });
 
         s.on("Video.getRewardGift", r -> {
             List<JsonObject> gifts = LiveApi.gifts(r, "reward");
             for (JsonObject g : gifts) {
-                g.addProperty("icon", J.s(g, "picture_url"));
+                g.addProperty("icon", Json.s(g, "picture_url"));
             }
-            return J.o("bean", J.l(r.me(), "bean"), "list", J.a(gifts));
+            return Json.o("bean", Json.l(r.me(), "bean"), "list", Json.a(gifts));
         });
         s.on("Video.giveReward", VideoApi::giveReward);
         s.on("Video.getRewardRank", r -> r.page(rewardRank(r, r.need("video_id", "缺少视频"))));
         s.on("Video.preOpenReward", r -> {
             JsonObject v = video(r, r.need("video_id", "缺少视频"));
-            if (r.store.has("chest", r.myId(), J.s(v, "id"))) {
+            if (r.store.has("chest", r.myId(), Json.s(v, "id"))) {
                 throw new AppServer.ApiError(Codes.ERROR, "宝箱已领取");
             }
             return null;
@@ -280,41 +280,41 @@ final class VideoApi {
         s.on("Video.openReward", r -> {
             String me = r.myId();
             JsonObject v = video(r, r.need("video_id", "缺少视频"));
-            if (!r.store.toggle("chest", me, J.s(v, "id"))) {
-                r.store.set("chest", me, J.s(v, "id"), true);
+            if (!r.store.toggle("chest", me, Json.s(v, "id"))) {
+                r.store.set("chest", me, Json.s(v, "id"), true);
                 throw new AppServer.ApiError(Codes.ERROR, "宝箱已领取");
             }
             List<JsonObject> got = new ArrayList<>();
             List<JsonObject> gifts = LiveApi.gifts(r, "live");
             if (!gifts.isEmpty()) {
-                JsonObject g = gifts.get((int) (J.l(v, "id") % gifts.size()));
+                JsonObject g = gifts.get((int) (Json.l(v, "id") % gifts.size()));
                 int n = Math.max(1, r.integer("digg_num", 1) / 10);
-                WalletApi.addToPackage(r.store, me, J.s(g, "id"), n);
-                got.add(J.o("gift_id", J.s(g, "id"), "name", J.s(g, "name"), "icon", J.s(g, "picture_url"), "num", String.valueOf(n)));
+                WalletApi.addToPackage(r.store, me, Json.s(g, "id"), n);
+                got.add(Json.o("gift_id", Json.s(g, "id"), "name", Json.s(g, "name"), "icon", Json.s(g, "picture_url"), "num", String.valueOf(n)));
             }
             return got;
         });
         s.on("Video.giftInfo", r -> {
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (JsonObject rw : r.store.table("rewards")) {
-                JsonObject v = r.store.find("videos", "id", J.s(rw, "video_id"));
-                if (v != null && (r.has("video_id") ? J.s(v, "id").equals(r.str("video_id")) : J.s(v, "user_id").equals(r.myId()))) {
-                    JsonObject g = r.store.find("gifts", "id", J.s(rw, "gift_id"));
-                    counts.merge(g == null ? "" : J.s(g, "name"), 1, Integer::sum);
+                JsonObject v = r.store.find("videos", "id", Json.s(rw, "video_id"));
+                if (v != null && (r.has("video_id") ? Json.s(v, "id").equals(r.str("video_id")) : Json.s(v, "user_id").equals(r.myId()))) {
+                    JsonObject g = r.store.find("gifts", "id", Json.s(rw, "gift_id"));
+                    counts.merge(g == null ? "" : Json.s(g, "name"), 1, Integer::sum);
                 }
             }
             JsonArray info = new JsonArray();
             for (Map.Entry<String, Integer> e : counts.entrySet()) {
-                info.add(J.o("title", e.getKey(), "num", e.getValue()));
+                info.add(Json.o("title", e.getKey(), "num", e.getValue()));
             }
-            return J.o("info", info);
+            return Json.o("info", info);
         });
         s.on("Video.sendGift", VideoApi::giveReward);
         s.on("Film.buyFilm", r -> {
             JsonObject v = video(r, r.need("id", "缺少影片"));
-            long price = J.l(v, "price");
-            WalletApi.pay(r.store, r.me(), price, "购买影片", J.s(v, "describe"));
-            r.store.set("bought", r.myId(), J.s(v, "id"), true);
+            long price = Json.l(v, "price");
+            WalletApi.pay(r.store, r.me(), price, "购买影片", Json.s(v, "describe"));
+            r.store.set("bought", r.myId(), Json.s(v, "id"), true);
             return null;
         });
     }
@@ -335,14 +335,14 @@ final class VideoApi {
 
     /** Who may see a video: public, friends-only for mutual followers, private for its author. */
     static boolean canSee(Store st, String viewer, JsonObject v) {
-        String author = J.s(v, "user_id");
+        String author = Json.s(v, "user_id");
         if (author.equals(viewer)) {
             return true;
         }
         if (st.has("black", viewer, author) || st.has("black", author, viewer)) {
             return false;
         }
-        String vis = J.s(v, "visible");
+        String vis = Json.s(v, "visible");
         return vis.isEmpty() || vis.equals("0") || (vis.equals("1") && friends(st, viewer, author));
     }
 
@@ -365,11 +365,11 @@ final class VideoApi {
         List<JsonObject> out = new ArrayList<>();
         String me = r.uid();
         for (JsonObject v : r.store.table("videos")) {
-            if (canSee(r.store, me, v) && !r.store.has("dislike", me, J.s(v, "id")) && (f == null || f.ok(v))) {
+            if (canSee(r.store, me, v) && !r.store.has("dislike", me, Json.s(v, "id")) && (f == null || f.ok(v))) {
                 out.add(v);
             }
         }
-        out.sort(Comparator.comparingLong(v -> -J.l(v, "publish_time")));
+        out.sort(Comparator.comparingLong(v -> -Json.l(v, "publish_time")));
         return out;
     }
 
@@ -383,19 +383,19 @@ final class VideoApi {
 
     /** A video with its author, music, place, topics, friends and the viewer's likes and collects. */
     static JsonObject view(Store st, JsonObject v, String viewer) {
-        JsonObject o = J.copy(v);
-        String id = J.s(v, "id");
-        JsonObject u = st.user(J.s(v, "user_id"));
+        JsonObject o = Json.copy(v);
+        String id = Json.s(v, "id");
+        JsonObject u = st.user(Json.s(v, "user_id"));
         if (u != null) {
-            o.addProperty("nickname", J.s(u, "nickname"));
-            o.addProperty("avatar", J.s(u, "avatar"));
-            o.addProperty("is_follow", st.has("follow", viewer, J.s(u, "user_id")) ? 1 : 0);
-            o.addProperty("is_live", LiveApi.liveRoomOf(st, J.s(u, "user_id")) != null ? 1 : 0);
-            o.add("user", J.pick(u, "user_id", "nickname", "avatar", "level", "gender", "vip_status", "verified"));
+            o.addProperty("nickname", Json.s(u, "nickname"));
+            o.addProperty("avatar", Json.s(u, "avatar"));
+            o.addProperty("is_follow", st.has("follow", viewer, Json.s(u, "user_id")) ? 1 : 0);
+            o.addProperty("is_live", LiveApi.liveRoomOf(st, Json.s(u, "user_id")) != null ? 1 : 0);
+            o.add("user", Json.pick(u, "user_id", "nickname", "avatar", "level", "gender", "vip_status", "verified"));
         }
         o.addProperty("video_id", id);
         if (!o.has("animate_url")) {
-            o.addProperty("animate_url", J.s(v, "cover_url"));
+            o.addProperty("animate_url", Json.s(v, "cover_url"));
         }
         o.addProperty("is_zan", st.has("zan", viewer, id) ? 1 : 0);
         o.addProperty("zan_sum", st.count("zan", id));
@@ -405,17 +405,17 @@ final class VideoApi {
         // 2: published and playable (我的上传 then shows its author and play count and opens it; 0 is 待审核)
         o.addProperty("status", "2");
         // no music or place: an empty one, which the screens read without a null check and hide
-        JsonObject m = st.find("music", "music_id", J.s(v, "music_id"));
-        o.add("music", m != null ? MusicApi.view(st, m, viewer) : J.o("music_id", "", "title", "", "image", ""));
-        JsonObject loc = st.find("locations", "id", J.s(v, "location_id"));
-        JsonObject l = loc != null ? J.copy(loc) : J.o("name", "");
-        l.addProperty("location_id", J.s(loc, "id"));
+        JsonObject m = st.find("music", "music_id", Json.s(v, "music_id"));
+        o.add("music", m != null ? MusicApi.view(st, m, viewer) : Json.o("music_id", "", "title", "", "image", ""));
+        JsonObject loc = st.find("locations", "id", Json.s(v, "location_id"));
+        JsonObject l = loc != null ? Json.copy(loc) : Json.o("name", "");
+        l.addProperty("location_id", Json.s(loc, "id"));
         o.add("location", l);
         JsonArray topics = new JsonArray();
         for (JsonElement t : arr(v, "topics")) {
             JsonObject tr = st.find("topics", "topic_id", t.getAsString());
             if (tr != null) {
-                topics.add(J.o("topic_id", J.s(tr, "topic_id"), "id", J.s(tr, "topic_id"), "title", J.s(tr, "title")));
+                topics.add(Json.o("topic_id", Json.s(tr, "topic_id"), "id", Json.s(tr, "topic_id"), "title", Json.s(tr, "title")));
             }
         }
         o.add("topic_group", topics);
@@ -423,29 +423,29 @@ final class VideoApi {
         for (JsonElement f : arr(v, "friends")) {
             JsonObject fu = st.user(f.getAsString());
             if (fu != null) {
-                friends.add(J.o("user_id", J.s(fu, "user_id"), "nickname", J.s(fu, "nickname")));
+                friends.add(Json.o("user_id", Json.s(fu, "user_id"), "nickname", Json.s(fu, "nickname")));
             }
         }
         o.add("friend_group", friends);
         List<JsonObject> givers = topGivers(st, id, 3);
         for (JsonObject g : givers) {
-            g.addProperty("is_follow", st.has("follow", viewer, J.s(g, "user_id")) ? 1 : 0);
+            g.addProperty("is_follow", st.has("follow", viewer, Json.s(g, "user_id")) ? 1 : 0);
         }
-        o.add("reward_rank", J.a(givers));
+        o.add("reward_rank", Json.a(givers));
         JsonArray comments = new JsonArray();
         for (JsonObject c : st.where("comments", "video_id", id)) {
-            JsonObject cu = st.user(J.s(c, "user_id"));
-            if (J.s(c, "_root").isEmpty() && comments.size() < 2) {
-                comments.add(J.o("comment_id", J.s(c, "comment_id"), "user_id", J.s(c, "user_id"), "nickname", J.s(cu, "nickname"),
-                        "content", J.s(c, "content"), "is_anchor", J.s(c, "user_id").equals(J.s(v, "user_id")) ? "1" : "0",
+            JsonObject cu = st.user(Json.s(c, "user_id"));
+            if (Json.s(c, "_root").isEmpty() && comments.size() < 2) {
+                comments.add(Json.o("comment_id", Json.s(c, "comment_id"), "user_id", Json.s(c, "user_id"), "nickname", Json.s(cu, "nickname"),
+                        "content", Json.s(c, "content"), "is_anchor", Json.s(c, "user_id").equals(Json.s(v, "user_id")) ? "1" : "0",
                         "friend_group", arr(c, "friend_group")));
             }
         }
         o.add("comment_list", comments);
-        o.addProperty("treasure_chest", "1".equals(J.s(v, "chest")) && !st.has("chest", viewer, id) ? "1" : "0");
+        o.addProperty("treasure_chest", "1".equals(Json.s(v, "chest")) && !st.has("chest", viewer, id) ? "1" : "0");
         o.addProperty("jump", "ds://::/video_detail/?id=" + id);
         o.addProperty("status_desc", "");
-        o.addProperty("publish_time", timeBefore(J.l(v, "publish_time")));
+        o.addProperty("publish_time", timeBefore(Json.l(v, "publish_time")));
         return o;
     }
 
@@ -456,7 +456,7 @@ final class VideoApi {
     static long sum(List<JsonObject> list, String k) {
         long n = 0;
         for (JsonObject o : list) {
-            n += J.l(o, k);
+            n += Json.l(o, k);
         }
         return n;
     }
@@ -495,11 +495,11 @@ final class VideoApi {
         if (r.has("location_name")) {
             JsonObject loc = r.store.find("locations", "name", r.str("location_name"));
             if (loc == null) {
-                loc = r.store.add("locations", "id", J.o("name", r.str("location_name"), "lat", r.str("lat"), "lng", r.str("lng"),
+                loc = r.store.add("locations", "id", Json.o("name", r.str("location_name"), "lat", r.str("lat"), "lng", r.str("lng"),
                         "poi_id", r.str("poi_id"), "level", r.str("regeo_level"), "street_address", r.str("location_name"),
                         "cover", r.str("cover_url")));
             }
-            v.addProperty("location_id", J.s(loc, "id"));
+            v.addProperty("location_id", Json.s(loc, "id"));
         }
         JsonArray topics = new JsonArray();
         for (String t : split(r.str("topic"))) {
@@ -508,16 +508,16 @@ final class VideoApi {
                 tr = r.store.find("topics", "title", t.replace("#", ""));
             }
             if (tr == null) {
-                tr = r.store.add("topics", "topic_id", J.o("title", t.replace("#", ""), "descr", "", "icon", r.str("cover_url")));
+                tr = r.store.add("topics", "topic_id", Json.o("title", t.replace("#", ""), "descr", "", "icon", r.str("cover_url")));
             }
-            topics.add(J.s(tr, "topic_id"));
+            topics.add(Json.s(tr, "topic_id"));
         }
         v.add("topics", topics);
         JsonArray friends = new JsonArray();
         for (String f : split(r.str("friends"))) {
             if (r.store.user(f) != null) {
                 friends.add(f);
-                MessageApi.notify(r.store, f, "at", me, J.o("content", r.str("describe"), "cover_url", r.str("cover_url")));
+                MessageApi.notify(r.store, f, "at", me, Json.o("content", r.str("describe"), "cover_url", r.str("cover_url")));
             }
         }
         v.add("friends", friends);
@@ -525,11 +525,11 @@ final class VideoApi {
         if (r.has("music_id")) {
             JsonObject m = r.store.find("music", "music_id", r.str("music_id"));
             if (m != null) {
-                m.addProperty("use_num", J.l(m, "use_num") + 1);
+                m.addProperty("use_num", Json.l(m, "use_num") + 1);
             }
         }
-        AppServer.log("video published: " + J.s(rec, "id") + " by " + me);
-        return new AppServer.Reply(Codes.OK, "发布成功", J.o("id", J.s(rec, "id")));
+        AppServer.log("video published: " + Json.s(rec, "id") + " by " + me);
+        return new AppServer.Reply(Codes.OK, "发布成功", Json.o("id", Json.s(rec, "id")));
     }
 
     static List<String> split(String s) {
@@ -553,28 +553,28 @@ final class VideoApi {
     }
 
     private static JsonObject commentView(Req r, JsonObject c, boolean withChildren) {
-        JsonObject o = J.copy(c);
-        String id = J.s(c, "comment_id");
-        JsonObject u = r.store.user(J.s(c, "user_id"));
+        JsonObject o = Json.copy(c);
+        String id = Json.s(c, "comment_id");
+        JsonObject u = r.store.user(Json.s(c, "user_id"));
         if (u != null) {
-            o.addProperty("nickname", J.s(u, "nickname"));
-            o.addProperty("avatar", J.s(u, "avatar"));
+            o.addProperty("nickname", Json.s(u, "nickname"));
+            o.addProperty("avatar", Json.s(u, "avatar"));
         }
-        JsonObject reply = r.store.find("comments", "comment_id", J.s(c, "reply_id"));
-        if (reply != null && !J.s(c, "reply_id").equals(J.s(c, "_root"))) {
-            JsonObject ru = r.store.user(J.s(reply, "user_id"));
-            o.addProperty("reply_nickname", ru == null ? "" : J.s(ru, "nickname"));
+        JsonObject reply = r.store.find("comments", "comment_id", Json.s(c, "reply_id"));
+        if (reply != null && !Json.s(c, "reply_id").equals(Json.s(c, "_root"))) {
+            JsonObject ru = r.store.user(Json.s(reply, "user_id"));
+            o.addProperty("reply_nickname", ru == null ? "" : Json.s(ru, "nickname"));
             o.addProperty("is_reply", 1);
         } else {
             o.addProperty("is_reply", 0);
         }
-        JsonObject v = r.store.find("videos", "id", J.s(c, "video_id"));
-        o.addProperty("is_anchor", v != null && J.s(v, "user_id").equals(J.s(c, "user_id")) ? 1 : 0);
+        JsonObject v = r.store.find("videos", "id", Json.s(c, "video_id"));
+        o.addProperty("is_anchor", v != null && Json.s(v, "user_id").equals(Json.s(c, "user_id")) ? 1 : 0);
         o.addProperty("like_count", r.store.count("comment_like", id));
         o.addProperty("is_like", r.store.has("comment_like", r.uid(), id) ? 1 : 0);
         List<JsonObject> children = r.store.where("comments", "_root", id);
         o.addProperty("reply_count", children.size());
-        o.addProperty("publish_time", timeBefore(J.l(c, "_time")));
+        o.addProperty("publish_time", timeBefore(Json.l(c, "_time")));
         if (!o.has("reply_nickname")) {
             o.addProperty("reply_nickname", "");
         }
@@ -590,12 +590,12 @@ final class VideoApi {
     }
 
     private static Object commentList(Req r) {
-        String vid = J.s(video(r, r.need("video_id", "缺少视频")), "id");
+        String vid = Json.s(video(r, r.need("video_id", "缺少视频")), "id");
         List<JsonObject> top = new ArrayList<>();
         JsonObject selected = null;
         for (JsonObject c : r.store.where("comments", "video_id", vid)) {
-            if (J.s(c, "_root").isEmpty()) {
-                if (J.s(c, "comment_id").equals(r.str("selected_id"))) {
+            if (Json.s(c, "_root").isEmpty()) {
+                if (Json.s(c, "comment_id").equals(r.str("selected_id"))) {
                     selected = c;
                 } else {
                     top.add(c);
@@ -617,7 +617,7 @@ final class VideoApi {
 
     private static Object subComments(Req r) {
         JsonObject c = comment(r, r.need("comment_id", "缺少评论"));
-        List<JsonObject> kids = r.store.where("comments", "_root", J.s(c, "comment_id"));
+        List<JsonObject> kids = r.store.where("comments", "_root", Json.s(c, "comment_id"));
         java.util.Collections.reverse(kids);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject k : r.page(kids)) {
@@ -630,28 +630,28 @@ final class VideoApi {
         String me = r.myId();
         JsonObject v = video(r, r.need("video_id", "缺少视频"));
         String content = r.need("content", "请输入评论内容");
-        JsonObject c = J.o("video_id", J.s(v, "id"), "user_id", me, "content", content, "_time", System.currentTimeMillis() / 1000);
-        String notifyTo = J.s(v, "user_id");
+        JsonObject c = Json.o("video_id", Json.s(v, "id"), "user_id", me, "content", content, "_time", System.currentTimeMillis() / 1000);
+        String notifyTo = Json.s(v, "user_id");
         if (r.has("reply_id") && !"0".equals(r.str("reply_id"))) {
             JsonObject parent = comment(r, r.str("reply_id"));
-            c.addProperty("reply_id", J.s(parent, "comment_id"));
-            c.addProperty("_root", J.s(parent, "_root").isEmpty() ? J.s(parent, "comment_id") : J.s(parent, "_root"));
-            notifyTo = J.s(parent, "user_id");
+            c.addProperty("reply_id", Json.s(parent, "comment_id"));
+            c.addProperty("_root", Json.s(parent, "_root").isEmpty() ? Json.s(parent, "comment_id") : Json.s(parent, "_root"));
+            notifyTo = Json.s(parent, "user_id");
         }
         JsonArray friends = new JsonArray();
         for (String f : split(r.str("friends"))) {
             JsonObject fu = r.store.user(f);
             if (fu != null) {
-                friends.add(J.o("user_id", f, "nickname", J.s(fu, "nickname")));
-                MessageApi.notify(r.store, f, "at", me, J.o("content", content, "video_id", J.s(v, "id"), "cover_url", J.s(v, "cover_url")));
+                friends.add(Json.o("user_id", f, "nickname", Json.s(fu, "nickname")));
+                MessageApi.notify(r.store, f, "at", me, Json.o("content", content, "video_id", Json.s(v, "id"), "cover_url", Json.s(v, "cover_url")));
             }
         }
         c.add("friend_group", friends);
         r.store.add("comments", "comment_id", c);
-        c.addProperty("comment_id", J.s(c, "comment_id"));
-        MessageApi.notify(r.store, notifyTo, "comment", me, J.o("content", content, "video_id", J.s(v, "id"), "cover_url", J.s(v, "cover_url")));
-        return J.o("now_comment_data", commentView(r, c, true), "video_comment_count", r.store.where("comments", "video_id", J.s(v, "id")).size(),
-                "reply_comment_count", J.s(c, "_root").isEmpty() ? 0 : r.store.where("comments", "_root", J.s(c, "_root")).size());
+        c.addProperty("comment_id", Json.s(c, "comment_id"));
+        MessageApi.notify(r.store, notifyTo, "comment", me, Json.o("content", content, "video_id", Json.s(v, "id"), "cover_url", Json.s(v, "cover_url")));
+        return Json.o("now_comment_data", commentView(r, c, true), "video_comment_count", r.store.where("comments", "video_id", Json.s(v, "id")).size(),
+                "reply_comment_count", Json.s(c, "_root").isEmpty() ? 0 : r.store.where("comments", "_root", Json.s(c, "_root")).size());
     }
 
     // ---- topics and places ----
@@ -665,7 +665,7 @@ final class VideoApi {
     }
 
     static List<JsonObject> topicVideos(Req r, JsonObject t) {
-        String id = J.s(t, "topic_id");
+        String id = Json.s(t, "topic_id");
         return feed(r, v -> {
             for (JsonElement e : arr(v, "topics")) {
                 if (e.getAsString().equals(id)) {
@@ -677,12 +677,12 @@ final class VideoApi {
     }
 
     static JsonObject topic(Req r, JsonObject t) {
-        JsonObject o = J.copy(t);
+        JsonObject o = Json.copy(t);
         List<JsonObject> videos = topicVideos(r, t);
-        o.addProperty("id", J.s(t, "topic_id"));
+        o.addProperty("id", Json.s(t, "topic_id"));
         o.addProperty("participate_num", videos.size());
         o.addProperty("play_total", sum(videos, "play_sum"));
-        boolean c = r.store.has("collect_topic", r.uid(), J.s(t, "topic_id"));
+        boolean c = r.store.has("collect_topic", r.uid(), Json.s(t, "topic_id"));
         o.addProperty("is_collection", c ? 1 : 0);
         o.addProperty("is_collect", c ? 1 : 0);
         o.addProperty("status", c ? 1 : 0);
@@ -694,10 +694,10 @@ final class VideoApi {
         if (l == null) {
             throw new AppServer.ApiError(Codes.ERROR, "地点不存在");
         }
-        JsonObject o = J.copy(l);
+        JsonObject o = Json.copy(l);
         o.addProperty("location_id", id);
         o.addProperty("distance_str", distance(r, loc(l)));
-        o.addProperty("goto_num", feed(r, v -> J.s(v, "location_id").equals(id)).size());
+        o.addProperty("goto_num", feed(r, v -> Json.s(v, "location_id").equals(id)).size());
         boolean c = r.store.has("collect_location", r.uid(), id);
         o.addProperty("is_collect", c ? 1 : 0);
         o.addProperty("status", c ? 1 : 0);
@@ -705,7 +705,7 @@ final class VideoApi {
     }
 
     private static double[] loc(JsonObject l) {
-        return new double[]{J.d(l, "lat"), J.d(l, "lng")};
+        return new double[]{Json.d(l, "lat"), Json.d(l, "lng")};
     }
 
     /** Distance from the asker's lat/lng (when sent) to a place, as the lists show it. */
@@ -747,8 +747,8 @@ final class VideoApi {
                 throw new AppServer.ApiError(Codes.ERROR, "不支持的收藏类型");
         }
         boolean on = r.store.toggle("collect_" + type, me, id);
-        JsonObject o = J.copy(target);
-        J.strip(o);
+        JsonObject o = Json.copy(target);
+        Json.strip(o);
         o.addProperty("status", on ? 1 : 0);
         o.addProperty("is_collect", on ? 1 : 0);
         o.addProperty("is_collection", on ? 1 : 0);
@@ -800,7 +800,7 @@ final class VideoApi {
     private static List<JsonObject> users(Req r, String kw) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : r.store.table("users")) {
-            if (J.contains(u, "nickname", kw) || J.s(u, "user_id").equals(kw)) {
+            if (Json.contains(u, "nickname", kw) || Json.s(u, "user_id").equals(kw)) {
                 out.add(UserApi.view(r.store, u, r.uid()));
             }
         }
@@ -815,7 +815,7 @@ final class VideoApi {
         if (n == 0) {
             r.store.object("search_first").addProperty(kw, LiveApi.now());
         }
-        List<JsonObject> films = views(r, feed(r, v -> J.contains(v, "describe", kw) || J.contains(r.store.user(J.s(v, "user_id")), "nickname", kw)));
+        List<JsonObject> films = views(r, feed(r, v -> Json.contains(v, "describe", kw) || Json.contains(r.store.user(Json.s(v, "user_id")), "nickname", kw)));
         List<JsonObject> lives = LiveApi.searchRooms(r, kw);
         List<JsonObject> users = users(r, kw);
         switch (type) {
@@ -826,15 +826,15 @@ final class VideoApi {
             case "live":
                 return r.page(lives);
             default:
-                return J.o("film", group(films), "live", group(lives), "user", group(users));
+                return Json.o("film", group(films), "live", group(lives), "user", group(users));
         }
     }
 
     /** One group of the combined search: its first three matches (no list when none), "more" when there are others. */
     private static JsonObject group(List<JsonObject> found) {
-        JsonObject g = J.o("more_status", found.size() > 3 ? 1 : 0);
+        JsonObject g = Json.o("more_status", found.size() > 3 ? 1 : 0);
         if (!found.isEmpty()) {
-            g.add("list", J.a(found.subList(0, Math.min(3, found.size()))));
+            g.add("list", Json.a(found.subList(0, Math.min(3, found.size()))));
         }
         return g;
     }
@@ -847,8 +847,8 @@ final class VideoApi {
         for (Map.Entry<String, JsonElement> e : words) {
             rank++;
             // "new": first searched within the last day, not among the hot ones
-            boolean fresh = LiveApi.now() - J.l(r.store.object("search_first"), e.getKey()) < 86400;
-            out.add(J.o("rank", rank, "title", e.getKey(), "keyword", e.getKey(), "rank_score", e.getValue().getAsInt(), "img", "",
+            boolean fresh = LiveApi.now() - Json.l(r.store.object("search_first"), e.getKey()) < 86400;
+            out.add(Json.o("rank", rank, "title", e.getKey(), "keyword", e.getKey(), "rank_score", e.getValue().getAsInt(), "img", "",
                     "rank_score_str", e.getValue().getAsInt() + "次", "badge", rank <= 3 ? "hot" : fresh ? "new" : ""));
         }
         return out;
@@ -862,29 +862,29 @@ final class VideoApi {
             for (JsonObject u : r.store.table("users")) {
                 us.add(UserApi.view(r.store, u, r.uid()));
             }
-            us.sort(Comparator.comparingLong(u -> -J.l(u, "fans_num")));
+            us.sort(Comparator.comparingLong(u -> -Json.l(u, "fans_num")));
             long total = 0;
             for (JsonObject u : us) {
-                total += J.l(u, "fans_num");
+                total += Json.l(u, "fans_num");
             }
             int rank = 0;
             for (JsonObject u : us) {
                 u.addProperty("rank", ++rank);
-                u.addProperty("rank_score", J.l(u, "fans_num"));
+                u.addProperty("rank_score", Json.l(u, "fans_num"));
                 u.addProperty("rank_score_total", total);
-                u.addProperty("rank_score_str", J.s(u, "fans_num_str"));
+                u.addProperty("rank_score_str", Json.s(u, "fans_num_str"));
                 out.add(u);
             }
         } else if ("film".equals(type)) {
             List<JsonObject> vs = views(r, feed(r, null));
-            vs.sort(Comparator.comparingLong(v -> -(J.l(v, "play_sum") + J.l(v, "zan_sum") * 10)));
+            vs.sort(Comparator.comparingLong(v -> -(Json.l(v, "play_sum") + Json.l(v, "zan_sum") * 10)));
             int rank = 0;
             for (JsonObject v : vs) {
                 v.addProperty("rank", ++rank);
                 out.add(v);
             }
         } else {
-            out = J.list(hotWords(r));
+            out = Json.list(hotWords(r));
         }
         return r.page(out);
     }
@@ -906,13 +906,13 @@ final class VideoApi {
         String me = r.uid();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject u : r.store.table("users")) {
-            String id = J.s(u, "user_id");
+            String id = Json.s(u, "user_id");
             if (!id.equals(me) && !r.store.has("follow", me, id) && !r.store.has("black", me, id)
                     && !r.store.has("unrecommend", me, id)) {
                 out.add(UserApi.view(r.store, u, me));
             }
         }
-        out.sort(Comparator.comparingLong(u -> -J.l(u, "fans_num")));
+        out.sort(Comparator.comparingLong(u -> -Json.l(u, "fans_num")));
         return out;
     }
 
@@ -922,22 +922,22 @@ final class VideoApi {
         JsonObject me = r.me();
         JsonObject v = video(r, r.need("video_id", "缺少视频"));
         JsonObject g = LiveApi.gift(r, r.need("gift_id", "请选择礼物"));
-        long price = J.l(g, "price");
-        WalletApi.pay(r.store, me, price, "视频打赏", J.s(g, "name"));
-        JsonObject author = r.store.user(J.s(v, "user_id"));
-        WalletApi.earn(r.store, author, price, "视频打赏收入", J.s(g, "name"));
-        r.store.table("rewards").add(0, J.o("video_id", J.s(v, "id"), "user_id", J.s(me, "user_id"), "gift_id", J.s(g, "id"),
+        long price = Json.l(g, "price");
+        WalletApi.pay(r.store, me, price, "视频打赏", Json.s(g, "name"));
+        JsonObject author = r.store.user(Json.s(v, "user_id"));
+        WalletApi.earn(r.store, author, price, "视频打赏收入", Json.s(g, "name"));
+        r.store.table("rewards").add(0, Json.o("video_id", Json.s(v, "id"), "user_id", Json.s(me, "user_id"), "gift_id", Json.s(g, "id"),
                 "price", price, "message", r.str("message"), "_time", System.currentTimeMillis() / 1000));
-        MessageApi.notify(r.store, J.s(v, "user_id"), "reward", J.s(me, "user_id"), J.o("video_id", J.s(v, "id"),
-                "cover_url", J.s(v, "cover_url"), "gift_id", J.s(g, "id"), "gift_name", J.s(g, "name"),
-                "picture_url", J.s(g, "picture_url"), "price", price, "leave_msg", r.str("message")));
-        return J.o("bean", J.l(me, "bean"), "rank", J.a(rewardRank(r, J.s(v, "id"))));
+        MessageApi.notify(r.store, Json.s(v, "user_id"), "reward", Json.s(me, "user_id"), Json.o("video_id", Json.s(v, "id"),
+                "cover_url", Json.s(v, "cover_url"), "gift_id", Json.s(g, "id"), "gift_name", Json.s(g, "name"),
+                "picture_url", Json.s(g, "picture_url"), "price", price, "leave_msg", r.str("message")));
+        return Json.o("bean", Json.l(me, "bean"), "rank", Json.a(rewardRank(r, Json.s(v, "id"))));
     }
 
     static List<JsonObject> topGivers(Store st, String videoId, int max) {
         Map<String, Long> by = new LinkedHashMap<>();
         for (JsonObject rw : st.where("rewards", "video_id", videoId)) {
-            by.merge(J.s(rw, "user_id"), J.l(rw, "price"), Long::sum);
+            by.merge(Json.s(rw, "user_id"), Json.l(rw, "price"), Long::sum);
         }
         List<Map.Entry<String, Long>> es = new ArrayList<>(by.entrySet());
         es.sort((a, b) -> Long.compare(b.getValue(), a.getValue()));
@@ -945,7 +945,7 @@ final class VideoApi {
         for (Map.Entry<String, Long> e : es) {
             JsonObject u = st.user(e.getKey());
             if (u != null && out.size() < max) {
-                out.add(J.o("user_id", e.getKey(), "nickname", J.s(u, "nickname"), "avatar", J.s(u, "avatar"),
+                out.add(Json.o("user_id", e.getKey(), "nickname", Json.s(u, "nickname"), "avatar", Json.s(u, "avatar"),
                         "give_coin", e.getValue(), "rank", out.size() + 1));
             }
         }
@@ -955,7 +955,7 @@ final class VideoApi {
     private static List<JsonObject> rewardRank(Req r, String videoId) {
         List<JsonObject> out = topGivers(r.store, videoId, Integer.MAX_VALUE);
         for (JsonObject o : out) {
-            o.addProperty("is_follow", r.store.has("follow", r.uid(), J.s(o, "user_id")) ? 1 : 0);
+            o.addProperty("is_follow", r.store.has("follow", r.uid(), Json.s(o, "user_id")) ? 1 : 0);
         }
         return out;
     }

@@ -35,7 +35,7 @@ final class VoiceApi {
                     room.addProperty(k, r.str(k));
                 }
             }
-            r.server.rooms.roomInfoChanged(J.s(room, "room_id"), room);
+            r.server.rooms.roomInfoChanged(Json.s(room, "room_id"), room);
             return new AppServer.Reply(Codes.OK, "修改成功", null);
         });
         // the anchor's link tabs: 连麦管理 (the users linked now) and 上麦申请 (the users who asked)
@@ -44,8 +44,8 @@ final class VoiceApi {
         s.on("Room.getLiveActiveUser", r -> {
             JsonObject room = LiveApi.room(r, r.need("room_id", "缺少房间"));
             List<JsonObject> out = new ArrayList<>();
-            for (String id : r.server.rooms.audience(J.s(room, "room_id"))) {
-                if (!id.equals(J.s(room, "user_id"))) {
+            for (String id : r.server.rooms.audience(Json.s(room, "room_id"))) {
+                if (!id.equals(Json.s(room, "user_id"))) {
                     JsonObject u = seatUser(r.store, room, id);
                     u.addProperty("invite_connect", ids(room, "_link_invites").contains(id) ? 1 : 0);
                     out.add(u);
@@ -60,7 +60,7 @@ final class VoiceApi {
         List<JsonObject> out = new ArrayList<>();
         for (String id : ids(room, key)) {
             JsonObject u = seatUser(r.store, room, id);
-            u.addProperty("link_mic_id", J.s(room, "room_id") + "_" + id);
+            u.addProperty("link_mic_id", Json.s(room, "room_id") + "_" + id);
             out.add(u);
         }
         return r.page(out);
@@ -75,13 +75,13 @@ final class VoiceApi {
     }
 
     static void setIds(JsonObject room, String key, List<String> ids) {
-        room.add(key, J.a(ids));
+        room.add(key, Json.a(ids));
     }
 
     static void resetSeats(JsonObject room, int amount) {
         JsonArray seats = new JsonArray();
         for (int i = 0; i < Math.max(1, amount + 1); i++) {
-            seats.add(J.o("mic_seat_id", String.valueOf(i), "mic_seat_status", "0",
+            seats.add(Json.o("mic_seat_id", String.valueOf(i), "mic_seat_status", "0",
                     "mic_seat_type", i == 0 ? "主持" : "normal", "user_id", ""));
         }
         room.add("_seats", seats);
@@ -94,16 +94,16 @@ final class VoiceApi {
         if (u == null) {
             return new JsonObject();
         }
-        String owner = J.s(room, "user_id");
+        String owner = Json.s(room, "user_id");
         String identity = uid.equals(owner) ? "3" : st.has("manager", owner, uid) ? "1" : "0";
-        return J.o("user_id", uid, "nickname", J.s(u, "nickname"), "avatar", J.s(u, "avatar"), "gender", J.s(u, "gender"),
-                "level", J.s(u, "level"), "sign", J.s(u, "sign"), "jump", "ds://::/personal/?user_id=" + uid,
-                "identity", identity, "ban_status", st.has("voice_ban", J.s(room, "room_id"), uid) ? "1" : "0");
+        return Json.o("user_id", uid, "nickname", Json.s(u, "nickname"), "avatar", Json.s(u, "avatar"), "gender", Json.s(u, "gender"),
+                "level", Json.s(u, "level"), "sign", Json.s(u, "sign"), "jump", "ds://::/personal/?user_id=" + uid,
+                "identity", identity, "ban_status", st.has("voice_ban", Json.s(room, "room_id"), uid) ? "1" : "0");
     }
 
     static JsonObject seatView(Store st, JsonObject room, JsonObject seat) {
-        JsonObject o = J.pick(seat, "mic_seat_id", "mic_seat_status", "mic_seat_type");
-        String uid = J.s(seat, "user_id");
+        JsonObject o = Json.pick(seat, "mic_seat_id", "mic_seat_status", "mic_seat_type");
+        String uid = Json.s(seat, "user_id");
         o.add("user_info", uid.isEmpty() ? new JsonObject() : seatUser(st, room, uid));
         return o;
     }
@@ -111,8 +111,8 @@ final class VoiceApi {
     /** The guests' seats "1".."n" as the room screens list them; seat "0" is the host's, shown apart. */
     static JsonArray seats(Req r, JsonObject room) {
         JsonArray out = new JsonArray();
-        for (JsonObject seat : J.list(room.get("_seats"))) {
-            if (!"0".equals(J.s(seat, "mic_seat_id"))) {
+        for (JsonObject seat : Json.list(room.get("_seats"))) {
+            if (!"0".equals(Json.s(seat, "mic_seat_id"))) {
                 out.add(seatView(r.store, room, seat));
             }
         }
@@ -120,8 +120,8 @@ final class VoiceApi {
     }
 
     static JsonObject seat(JsonObject room, String id) {
-        for (JsonObject seat : J.list(room.get("_seats"))) {
-            if (J.s(seat, "mic_seat_id").equals(id)) {
+        for (JsonObject seat : Json.list(room.get("_seats"))) {
+            if (Json.s(seat, "mic_seat_id").equals(id)) {
                 return seat;
             }
         }
@@ -129,8 +129,8 @@ final class VoiceApi {
     }
 
     static JsonObject seatOf(JsonObject room, String uid) {
-        for (JsonObject seat : J.list(room.get("_seats"))) {
-            if (J.s(seat, "user_id").equals(uid)) {
+        for (JsonObject seat : Json.list(room.get("_seats"))) {
+            if (Json.s(seat, "user_id").equals(uid)) {
                 return seat;
             }
         }
@@ -144,14 +144,14 @@ final class VoiceApi {
         if (seatId != null && !seatId.isEmpty()) {
             seat = seat(room, seatId);
         } else {
-            for (JsonObject s : J.list(room.get("_seats"))) {
-                if ("0".equals(J.s(s, "mic_seat_status")) && !"0".equals(J.s(s, "mic_seat_id"))) {
+            for (JsonObject s : Json.list(room.get("_seats"))) {
+                if ("0".equals(Json.s(s, "mic_seat_status")) && !"0".equals(Json.s(s, "mic_seat_id"))) {
                     seat = s;
                     break;
                 }
             }
         }
-        if (seat == null || !"0".equals(J.s(seat, "mic_seat_status"))) {
+        if (seat == null || !"0".equals(Json.s(seat, "mic_seat_status"))) {
             throw new AppServer.ApiError(Codes.ERROR, seat == null ? "麦位已满" : "该麦位不可用");
         }
         seat.addProperty("mic_seat_status", "1");
@@ -159,7 +159,7 @@ final class VoiceApi {
         List<String> applies = ids(room, "_applies");
         applies.remove(uid);
         setIds(room, "_applies", applies);
-        return J.s(seat, "mic_seat_id");
+        return Json.s(seat, "mic_seat_id");
     }
 
     static JsonObject leaveSeat(JsonObject room, String uid) {

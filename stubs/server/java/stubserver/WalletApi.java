@@ -27,58 +27,58 @@ final class WalletApi {
     static void register(AppServer s) {
         s.on("Recharge.index", r -> {
             JsonObject me = r.me();
-            return J.o("bean", J.s(me, "bean"), "fre_bean", J.s(me, "fre_bean"), "list", J.a(r.store.table("recharge_items")));
+            return Json.o("bean", Json.s(me, "bean"), "fre_bean", Json.s(me, "fre_bean"), "list", Json.a(r.store.table("recharge_items")));
         });
         s.on("Recharge.create", r -> {
             JsonObject item = r.store.find("recharge_items", "id", r.need("id", "请选择充值金额"));
             if (item == null) {
                 throw new AppServer.ApiError(Codes.ERROR, "充值项不存在");
             }
-            return order(r, "recharge", J.s(item, "price"), "充值" + J.s(item, "bean_num"), J.s(item, "id"));
+            return order(r, "recharge", Json.s(item, "price"), "充值" + Json.s(item, "bean_num"), Json.s(item, "id"));
         });
         s.on("ThirdOrder.unifiedorder", r -> {
             JsonObject o = r.store.find("orders", "order_no", r.need("order_no", "缺少订单号"));
-            if (o == null || !J.s(o, "user_id").equals(r.myId())) {
+            if (o == null || !Json.s(o, "user_id").equals(r.myId())) {
                 throw new AppServer.ApiError(Codes.ERROR, "订单不存在");
             }
             String method = r.str("pay_method", "alipay");
             o.addProperty("pay_method", method);
-            String nonce = AppServer.sha1(J.s(o, "order_no") + method).substring(0, 16).toLowerCase();
+            String nonce = AppServer.sha1(Json.s(o, "order_no") + method).substring(0, 16).toLowerCase();
             if (method.contains("wx") || method.contains("wechat") || method.contains("weixin")) {
-                return J.o("third_data", J.o("appid", "stub-wx-app", "partnerid", "stub-partner", "prepayid", "wx" + J.s(o, "order_no"),
+                return Json.o("third_data", Json.o("appid", "stub-wx-app", "partnerid", "stub-partner", "prepayid", "wx" + Json.s(o, "order_no"),
                         "noncestr", nonce, "timestamp", String.valueOf(LiveApi.now()), "package", "Sign=WXPay", "sign", nonce.toUpperCase()));
             }
-            return J.o("trade_data", J.o("rel_type", J.s(o, "order_type"), "pay_method", method, "total_fee", J.s(o, "price"),
-                    "rel_no", J.s(o, "rel_id"), "trade_no", J.s(o, "order_no")),
-                    "third_data", "app_id=stub&biz_content=" + J.s(o, "order_no") + "&sign=" + nonce);
+            return Json.o("trade_data", Json.o("rel_type", Json.s(o, "order_type"), "pay_method", method, "total_fee", Json.s(o, "price"),
+                    "rel_no", Json.s(o, "rel_id"), "trade_no", Json.s(o, "order_no")),
+                    "third_data", "app_id=stub&biz_content=" + Json.s(o, "order_no") + "&sign=" + nonce);
         });
         s.on("Recharge.getOrders", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : r.store.where("orders", "user_id", r.myId())) {
-                out.add(J.o("title", J.s(o, "title"), "descr", "1".equals(J.s(o, "paid")) ? "已支付" : "未支付",
-                        "create_time", date(J.l(o, "_time")), "order_no", J.s(o, "order_no"), "status", J.s(o, "paid")));
+                out.add(Json.o("title", Json.s(o, "title"), "descr", "1".equals(Json.s(o, "paid")) ? "已支付" : "未支付",
+                        "create_time", date(Json.l(o, "_time")), "order_no", Json.s(o, "order_no"), "status", Json.s(o, "paid")));
             }
             return r.page(out);
         });
         s.on("Millet.index", r -> {
             JsonObject me = r.me();
-            String uid = J.s(me, "user_id");
+            String uid = Json.s(me, "user_id");
             long film = sumLedger(r.store, uid, "income", FILM_INCOME, false);
             long today = LiveApi.now() - LiveApi.now() % 86400;
-            return J.o("user_id", uid, "nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"), "phone", J.s(me, "phone"),
-                    "millet", J.s(me, "millet"), "millet_status", "1", "his_millet", String.valueOf(sumLedger(r.store, uid, "income", null, false)),
-                    "total_millet", J.s(me, "millet"), "fre_millet", String.valueOf(J.l(me, "fre_millet")),
-                    "millet_details", J.o("film", film, "live", String.valueOf(sumLedger(r.store, uid, "income", null, false) - film), "other", 0),
-                    "today_details", J.o("film", sumLedgerSince(r.store, uid, today, "film"), "live", sumLedgerSince(r.store, uid, today, "live"), "other", 0),
-                    "rate", J.s(r.store.object("app"), "millet_rate"));
+            return Json.o("user_id", uid, "nickname", Json.s(me, "nickname"), "avatar", Json.s(me, "avatar"), "phone", Json.s(me, "phone"),
+                    "millet", Json.s(me, "millet"), "millet_status", "1", "his_millet", String.valueOf(sumLedger(r.store, uid, "income", null, false)),
+                    "total_millet", Json.s(me, "millet"), "fre_millet", String.valueOf(Json.l(me, "fre_millet")),
+                    "millet_details", Json.o("film", film, "live", String.valueOf(sumLedger(r.store, uid, "income", null, false) - film), "other", 0),
+                    "today_details", Json.o("film", sumLedgerSince(r.store, uid, today, "film"), "live", sumLedgerSince(r.store, uid, today, "live"), "other", 0),
+                    "rate", Json.s(r.store.object("app"), "millet_rate"));
         });
         s.on("Millet.getFlowAccount", r -> {
             JsonObject me = r.me();
-            List<JsonObject> accounts = r.store.where("cash_accounts", "user_id", J.s(me, "user_id"));
-            return J.o("can_millet", J.s(me, "millet"), "change_ratio", String.valueOf(cashRatio(r.store)), "cash_fee", "0",
+            List<JsonObject> accounts = r.store.where("cash_accounts", "user_id", Json.s(me, "user_id"));
+            return Json.o("can_millet", Json.s(me, "millet"), "change_ratio", String.valueOf(cashRatio(r.store)), "cash_fee", "0",
                     "cash_taxes", "0", "default_account", accounts.isEmpty() ? null : accounts.get(0));
         });
-        s.on("Millet.getAccountList", r -> J.o("list", J.a(r.store.where("cash_accounts", "user_id", r.myId()))));
+        s.on("Millet.getAccountList", r -> Json.o("list", Json.a(r.store.where("cash_accounts", "user_id", r.myId()))));
         s.on("Millet.getBindAccount", r -> {
             List<JsonObject> accounts = r.store.where("cash_accounts", "user_id", r.myId());
             return accounts.isEmpty() ? new JsonObject() : accounts.get(0);
@@ -87,7 +87,7 @@ final class WalletApi {
         s.on("Millet.bindAccount", WalletApi::addAccount);
         s.on("Millet.delAccount", r -> {
             JsonObject a = r.store.find("cash_accounts", "id", r.need("id", "缺少账户"));
-            if (a == null || !J.s(a, "user_id").equals(r.myId())) {
+            if (a == null || !Json.s(a, "user_id").equals(r.myId())) {
                 throw new AppServer.ApiError(Codes.ERROR, "账户不存在");
             }
             r.store.table("cash_accounts").remove(a);
@@ -99,42 +99,42 @@ final class WalletApi {
             if (millet <= 0) {
                 throw new AppServer.ApiError(Codes.ERROR, "请输入提现金额");
             }
-            if (J.l(me, "millet") < millet) {
+            if (Json.l(me, "millet") < millet) {
                 throw new AppServer.ApiError(Codes.ERROR, "可提现余额不足");
             }
             JsonObject account = r.store.find("cash_accounts", "id", r.str("cash_account"));
             if (account == null) {
                 account = r.store.find("cash_accounts", "account", r.str("cash_account"));
             }
-            if (account == null || !J.s(account, "user_id").equals(J.s(me, "user_id"))) {
+            if (account == null || !Json.s(account, "user_id").equals(Json.s(me, "user_id"))) {
                 throw new AppServer.ApiError(Codes.ERROR, "请先绑定提现账户");
             }
-            me.addProperty("millet", J.l(me, "millet") - millet);
-            me.addProperty("fre_millet", J.l(me, "fre_millet") + millet);
-            JsonObject c = r.store.add("cash_logs", "id", J.o("user_id", J.s(me, "user_id"), "millet", millet,
-                    "rmb", String.format("%.2f", millet * cashRatio(r.store)), "account", J.s(account, "account"),
-                    "account_type", J.s(account, "account_type"), "card_name", J.s(account, "card_name"), "status", "0", "_time", LiveApi.now()));
-            ledger(r.store, J.s(me, "user_id"), "cash", -millet, "提现申请", J.s(account, "account"));
-            return new AppServer.Reply(Codes.OK, "提现申请已提交，等待审核", J.o("id", J.s(c, "id"), "millet", J.s(me, "millet")));
+            me.addProperty("millet", Json.l(me, "millet") - millet);
+            me.addProperty("fre_millet", Json.l(me, "fre_millet") + millet);
+            JsonObject c = r.store.add("cash_logs", "id", Json.o("user_id", Json.s(me, "user_id"), "millet", millet,
+                    "rmb", String.format("%.2f", millet * cashRatio(r.store)), "account", Json.s(account, "account"),
+                    "account_type", Json.s(account, "account_type"), "card_name", Json.s(account, "card_name"), "status", "0", "_time", LiveApi.now()));
+            ledger(r.store, Json.s(me, "user_id"), "cash", -millet, "提现申请", Json.s(account, "account"));
+            return new AppServer.Reply(Codes.OK, "提现申请已提交，等待审核", Json.o("id", Json.s(c, "id"), "millet", Json.s(me, "millet")));
         });
         s.on("Millet.getCashLogs", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : r.store.where("cash_logs", "user_id", r.myId())) {
-                out.add(J.o("title", "提现" + J.s(c, "rmb") + "元", "descr", J.s(c, "account_type") + " " + J.s(c, "account"),
-                        "create_time", date(J.l(c, "_time")), "status", J.s(c, "status")));
+                out.add(Json.o("title", "提现" + Json.s(c, "rmb") + "元", "descr", Json.s(c, "account_type") + " " + Json.s(c, "account"),
+                        "create_time", date(Json.l(c, "_time")), "status", Json.s(c, "status")));
             }
             return r.page(out);
         });
         s.on("Millet.getFlowLogs", r -> {
             Map<String, List<JsonObject>> months = new LinkedHashMap<>();
             for (JsonObject c : r.store.where("cash_logs", "user_id", r.myId())) {
-                String month = new SimpleDateFormat("yyyy-MM").format(new Date(J.l(c, "_time") * 1000));
-                JsonObject o = J.copy(c);
+                String month = new SimpleDateFormat("yyyy-MM").format(new Date(Json.l(c, "_time") * 1000));
+                JsonObject o = Json.copy(c);
                 o.addProperty("month", month);
-                o.addProperty("status_str", "0".equals(J.s(c, "status")) ? "审核中" : "已到账");
-                o.addProperty("status", "0".equals(J.s(c, "status")) ? "wait" : "success");
-                o.addProperty("remark", J.s(c, "remark"));
-                o.addProperty("create_time_str", date(J.l(c, "_time")));
+                o.addProperty("status_str", "0".equals(Json.s(c, "status")) ? "审核中" : "已到账");
+                o.addProperty("status", "0".equals(Json.s(c, "status")) ? "wait" : "success");
+                o.addProperty("remark", Json.s(c, "remark"));
+                o.addProperty("create_time_str", date(Json.l(c, "_time")));
                 months.computeIfAbsent(month, k -> new ArrayList<>()).add(o);
             }
             JsonArray list = new JsonArray();
@@ -142,22 +142,22 @@ final class WalletApi {
                 long m = 0;
                 double rmb = 0;
                 for (JsonObject o : e.getValue()) {
-                    m += J.l(o, "millet");
-                    rmb += J.d(o, "rmb");
+                    m += Json.l(o, "millet");
+                    rmb += Json.d(o, "rmb");
                 }
-                list.add(J.o("month", e.getKey(), "total_millet", String.valueOf(m), "total_rmb", String.format("%.2f", rmb),
-                        "list", J.a(e.getValue())));
+                list.add(Json.o("month", e.getKey(), "total_millet", String.valueOf(m), "total_rmb", String.format("%.2f", rmb),
+                        "list", Json.a(e.getValue())));
             }
-            return J.o("pages", 1, "list", list);
+            return Json.o("pages", 1, "list", list);
         });
         s.on("Millet.logs", r -> {
             String type = r.str("trade_type");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject l : r.store.where("ledger", "user_id", r.myId())) {
-                if (type.isEmpty() || J.s(l, "kind").equals(type) || ("consume".equals(type) && J.l(l, "amount") < 0 && "bean".equals(J.s(l, "unit")))
-                        || ("income".equals(type) && J.l(l, "amount") > 0) || ("income".equals(J.s(l, "kind")) && type.equals(incomeType(l)))) {
-                    out.add(J.o("title", J.s(l, "title"), "descr", (J.l(l, "amount") > 0 ? "+" : "") + J.l(l, "amount") + " " + J.s(l, "descr"),
-                            "create_time", date(J.l(l, "_time"))));
+                if (type.isEmpty() || Json.s(l, "kind").equals(type) || ("consume".equals(type) && Json.l(l, "amount") < 0 && "bean".equals(Json.s(l, "unit")))
+                        || ("income".equals(type) && Json.l(l, "amount") > 0) || ("income".equals(Json.s(l, "kind")) && type.equals(incomeType(l)))) {
+                    out.add(Json.o("title", Json.s(l, "title"), "descr", (Json.l(l, "amount") > 0 ? "+" : "") + Json.l(l, "amount") + " " + Json.s(l, "descr"),
+                            "create_time", date(Json.l(l, "_time"))));
                 }
             }
             return r.page(out);
@@ -166,16 +166,16 @@ final class WalletApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject l : r.store.where("ledger", "user_id", r.myId())) {
                 // a row is one spend of coins: what it was, how many ("x3" ends a gift's descr) and the coins it took
-                if (J.l(l, "amount") < 0 && "bean".equals(J.s(l, "unit"))) {
-                    out.add(J.o("trade_type", J.s(l, "title"), "amount", J.s(l, "descr").matches(".*x\\d+") ? J.s(l, "descr").replaceAll(".*x", "") : "1",
-                            "total", String.valueOf(-J.l(l, "amount")), "create_time", date(J.l(l, "_time"))));
+                if (Json.l(l, "amount") < 0 && "bean".equals(Json.s(l, "unit"))) {
+                    out.add(Json.o("trade_type", Json.s(l, "title"), "amount", Json.s(l, "descr").matches(".*x\\d+") ? Json.s(l, "descr").replaceAll(".*x", "") : "1",
+                            "total", String.valueOf(-Json.l(l, "amount")), "create_time", date(Json.l(l, "_time"))));
                 }
             }
             return r.page(out);
         });
-        s.on("Millet.getHeroesRank", r -> J.o("list", J.a(r.page(rank(r, "from", null)))));
-        s.on("Millet.getCharmRank", r -> J.o("list", J.a(r.page(rank(r, "to", null)))));
-        s.on("User.getContrRank", r -> J.o("list", J.a(r.page(rank(r, "from", J.s(r.target("user_id"), "user_id"))))));
+        s.on("Millet.getHeroesRank", r -> Json.o("list", Json.a(r.page(rank(r, "from", null)))));
+        s.on("Millet.getCharmRank", r -> Json.o("list", Json.a(r.page(rank(r, "to", null)))));
+        s.on("User.getContrRank", r -> Json.o("list", Json.a(r.page(rank(r, "from", Json.s(r.target("user_id"), "user_id"))))));
 
         s.on("Vip.index", r -> vipCenter(r, r.me()));
         s.on("Vip.buy", r -> {
@@ -184,19 +184,19 @@ final class WalletApi {
             if (vip == null) {
                 throw new AppServer.ApiError(Codes.ERROR, "会员套餐不存在");
             }
-            pay(r.store, me, J.l(vip, "price"), "开通会员", J.s(vip, "name"));
-            long from = Math.max(LiveApi.now(), J.l(me, "vip_expire"));
-            me.addProperty("vip_expire", from + J.l(vip, "days") * 86400);
+            pay(r.store, me, Json.l(vip, "price"), "开通会员", Json.s(vip, "name"));
+            long from = Math.max(LiveApi.now(), Json.l(me, "vip_expire"));
+            me.addProperty("vip_expire", from + Json.l(vip, "days") * 86400);
             me.addProperty("vip_status", "1");
-            me.addProperty("vip_expire_str", date(J.l(me, "vip_expire")));
-            r.store.add("vip_orders", "id", J.o("user_id", J.s(me, "user_id"), "title", J.s(vip, "name"), "price", J.l(vip, "price"), "_time", LiveApi.now()));
-            return J.o("order_no", "vip" + J.s(me, "user_id") + LiveApi.now(), "vip_id", J.s(vip, "id"), "pay_status", "1",
-                    "vip_status", "1", "vip_expire", J.l(me, "vip_expire"), "vip_expire_str", J.s(me, "vip_expire_str"));
+            me.addProperty("vip_expire_str", date(Json.l(me, "vip_expire")));
+            r.store.add("vip_orders", "id", Json.o("user_id", Json.s(me, "user_id"), "title", Json.s(vip, "name"), "price", Json.l(vip, "price"), "_time", LiveApi.now()));
+            return Json.o("order_no", "vip" + Json.s(me, "user_id") + LiveApi.now(), "vip_id", Json.s(vip, "id"), "pay_status", "1",
+                    "vip_status", "1", "vip_expire", Json.l(me, "vip_expire"), "vip_expire_str", Json.s(me, "vip_expire_str"));
         });
         s.on("Vip.order", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : r.store.where("vip_orders", "user_id", r.myId())) {
-                out.add(J.o("title", J.s(o, "title"), "descr", "-" + J.l(o, "price"), "create_time", date(J.l(o, "_time"))));
+                out.add(Json.o("title", Json.s(o, "title"), "descr", "-" + Json.l(o, "price"), "create_time", date(Json.l(o, "_time"))));
             }
             return r.page(out);
         });
@@ -204,15 +204,15 @@ final class WalletApi {
         s.on("Props.nobilityNav", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject n : r.store.table("nobles")) {
-                out.add(J.pick(n, "id", "name"));
+                out.add(Json.pick(n, "id", "name"));
             }
             return out;
         });
         s.on("Props.nobilityDetail", r -> {
-            JsonObject n = noble(r, r.str("id", J.s(r.store.table("nobles").get(0), "id")));
-            JsonObject o = J.copy(n);
+            JsonObject n = noble(r, r.str("id", Json.s(r.store.table("nobles").get(0), "id")));
+            JsonObject o = Json.copy(n);
             JsonObject me = r.user();
-            boolean has = me != null && me.has("nobility") && J.s(me.getAsJsonObject("nobility"), "id").equals(J.s(n, "id"));
+            boolean has = me != null && me.has("nobility") && Json.s(me.getAsJsonObject("nobility"), "id").equals(Json.s(n, "id"));
             o.addProperty("btn_text", has ? "续费" : "开通");
             o.addProperty("total_privilege_amount", VideoApi.arr(n, "privileges").size());
             o.addProperty("have_privilege_amount", VideoApi.arr(n, "privileges").size());
@@ -222,72 +222,72 @@ final class WalletApi {
             JsonObject me = r.me();
             JsonObject n = noble(r, r.need("id", "缺少贵族"));
             boolean renew = renews(me, n);
-            return J.o("order_info", J.o("id", J.i(n, "id"), "name", J.s(n, "name"), "icon", J.s(n, "icon"), "action_type", renew ? "renew" : "open",
-                    "total_bean", nobleYuan(n, renew), "price_to_coin_ratio", J.i(n, "price_to_coin_ratio"),
-                    "giveaway", J.s(n, renew ? "renew_giveaway_desc" : "open_giveaway_desc")),
-                    "user_info", J.o("nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"), "bean", J.s(me, "bean")));
+            return Json.o("order_info", Json.o("id", Json.i(n, "id"), "name", Json.s(n, "name"), "icon", Json.s(n, "icon"), "action_type", renew ? "renew" : "open",
+                    "total_bean", nobleYuan(n, renew), "price_to_coin_ratio", Json.i(n, "price_to_coin_ratio"),
+                    "giveaway", Json.s(n, renew ? "renew_giveaway_desc" : "open_giveaway_desc")),
+                    "user_info", Json.o("nickname", Json.s(me, "nickname"), "avatar", Json.s(me, "avatar"), "bean", Json.s(me, "bean")));
         });
         s.on("Props.nobilityPlaceOrder", r -> {
             JsonObject n = noble(r, r.need("id", "缺少贵族"));
-            return order(r, "nobility", String.valueOf(nobleYuan(n, renews(r.me(), n))), "开通" + J.s(n, "name"), J.s(n, "id"));
+            return order(r, "nobility", String.valueOf(nobleYuan(n, renews(r.me(), n))), "开通" + Json.s(n, "name"), Json.s(n, "id"));
         });
         s.on("Props.payByBalance", r -> {
             JsonObject me = r.me();
             JsonObject n = noble(r, r.need("id", "缺少贵族"));
             boolean renew = renews(me, n);
-            long coins = nobleYuan(n, renew) * J.l(n, "price_to_coin_ratio");
-            pay(r.store, me, coins, "开通贵族", J.s(n, "name"));
+            long coins = nobleYuan(n, renew) * Json.l(n, "price_to_coin_ratio");
+            pay(r.store, me, coins, "开通贵族", Json.s(n, "name"));
             // the order screen's reward ("开通奖励...立即到账")
-            long giveaway = J.l(n, renew ? "renew_giveaway" : "open_giveaway");
+            long giveaway = Json.l(n, renew ? "renew_giveaway" : "open_giveaway");
             if (giveaway > 0) {
-                me.addProperty("bean", J.l(me, "bean") + giveaway);
-                ledger(r.store, J.s(me, "user_id"), "reward", giveaway, "贵族赠送", J.s(n, "name"));
+                me.addProperty("bean", Json.l(me, "bean") + giveaway);
+                ledger(r.store, Json.s(me, "user_id"), "reward", giveaway, "贵族赠送", Json.s(n, "name"));
             }
-            long from = me.has("nobility") ? Math.max(LiveApi.now(), J.l(me.getAsJsonObject("nobility"), "_expire")) : LiveApi.now();
+            long from = me.has("nobility") ? Math.max(LiveApi.now(), Json.l(me.getAsJsonObject("nobility"), "_expire")) : LiveApi.now();
             long expire = from + 30L * 86400;
-            me.add("nobility", J.o("id", J.s(n, "id"), "name", J.s(n, "name"), "level", J.s(n, "level"), "medal_icon", J.s(n, "medal_icon"),
-                    "identity_icon", J.s(n, "identity_icon"), "identity_svg", J.s(n, "identity_svg"), "expire", date(expire), "_expire", expire));
-            r.store.add("noble_orders", "id", J.o("user_id", J.s(me, "user_id"), "noble_id", J.s(n, "id"), "title", "开通" + J.s(n, "name"),
+            me.add("nobility", Json.o("id", Json.s(n, "id"), "name", Json.s(n, "name"), "level", Json.s(n, "level"), "medal_icon", Json.s(n, "medal_icon"),
+                    "identity_icon", Json.s(n, "identity_icon"), "identity_svg", Json.s(n, "identity_svg"), "expire", date(expire), "_expire", expire));
+            r.store.add("noble_orders", "id", Json.o("user_id", Json.s(me, "user_id"), "noble_id", Json.s(n, "id"), "title", "开通" + Json.s(n, "name"),
                     "amount", coins, "anchor_uid", r.str("anchor_uid"), "_time", LiveApi.now()));
             return new AppServer.Reply(Codes.OK, "开通成功", null);
         });
         s.on("Props.nobilityOrderList", r -> {
             JsonObject me = r.me();
-            List<JsonObject> orders = r.store.where("noble_orders", "user_id", J.s(me, "user_id"));
+            List<JsonObject> orders = r.store.where("noble_orders", "user_id", Json.s(me, "user_id"));
             if (orders.isEmpty()) {
                 throw new AppServer.ApiError(Codes.NO_DATA, "暂无数据");
             }
-            JsonObject n = noble(r, J.s(orders.get(0), "noble_id"));
-            return J.o("order_info", J.o("id", J.i(n, "id"), "name", J.s(n, "name"), "icon", J.s(n, "icon"), "action_type", "open",
-                    "total_bean", J.l(orders.get(0), "amount") / Math.max(1, J.l(n, "price_to_coin_ratio")), "price_to_coin_ratio", J.i(n, "price_to_coin_ratio"), "giveaway", ""),
-                    "user_info", J.o("nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"), "bean", J.s(me, "bean")));
+            JsonObject n = noble(r, Json.s(orders.get(0), "noble_id"));
+            return Json.o("order_info", Json.o("id", Json.i(n, "id"), "name", Json.s(n, "name"), "icon", Json.s(n, "icon"), "action_type", "open",
+                    "total_bean", Json.l(orders.get(0), "amount") / Math.max(1, Json.l(n, "price_to_coin_ratio")), "price_to_coin_ratio", Json.i(n, "price_to_coin_ratio"), "giveaway", ""),
+                    "user_info", Json.o("nickname", Json.s(me, "nickname"), "avatar", Json.s(me, "avatar"), "bean", Json.s(me, "bean")));
         });
         s.on("Props.payByNobilityLog", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : r.store.where("noble_orders", "user_id", r.myId())) {
-                out.add(J.o("title", J.s(o, "title"), "descr", "-" + J.l(o, "amount"), "create_time", date(J.l(o, "_time"))));
+                out.add(Json.o("title", Json.s(o, "title"), "descr", "-" + Json.l(o, "amount"), "create_time", date(Json.l(o, "_time"))));
             }
             return r.page(out);
         });
-        s.on("Props.getPropsList", r -> J.o("banner", r.store.object("app").get("props_banner"), "list", J.a(r.page(r.store.table("props")))));
+        s.on("Props.getPropsList", r -> Json.o("banner", r.store.object("app").get("props_banner"), "list", Json.a(r.page(r.store.table("props")))));
         s.on("Props.payProps", r -> {
             JsonObject me = r.me();
             String itemId = r.need("id", "请选择道具");
             for (JsonObject p : r.store.table("props")) {
-                for (JsonObject item : J.list(p.get("item"))) {
-                    if (J.s(item, "item_id").equals(itemId)) {
-                        pay(r.store, me, J.l(item, "price"), "购买座驾", J.s(p, "name"));
+                for (JsonObject item : Json.list(p.get("item"))) {
+                    if (Json.s(item, "item_id").equals(itemId)) {
+                        pay(r.store, me, Json.l(item, "price"), "购买座驾", Json.s(p, "name"));
                         JsonObject own = null;
-                        for (JsonObject up : r.store.where("user_props", "user_id", J.s(me, "user_id"))) {
-                            if (J.s(up, "props_id").equals(J.s(p, "id"))) {
+                        for (JsonObject up : r.store.where("user_props", "user_id", Json.s(me, "user_id"))) {
+                            if (Json.s(up, "props_id").equals(Json.s(p, "id"))) {
                                 own = up;
                             }
                         }
                         if (own == null) {
-                            own = r.store.add("user_props", "id", J.o("user_id", J.s(me, "user_id"), "props_id", J.s(p, "id"),
+                            own = r.store.add("user_props", "id", Json.o("user_id", Json.s(me, "user_id"), "props_id", Json.s(p, "id"),
                                     "expire", LiveApi.now(), "is_use", "0"));
                         }
-                        own.addProperty("expire", Math.max(LiveApi.now(), J.l(own, "expire")) + J.l(item, "days") * 86400);
+                        own.addProperty("expire", Math.max(LiveApi.now(), Json.l(own, "expire")) + Json.l(item, "days") * 86400);
                         return new AppServer.Reply(Codes.OK, "购买成功", null);
                     }
                 }
@@ -297,11 +297,11 @@ final class WalletApi {
         s.on("Props.getUserProps", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject up : r.store.where("user_props", "user_id", r.myId())) {
-                JsonObject p = r.store.find("props", "id", J.s(up, "props_id"));
-                if (p != null && J.l(up, "expire") > LiveApi.now()) {
-                    JsonObject o = J.copy(p);
-                    o.addProperty("is_use", J.s(up, "is_use"));
-                    o.addProperty("expire_str", date(J.l(up, "expire")));
+                JsonObject p = r.store.find("props", "id", Json.s(up, "props_id"));
+                if (p != null && Json.l(up, "expire") > LiveApi.now()) {
+                    JsonObject o = Json.copy(p);
+                    o.addProperty("is_use", Json.s(up, "is_use"));
+                    o.addProperty("expire_str", date(Json.l(up, "expire")));
                     out.add(o);
                 }
             }
@@ -312,15 +312,15 @@ final class WalletApi {
             String id = r.need("id", "缺少道具");
             boolean found = false;
             for (JsonObject up : r.store.where("user_props", "user_id", me)) {
-                boolean self = J.s(up, "props_id").equals(id);
+                boolean self = Json.s(up, "props_id").equals(id);
                 found |= self;
-                up.addProperty("is_use", self && !"1".equals(J.s(up, "is_use")) ? "1" : "0");
+                up.addProperty("is_use", self && !"1".equals(Json.s(up, "is_use")) ? "1" : "0");
             }
             if (!found) {
                 throw new AppServer.ApiError(Codes.ERROR, "你还没有这个道具");
             }
             JsonObject used = usedProp(r.store, me);
-            return J.o("is_use", used != null && J.s(used, "id").equals(id) ? 1 : 0);
+            return Json.o("is_use", used != null && Json.s(used, "id").equals(id) ? 1 : 0);
         });
         s.on("Props.getUserPackage", r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -329,7 +329,7 @@ final class WalletApi {
                 for (Map.Entry<String, com.google.gson.JsonElement> e : pack.entrySet()) {
                     JsonObject g = r.store.find("gifts", "id", e.getKey());
                     if (g != null && e.getValue().getAsInt() > 0) {
-                        JsonObject o = J.copy(g);
+                        JsonObject o = Json.copy(g);
                         o.addProperty("num", e.getValue().getAsInt());
                         out.add(o);
                     }
@@ -347,9 +347,9 @@ final class WalletApi {
 
     static void ledger(Store st, String uid, String kind, long amount, String title, String descr) {
         JsonObject u = st.user(uid);
-        st.add("ledger", "id", J.o("user_id", uid, "kind", kind, "amount", amount, "title", title, "descr", descr,
+        st.add("ledger", "id", Json.o("user_id", uid, "kind", kind, "amount", amount, "title", title, "descr", descr,
                 "unit", "income".equals(kind) || "cash".equals(kind) ? "millet" : "bean",
-                "balance", u == null ? 0 : J.l(u, "income".equals(kind) || "cash".equals(kind) ? "millet" : "bean"), "_time", LiveApi.now()));
+                "balance", u == null ? 0 : Json.l(u, "income".equals(kind) || "cash".equals(kind) ? "millet" : "bean"), "_time", LiveApi.now()));
     }
 
     /** Takes from the user's balance, or refuses with the not-enough-money code. */
@@ -357,11 +357,11 @@ final class WalletApi {
         if (amount <= 0) {
             return;
         }
-        if (J.l(u, "bean") < amount) {
+        if (Json.l(u, "bean") < amount) {
             throw new AppServer.ApiError(Codes.NOT_MONEY, "余额不足，请先充值");
         }
-        u.addProperty("bean", J.l(u, "bean") - amount);
-        ledger(st, J.s(u, "user_id"), "consume", -amount, title, descr);
+        u.addProperty("bean", Json.l(u, "bean") - amount);
+        ledger(st, Json.s(u, "user_id"), "consume", -amount, title, descr);
     }
 
     /** Adds income (millet) to a receiver. */
@@ -369,15 +369,15 @@ final class WalletApi {
         if (u == null || amount <= 0) {
             return;
         }
-        u.addProperty("millet", J.l(u, "millet") + amount);
-        ledger(st, J.s(u, "user_id"), "income", amount, title, descr);
+        u.addProperty("millet", Json.l(u, "millet") + amount);
+        ledger(st, Json.s(u, "user_id"), "income", amount, title, descr);
     }
 
     private static long sumLedger(Store st, String uid, String kind, String title, boolean negative) {
         long n = 0;
         for (JsonObject l : st.where("ledger", "user_id", uid)) {
-            if (J.s(l, "kind").equals(kind) && (title == null || J.s(l, "title").equals(title))) {
-                n += J.l(l, "amount");
+            if (Json.s(l, "kind").equals(kind) && (title == null || Json.s(l, "title").equals(title))) {
+                n += Json.l(l, "amount");
             }
         }
         return negative ? -n : n;
@@ -385,20 +385,20 @@ final class WalletApi {
 
     /** Yuan paid out per millet withdrawn (the app's "change_ratio"): millet_rate millet make one yuan. */
     private static double cashRatio(Store st) {
-        double rate = J.d(st.object("app"), "millet_rate");
+        double rate = Json.d(st.object("app"), "millet_rate");
         return rate == 0 ? 1 : 1 / rate;
     }
 
     /** Which income row of the wallet (trade_type "film" or "live") a ledger income counts under, as Millet.index sums them. */
     private static String incomeType(JsonObject l) {
-        return FILM_INCOME.equals(J.s(l, "title")) ? "film" : "live";
+        return FILM_INCOME.equals(Json.s(l, "title")) ? "film" : "live";
     }
 
     private static long sumLedgerSince(Store st, String uid, long since, String type) {
         long n = 0;
         for (JsonObject l : st.where("ledger", "user_id", uid)) {
-            if ("income".equals(J.s(l, "kind")) && J.l(l, "_time") >= since && type.equals(incomeType(l))) {
-                n += J.l(l, "amount");
+            if ("income".equals(Json.s(l, "kind")) && Json.l(l, "_time") >= since && type.equals(incomeType(l))) {
+                n += Json.l(l, "amount");
             }
         }
         return n;
@@ -406,19 +406,19 @@ final class WalletApi {
 
     /** A payment order (Alipay/WeChat): created unpaid, and nothing credits it here. */
     private static Object order(Req r, String type, String price, String title, String relId) {
-        JsonObject o = r.store.add("orders", "id", J.o("user_id", r.myId(), "order_type", type, "price", price, "title", title,
+        JsonObject o = r.store.add("orders", "id", Json.o("user_id", r.myId(), "order_type", type, "price", price, "title", title,
                 "rel_id", relId, "paid", "0", "_time", LiveApi.now()));
-        o.addProperty("order_no", "ds" + LiveApi.now() + J.s(o, "id"));
-        AppServer.log("order " + J.s(o, "order_no") + " created (" + title + ", " + price + "), unpaid");
-        return J.o("order_no", J.s(o, "order_no"), "order_type", type);
+        o.addProperty("order_no", "ds" + LiveApi.now() + Json.s(o, "id"));
+        AppServer.log("order " + Json.s(o, "order_no") + " created (" + title + ", " + price + "), unpaid");
+        return Json.o("order_no", Json.s(o, "order_no"), "order_type", type);
     }
 
     private static Object addAccount(Req r) {
         String me = r.myId();
         String account = r.need("account", "请输入账号");
-        JsonObject a = r.store.add("cash_accounts", "id", J.o("user_id", me, "account_type", r.str("account_type", "alipay"),
+        JsonObject a = r.store.add("cash_accounts", "id", Json.o("user_id", me, "account_type", r.str("account_type", "alipay"),
                 "card_name", r.str("card_name", r.str("name")), "account", account));
-        a.addProperty("id", J.s(a, "id"));
+        a.addProperty("id", Json.s(a, "id"));
         return new AppServer.Reply(Codes.OK, "添加成功", a);
     }
 
@@ -436,8 +436,8 @@ final class WalletApi {
         }
         Map<String, Long> sums = new LinkedHashMap<>();
         for (JsonObject g : r.store.table("room_gifts")) {
-            if (J.l(g, "_time") >= since && (anchor == null || J.s(g, "to").equals(anchor))) {
-                sums.merge(J.s(g, side), J.l(g, "price"), Long::sum);
+            if (Json.l(g, "_time") >= since && (anchor == null || Json.s(g, "to").equals(anchor))) {
+                sums.merge(Json.s(g, side), Json.l(g, "price"), Long::sum);
             }
         }
         List<JsonObject> out = new ArrayList<>();
@@ -446,31 +446,31 @@ final class WalletApi {
             if (u != null) {
                 JsonObject o = UserApi.view(r.store, u, r.uid());
                 o.addProperty("millet", String.valueOf(e.getValue()));
-                o.addProperty("is_follow", String.valueOf(J.i(o, "is_follow")));
-                o.addProperty("is_show", "1".equals(J.s(u, "rank_stealth")) ? "0" : "1");
+                o.addProperty("is_follow", String.valueOf(Json.i(o, "is_follow")));
+                o.addProperty("is_show", "1".equals(Json.s(u, "rank_stealth")) ? "0" : "1");
                 out.add(o);
             }
         }
-        out.sort(Comparator.comparingLong(o -> -J.l(o, "millet")));
+        out.sort(Comparator.comparingLong(o -> -Json.l(o, "millet")));
         return out;
     }
 
     private static JsonObject vipCenter(Req r, JsonObject me) {
-        boolean vip = "1".equals(J.s(me, "vip_status")) && J.l(me, "vip_expire") > LiveApi.now();
-        return J.o("user", J.o("nickname", J.s(me, "nickname"), "avatar", J.s(me, "avatar"), "vip_status", vip ? "1" : "0",
-                "vip_expire_str", vip ? date(J.l(me, "vip_expire")) : ""), "vip_status", vip ? "1" : "0",
-                "vip_expire_str", vip ? date(J.l(me, "vip_expire")) : "", "vips", J.a(r.store.table("vips")),
+        boolean vip = "1".equals(Json.s(me, "vip_status")) && Json.l(me, "vip_expire") > LiveApi.now();
+        return Json.o("user", Json.o("nickname", Json.s(me, "nickname"), "avatar", Json.s(me, "avatar"), "vip_status", vip ? "1" : "0",
+                "vip_expire_str", vip ? date(Json.l(me, "vip_expire")) : ""), "vip_status", vip ? "1" : "0",
+                "vip_expire_str", vip ? date(Json.l(me, "vip_expire")) : "", "vips", Json.a(r.store.table("vips")),
                 "menus", r.store.object("app").get("vip_menus"));
     }
 
     /** Whether a noble order for n renews the user's own nobility (else it opens one). */
     private static boolean renews(JsonObject me, JsonObject n) {
-        return me.has("nobility") && J.s(me.getAsJsonObject("nobility"), "id").equals(J.s(n, "id"));
+        return me.has("nobility") && Json.s(me.getAsJsonObject("nobility"), "id").equals(Json.s(n, "id"));
     }
 
     /** A month of the noble in yuan, as the order screen shows it ("total_bean"); a renewal at its discount. Balance pays it times price_to_coin_ratio. */
     private static long nobleYuan(JsonObject n, boolean renew) {
-        return Math.round(J.d(n, "price") * (renew ? J.d(n, "renew_discount") : 1));
+        return Math.round(Json.d(n, "price") * (renew ? Json.d(n, "renew_discount") : 1));
     }
 
     private static JsonObject noble(Req r, String id) {
@@ -505,8 +505,8 @@ final class WalletApi {
     /** The car (prop) a user rides in with now, or null. */
     static JsonObject usedProp(Store st, String uid) {
         for (JsonObject up : st.where("user_props", "user_id", uid)) {
-            if ("1".equals(J.s(up, "is_use")) && J.l(up, "expire") > LiveApi.now()) {
-                return st.find("props", "id", J.s(up, "props_id"));
+            if ("1".equals(Json.s(up, "is_use")) && Json.l(up, "expire") > LiveApi.now()) {
+                return st.find("props", "id", Json.s(up, "props_id"));
             }
         }
         return null;
@@ -515,8 +515,8 @@ final class WalletApi {
     /** Counts received gifts towards the receiver's wishes. */
     static void progressWish(Store st, String uid, String giftId, int n) {
         for (JsonObject w : st.where("wishes", "user_id", uid)) {
-            if (J.s(w, "gift_id").equals(giftId)) {
-                w.addProperty("reach_number", Math.min(J.i(w, "gift_number"), J.i(w, "reach_number") + n));
+            if (Json.s(w, "gift_id").equals(giftId)) {
+                w.addProperty("reach_number", Math.min(Json.i(w, "gift_number"), Json.i(w, "reach_number") + n));
             }
         }
     }

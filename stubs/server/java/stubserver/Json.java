@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /** Builders and readers for records held as JsonObjects; keys starting with "_" stay inside the server. */
-final class J {
-    private J() {
+final class Json {
+    private Json() {
     }
 
     /** An object from key/value pairs: o("id", 1, "name", "x"). */
@@ -25,6 +25,7 @@ final class J {
         return o;
     }
 
+    /** An array of the items: a(list). */
     static JsonArray a(Iterable<?> items) {
         JsonArray a = new JsonArray();
         for (Object item : items) {
@@ -65,6 +66,7 @@ final class J {
         }
     }
 
+    /** The value at key k as text; "" when missing or null. */
     static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         if (e == null || e.isJsonNull()) {
@@ -73,6 +75,7 @@ final class J {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
+    /** The value at key k as a whole number; 0 when missing or not a number. */
     static long l(JsonObject o, String k) {
         String s = s(o, k);
         try {
@@ -82,10 +85,12 @@ final class J {
         }
     }
 
+    /** Like l, as an int. */
     static int i(JsonObject o, String k) {
         return (int) l(o, k);
     }
 
+    /** The value at key k as a double; 0 when missing or not a number. */
     static double d(JsonObject o, String k) {
         String s = s(o, k);
         try {
