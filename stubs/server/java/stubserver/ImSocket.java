@@ -43,12 +43,13 @@ final class ImSocket {
         return t;
     }
 
-    /** Whether the handshake carries a known token (else it is refused with 401). */
+    /** The token the handshake carries, or null. */
     private static String token(NanoHTTPD.IHTTPSession handshake) {
         List<String> t = handshake.getParameters().get("token");
         return t == null || t.isEmpty() ? null : t.get(0);
     }
 
+    /** Whether the handshake carries a known token (else it is refused with 401). */
     boolean accepts(NanoHTTPD.IHTTPSession handshake) {
         String t = token(handshake);
         return t != null && tokens.containsKey(t);
