@@ -11,17 +11,17 @@ import java.util.Map;
 final class Req {
     final AppServer server;
     final Store store;
-    final String s;
-    final Map<String, String> p;
+    final String endpoint;
+    final Map<String, String> params;
     /** Multipart file fields -> the temp files holding them. */
     final Map<String, String> files;
     final String token;
 
-    Req(AppServer server, String s, Map<String, String> params, Map<String, String> files, Map<String, String> headers) {
+    Req(AppServer server, String endpoint, Map<String, String> params, Map<String, String> files, Map<String, String> headers) {
         this.server = server;
         this.store = server.store;
-        this.s = s;
-        this.p = params;
+        this.endpoint = endpoint;
+        this.params = params;
         this.files = files;
         String t = first(params.get("access_token"), params.get("token"), headers.get("access-token"),
                 headers.get("access_token"), headers.get("token"), headers.get("authorization"));
@@ -41,11 +41,11 @@ final class Req {
     }
 
     boolean has(String k) {
-        return p.get(k) != null && !p.get(k).isEmpty();
+        return params.get(k) != null && !params.get(k).isEmpty();
     }
 
     String str(String k) {
-        String v = p.get(k);
+        String v = params.get(k);
         return v == null ? "" : v.trim();
     }
 

@@ -380,22 +380,22 @@ final class UserApi {
 
     private static Object saveInfo(Req r) {
         JsonObject me = r.me();
-        if (r.p.containsKey("nickname") && r.str("nickname").isEmpty()) {
+        if (r.params.containsKey("nickname") && r.str("nickname").isEmpty()) {
             throw new AppServer.ApiError(Codes.ERROR, "昵称不能为空");
         }
-        if (r.p.containsKey("nickname") && !r.str("nickname").equals(Json.s(me, "nickname"))
+        if (r.params.containsKey("nickname") && !r.str("nickname").equals(Json.s(me, "nickname"))
                 && Json.l(me, "_renick_time") > System.currentTimeMillis() / 1000) {
             throw new AppServer.ApiError(Codes.ERROR, "昵称30天内只能修改一次");
         }
         for (String k : EDITABLE) {
-            if (r.p.containsKey(k)) {
+            if (r.params.containsKey(k)) {
                 if (k.equals("nickname") && !r.str(k).equals(Json.s(me, k))) {
                     me.addProperty("_renick_time", System.currentTimeMillis() / 1000 + 30 * 86400);
                 }
                 me.addProperty(k, r.str(k));
             }
         }
-        if (r.p.containsKey("province_id")) {
+        if (r.params.containsKey("province_id")) {
             placeNames(r.store, me);
         }
         return view(r.store, me, r.uid());
