@@ -834,20 +834,20 @@ final class RoomSocket {
         switch (act) {
             case "setmicseattype":
                 control(room, uid);
-                JsonObject s1 = VoiceApi.seat(room, seatId);
-                s1.addProperty("mic_seat_type", "boss".equals(Json.s(s1, "mic_seat_type")) ? "normal" : "boss");
+                JsonObject retypedSeat = VoiceApi.seat(room, seatId);
+                retypedSeat.addProperty("mic_seat_type", "boss".equals(Json.s(retypedSeat, "mic_seat_type")) ? "normal" : "boss");
                 break;
             case "setmicseatlock":
                 control(room, uid);
-                JsonObject s2 = VoiceApi.seat(room, seatId);
-                if ("2".equals(Json.s(s2, "mic_seat_status"))) {
-                    s2.addProperty("mic_seat_status", "0");
+                JsonObject toggledSeat = VoiceApi.seat(room, seatId);
+                if ("2".equals(Json.s(toggledSeat, "mic_seat_status"))) {
+                    toggledSeat.addProperty("mic_seat_status", "0");
                 } else {
-                    if (!Json.s(s2, "user_id").isEmpty()) {
-                        toUser(Json.s(s2, "user_id"), tip(Codes.OK, "你已被抱下麦"));
+                    if (!Json.s(toggledSeat, "user_id").isEmpty()) {
+                        toUser(Json.s(toggledSeat, "user_id"), tip(Codes.OK, "你已被抱下麦"));
                     }
-                    s2.addProperty("user_id", "");
-                    s2.addProperty("mic_seat_status", "2");
+                    toggledSeat.addProperty("user_id", "");
+                    toggledSeat.addProperty("mic_seat_status", "2");
                 }
                 break;
             case "applymicseat":
