@@ -111,7 +111,7 @@ final class RoomSocket {
     // ---- frames ----
 
     static JsonObject frame(String emit, String type, JsonElement data) {
-        return Json.o("emit", emit, "type", type, "msg", "", "code", 0, "data", data);
+        return Json.o("emit", emit, "type", type, "msg", "", "code", Codes.OK, "data", data);
     }
 
     static JsonObject tip(int code, String msg) {
@@ -516,7 +516,7 @@ final class RoomSocket {
         broadcast(rid, frame("showLighting", "system", Json.o("icon", Json.s(st.object("app"), "light_icon"))), null);
     }
 
-    /** Per-minute rooms: charges one minute; code 0 paid, the not-enough-money code otherwise. */
+    /** Per-minute rooms: charges one minute; code OK paid, the not-enough-money code otherwise. */
     private void payByLive(Conn c, JsonObject me, JsonObject room) {
         if (room == null) {
             return;
@@ -524,7 +524,7 @@ final class RoomSocket {
         long price = Json.l(room, "type_val");
         JsonObject f = frame("livePay", "system", Json.o("room_id", Json.s(room, "room_id")));
         if (Json.s(room, "user_id").equals(c.uid) || price <= 0) {
-            f.addProperty("code", 0);
+            f.addProperty("code", Codes.OK);
         } else if (Json.l(me, "bean") < price) {
             f.addProperty("code", Codes.NOT_MONEY);
             f.addProperty("msg", "余额不足，请先充值");
@@ -532,7 +532,7 @@ final class RoomSocket {
             WalletApi.pay(st, me, price, "计时收费", Json.s(room, "title"));
             WalletApi.earn(st, st.user(Json.s(room, "user_id")), price, "计时收费收入", Json.s(room, "title"));
             room.addProperty("_profit", Json.l(room, "_profit") + price);
-            f.addProperty("code", 0);
+            f.addProperty("code", Codes.OK);
             balance(c, me);
         }
         c.out(f);
