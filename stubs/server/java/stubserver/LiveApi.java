@@ -181,8 +181,8 @@ final class LiveApi {
         });
         s.on("Room.getLiveAppendInfo", r -> {
             JsonObject room = room(r, r.need("room_id", "缺少房间"));
-            boolean f = r.store.has("follow", r.uid(), Json.s(room, "user_id"));
-            return Json.o("follow_remind", f ? "" : "喜欢主播就关注一下吧");
+            boolean follows = r.store.has("follow", r.uid(), Json.s(room, "user_id"));
+            return Json.o("follow_remind", follows ? "" : "喜欢主播就关注一下吧");
         });
         s.on("Slider.getSlider", r -> {
             JsonObject sl = r.store.object("sliders");

@@ -21,14 +21,14 @@ final class ShopApi {
     static void register(AppServer s) {
         s.on("Store.create", r -> {
             JsonObject me = r.me();
-            JsonObject st = r.store.find("stores", "user_id", Json.s(me, "user_id"));
-            if (st == null) {
-                st = r.store.add("stores", "store_id", Json.o("user_id", Json.s(me, "user_id")));
+            JsonObject shop = r.store.find("stores", "user_id", Json.s(me, "user_id"));
+            if (shop == null) {
+                shop = r.store.add("stores", "store_id", Json.o("user_id", Json.s(me, "user_id")));
             }
             for (String k : new String[]{"cat_id", "is_mcn", "is_own_store", "mcn_name", "mobile", "store_url", "wechat"}) {
-                st.addProperty(k, r.str(k));
+                shop.addProperty(k, r.str(k));
             }
-            st.addProperty("status", "1");
+            shop.addProperty("status", "1");
             me.addProperty("sw_type", "1");
             return new AppServer.Reply(Codes.OK, "开通成功", null);
         });

@@ -786,9 +786,9 @@ final class VideoApi {
                     }
                     break;
                 default:
-                    JsonObject st = r.store.find("stores", "store_id", id);
-                    if (st != null) {
-                        out.add(st);
+                    JsonObject shop = r.store.find("stores", "store_id", id);
+                    if (shop != null) {
+                        out.add(shop);
                     }
             }
         }
