@@ -2,6 +2,7 @@
 package com.canyinghao.caneffect;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -85,7 +86,7 @@ public class CanShadowDrawable extends Drawable {
         private float mRadius;
         private int mShadowColor = 0x33000000;
         private float mShadowRange;
-        private int mBgColor = 0x00000000;
+        private int mBgColor = Color.TRANSPARENT;
         private int mOffsetLeft;
         private int mOffsetTop;
         private int mOffsetRight;
