@@ -85,7 +85,7 @@ public class WebBridgeJobTest {
         String url = new JSONObject(new JSONArray("[" + script.substring(prefix.length(), script.length() - 1) + "]").getString(0)).getString("fileUrl");
         assertTrue(url, url.startsWith(System.getProperty("doushu.server") + "files/task_") && url.endsWith(".png"));
         HttpURLConnection file = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, file.getResponseCode());
+        assertEquals(HttpURLConnection.HTTP_OK, file.getResponseCode());
         assertEquals(new File(AppHost.app().getExternalFilesDir("Pictures"), "task.png").length(), file.getContentLengthLong());
     }
 }
