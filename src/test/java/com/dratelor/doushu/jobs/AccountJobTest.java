@@ -1,4 +1,4 @@
-// Job 3 (JOBS.md): register, reset and change password, bind phone - a number registered with the SMS code
+// Job 3: register, reset and change password, bind phone - a number registered with the SMS code
 // the server sent signs in; the password changed in Account and Security works at the next sign-in and the
 // old one no longer does.
 package com.dratelor.doushu.jobs;

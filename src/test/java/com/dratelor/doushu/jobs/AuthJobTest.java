@@ -1,4 +1,4 @@
-// Job 22 (JOBS.md): real-name authentication - a new user opens 实名认证 from the slide menu, takes both
+// Job 22: real-name authentication - a new user opens 实名认证 from the slide menu, takes both
 // sides of the ID card with the camera (stand-in) and the hand-held photo through the picker and the crop
 // screen, fills in name and number and submits: the server holds the form with the uploaded pictures and
 // the menu shows the state "审核中". Agent authentication: a user in youth mode who forgot the password

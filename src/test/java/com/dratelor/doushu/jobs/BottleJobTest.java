@@ -1,4 +1,4 @@
-// Job 12 (JOBS.md): drift bottles - from the Message tab's 漂流瓶: a bottle another user threw is picked
+// Job 12: drift bottles - from the Message tab's 漂流瓶: a bottle another user threw is picked
 // (one of the day's picks used up), reported and replied to in the bottle chat, where its thrower reads the
 // reply; a text bottle thrown here reaches the other user's catch.
 package com.dratelor.doushu.jobs;

@@ -1,4 +1,4 @@
-// Job 15 (JOBS.md): find and invite friends - from the Message tab's friends screen: the address book lists
+// Job 15: find and invite friends - from the Message tab's friends screen: the address book lists
 // the contacts who are users of the server (followed from there); the own friend code (口令) is the one the
 // server finds this user by, and a new user who opens the app with it shows in the invite list (我的名片 ->
 // 我的邀请); a friend's code on the clipboard opens that friend's card, followed from there.

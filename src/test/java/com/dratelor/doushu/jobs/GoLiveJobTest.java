@@ -1,4 +1,4 @@
-// Job 9 (JOBS.md): go live as an anchor - from the 发现 tab's "go live" choice through ReadyStartLiveActivity to
+// Job 9: go live as an anchor - from the 发现 tab's "go live" choice through ReadyStartLiveActivity to
 // StartLiveActivity: the room opens on the server with the typed title, a viewer's entry, chat, gift and like reach
 // the anchor's screen over the room WebSocket and the anchor's reply reaches the viewer; closing shows the end
 // dialog with the room's figures.

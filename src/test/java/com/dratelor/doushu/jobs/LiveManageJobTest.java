@@ -1,4 +1,4 @@
-// Job 23 (JOBS.md): live management - an anchor opens 我的房管 from the slide menu's 主播中心, adds a
+// Job 23: live management - an anchor opens 我的房管 from the slide menu's 主播中心, adds a
 // manager through the user search and removes it again: the list comes from the server and each change
 // reaches the server's store.
 package com.dratelor.doushu.jobs;

@@ -1,4 +1,4 @@
-// Jobs 9-11 (JOBS.md), shared path: the live and voice room tests' accounts, the way to the "go live"
+// Jobs 9-11, shared path: the live and voice room tests' accounts, the way to the "go live"
 // choices on the 发现 tab, and a second participant of a room on its own WebSocket.
 package com.dratelor.doushu.jobs;
 

@@ -1,4 +1,4 @@
-// Job 13 (JOBS.md): messages and notifications - the Message tab lists the server's notices with their
+// Job 13: messages and notifications - the Message tab lists the server's notices with their
 // unread counts; reading the follow notices (MsgFollowActivity) shows who followed and the count falls (the
 // next start shows none); an IM message from another user arrives over the IM relay as a conversation with
 // one unread message, which opening it reads.

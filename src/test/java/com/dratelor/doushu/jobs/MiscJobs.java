@@ -1,4 +1,4 @@
-// Jobs 22-27 (JOBS.md), shared steps: a picture on the phone, a web page's JavaScript objects, the
+// Jobs 22-27, shared steps: a picture on the phone, a web page's JavaScript objects, the
 // server's store, a lost connection for uploads, and a restart of the app that keeps its files.
 package com.dratelor.doushu.jobs;
 

@@ -1,4 +1,4 @@
-// Jobs 16-19 (JOBS.md), shared steps: reading what the wallet, noble, shop and rank screens show, and
+// Jobs 16-19, shared steps: reading what the wallet, noble, shop and rank screens show, and
 // the server's record of a seed user, for the job and rule tests of those screens.
 package com.dratelor.doushu.jobs;
 

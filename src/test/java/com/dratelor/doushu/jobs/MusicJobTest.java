@@ -1,4 +1,4 @@
-// Job 7 (JOBS.md): music and karaoke - an anchor on air opens the song list, adds a song from the
+// Job 7: music and karaoke - an anchor on air opens the song list, adds a song from the
 // choose-music screen (its lists come from the server, the search finds the song, the heart collects it
 // on the server, "use" downloads it), sings it from the song list, and its lyrics show in the live room.
 package com.dratelor.doushu.jobs;

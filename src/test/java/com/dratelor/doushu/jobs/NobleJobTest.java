@@ -1,4 +1,4 @@
-// Job 17 (JOBS.md): noble, VIP and dress-up - a noble order through the Alipay stand-in stays unpaid and
+// Job 17: noble, VIP and dress-up - a noble order through the Alipay stand-in stays unpaid and
 // grants nothing; paid from the coin balance it is granted; a car bought from the balance is listed
 // among the user's own cars from the server.
 package com.dratelor.doushu.jobs;

@@ -1,4 +1,4 @@
-// Job 26 (JOBS.md): maps and places - on the publish screen (record tab, recorder stand-in) the place
+// Job 26: maps and places - on the publish screen (record tab, recorder stand-in) the place
 // search (the map SDK's POI search, stand-in list) finds a place by keyword; the chosen place goes back
 // to the publish screen and is published with the video: the server's new video carries it.
 package com.dratelor.doushu.jobs;

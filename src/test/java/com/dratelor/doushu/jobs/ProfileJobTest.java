@@ -1,4 +1,4 @@
-// Job 14 (JOBS.md): profiles, follows and fans - a nickname edited in the personal info is saved on the
+// Job 14: profiles, follows and fans - a nickname edited in the personal info is saved on the
 // server and shown again on the Mine tab; following a fan from the fans list puts them in the follow list,
 // blocking them from their home page takes them out of it and into the blacklist, from which they can be
 // taken out again.

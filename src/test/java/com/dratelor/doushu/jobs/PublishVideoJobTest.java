@@ -1,4 +1,4 @@
-// Job 6 (JOBS.md): publish a video - from the start, the publish tab records (recorder stand-in), the
+// Job 6: publish a video - from the start, the publish tab records (recorder stand-in), the
 // publish screen takes a title with a #topic and "friends only", and the upload queue sends the video
 // and publishes it: it is in the author's works on the server with that title, topic and privacy.
 package com.dratelor.doushu.jobs;

@@ -1,4 +1,4 @@
-// Job 25 (JOBS.md): push notifications - a push arrives as the push SDK delivers it (UmengNotificationService
+// Job 25: push notifications - a push arrives as the push SDK delivers it (UmengNotificationService
 // with the raw message), the app shows it as a notification, and tapping it opens the screen its body's
 // custom url names: here the video (another, tapped on the sign-in screen after the session ended, opens
 // once, not again after the sign-in), in a second push the user's home page, and a third, tapped while the

@@ -1,4 +1,4 @@
-// Job 19 (JOBS.md): rankings - the contribution rank of the signed-in anchor (BeanRankActivity, from
+// Job 19: rankings - the contribution rank of the signed-in anchor (BeanRankActivity, from
 // the side menu) lists per day, week and month the givers and sums the server holds for that period.
 package com.dratelor.doushu.jobs;
 

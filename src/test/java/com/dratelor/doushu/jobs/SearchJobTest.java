@@ -1,4 +1,4 @@
-// Job 8 (JOBS.md): search and hot lists - from the home tab's search icon, a keyword finds the users,
+// Job 8: search and hot lists - from the home tab's search icon, a keyword finds the users,
 // videos and live rooms that name it (the user tab only the users), the keyword is kept in the history,
 // and the hot search list counts it.
 package com.dratelor.doushu.jobs;

@@ -1,4 +1,4 @@
-// Job 20 (JOBS.md): settings and account - a notification switch turned off is saved on the server and read
+// Job 20: settings and account - a notification switch turned off is saved on the server and read
 // back when the screen opens again; feedback reaches the server; cancelling the account with the SMS code
 // removes it from the server, and it can no longer sign in.
 package com.dratelor.doushu.jobs;

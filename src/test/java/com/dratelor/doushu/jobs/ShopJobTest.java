@@ -1,4 +1,4 @@
-// Job 18 (JOBS.md): shop - a user applies for the shop, adds a product by its link into a category of
+// Job 18: shop - a user applies for the shop, adds a product by its link into a category of
 // their own, edits it, and the window, its preview and the product's details show it from the server.
 package com.dratelor.doushu.jobs;
 

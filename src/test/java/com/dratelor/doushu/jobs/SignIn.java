@@ -1,4 +1,4 @@
-// Job 2 (JOBS.md), shared path: sign in through the password screen from the main screen, as the other
+// Job 2, shared path: sign in through the password screen from the main screen, as the other
 // job tests do; plus what the account tests read back (SMS codes the server sent, toasts, the server's store).
 package com.dratelor.doushu.jobs;
 

@@ -1,4 +1,4 @@
-// Job 2 (JOBS.md): sign in and out - from the main screen's Mine tab through the password screen: a wrong
+// Job 2: sign in and out - from the main screen's Mine tab through the password screen: a wrong
 // password shows the server's message, the right one signs in and the Mine tab shows that user; signing
 // out in the settings clears the user.
 package com.dratelor.doushu.jobs;

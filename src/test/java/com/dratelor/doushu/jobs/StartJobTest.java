@@ -37,7 +37,7 @@ public class StartJobTest {
 
     @Test
     public void firstStartShowsTheGuideThenTheMainScreenWithFiveTabs() {
-        // Job 1 (JOBS.md): start the app - SplashActivity (initApp) -> GuideActivity the first time -> MainActivity with five tabs.
+        // Job 1: start the app - SplashActivity (initApp) -> GuideActivity the first time -> MainActivity with five tabs.
         AppHost host = new AppHost();
         host.launch();
         host.waitFor("the guide", () -> host.current() instanceof GuideActivity, 20000);

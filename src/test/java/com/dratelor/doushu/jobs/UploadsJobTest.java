@@ -1,4 +1,4 @@
-// Job 27 (JOBS.md): my uploads and downloads - a published video whose upload failed (the phone lost its
+// Job 27: my uploads and downloads - a published video whose upload failed (the phone lost its
 // connection) stays in the upload queue (greenDAO) and a feed video is downloaded; after the app is ended
 // and started again, 我的上传 still lists the failed upload, deleting it empties the queue, and the
 // download is known: downloading it again says so.

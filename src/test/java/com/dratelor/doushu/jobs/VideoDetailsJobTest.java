@@ -1,4 +1,4 @@
-// Job 5 (JOBS.md): video details, topics and same-place videos - from the start, a video found by
+// Job 5: video details, topics and same-place videos - from the start, a video found by
 // search opens its details; its counts, comments, place (same-place videos) and topic (topic videos)
 // come from the server.
 package com.dratelor.doushu.jobs;

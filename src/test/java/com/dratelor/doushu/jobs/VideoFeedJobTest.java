@@ -1,4 +1,4 @@
-// Job 4 (JOBS.md): watch the video feeds - from the start, a new user's home tab lists the server's
+// Job 4: watch the video feeds - from the start, a new user's home tab lists the server's
 // videos; on the video shown, like, comment (comment dialog), follow, share (WeChat stand-in),
 // download and a reward with a message change what the server and the screen show. A work on the Mine
 // tab opens in the full-screen list.

@@ -1,4 +1,4 @@
-// Jobs 4-8 (JOBS.md), shared: the device the video, publish, music and search tests run on, a fresh
+// Jobs 4-8, shared: the device the video, publish, music and search tests run on, a fresh
 // signed-in user for the rule tests that open one screen, and what they read back from the server.
 package com.dratelor.doushu.jobs;
 

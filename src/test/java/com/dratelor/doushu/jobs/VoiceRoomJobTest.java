@@ -1,4 +1,4 @@
-// Job 11 (JOBS.md): voice chat rooms - from the 发现 tab's "voice room" choice through
+// Job 11: voice chat rooms - from the 发现 tab's "voice room" choice through
 // CreateVoiceChatRoomActivity to StartVoiceLiveActivity: the room is created on the server, a guest joins over
 // the room WebSocket and asks for a mic seat, the host seats them from the apply list, the guest's message and
 // gift reach the host's screen, the guest leaves the seat and it is free again; closing shows the room's figures.

@@ -1,4 +1,4 @@
-// Job 16 (JOBS.md): wallet - the balances shown are the server's, a recharge through the Alipay
+// Job 16: wallet - the balances shown are the server's, a recharge through the Alipay
 // stand-in stays unpaid and adds nothing, and a withdrawal moves the server's figures and shows in
 // the settlement records; the spend list shows what coins went on.
 package com.dratelor.doushu.jobs;

@@ -1,4 +1,4 @@
-// Job 10 (JOBS.md): watch a live room - from the 发现 tab's list into 小鹿's room (UmengLiveActivity ->
+// Job 10: watch a live room - from the 发现 tab's list into 小鹿's room (UmengLiveActivity ->
 // VideoPlayerActivity): a chat line goes out and comes back over the WebSocket, a gift is paid from the balance
 // the gift panel shows, following the anchor reaches the server, a red packet sent to the room is grabbed into
 // the balance, one the viewer sends leaves the gift panel's balance lower, and the guard seat lists the room's guard.

@@ -1,4 +1,4 @@
-// Job 24 (JOBS.md): web pages with the JS bridge - the slide menu's 我的等级 opens the level page in
+// Job 24: web pages with the JS bridge - the slide menu's 我的等级 opens the level page in
 // AgnetWebViewActivity; the page reads the signed-in user through its "WebViewJavascriptBridge" object and
 // its goTo call opens the screen the address names (the web view runs no script here: the test calls the
 // bridge object as the page's script does). The task center's page (NoTitleAgnetWebViewActivity) asks the

@@ -1,4 +1,4 @@
-// Job 21 (JOBS.md): youth protection - youth mode turns on with a 4-digit password entered twice; its time
+// Job 21: youth protection - youth mode turns on with a 4-digit password entered twice; its time
 // lock (MyApplication's timer) locks the app once the lock time has passed, where a wrong password is
 // refused and the right one unlocks; the mode turns off only with that password.
 package com.dratelor.doushu.jobs;

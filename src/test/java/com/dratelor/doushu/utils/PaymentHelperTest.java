@@ -1,4 +1,4 @@
-// Rules of job 16 (JOBS.md), the payment branches: PaymentHelper acts on the Alipay SDK's answer. The
+// Rules of job 16, the payment branches: PaymentHelper acts on the Alipay SDK's answer. The
 // stand-ins answer unpaid; only here, in test code, the SDK's paid answer is simulated, to check that
 // the app then shows the server's balance (which an unpaid order never raised) and adds nothing itself.
 package com.dratelor.doushu.utils;

@@ -1,4 +1,4 @@
-// Rules of job 17 (JOBS.md), VIP from the coin balance: within the balance the VIP is granted until the
+// Rules of job 17, VIP from the coin balance: within the balance the VIP is granted until the
 // server's expiry and listed in the purchase records; above it the server refuses (not enough money)
 // and the app opens the wallet, with nothing taken.
 package com.dratelor.doushu.ui.activity;

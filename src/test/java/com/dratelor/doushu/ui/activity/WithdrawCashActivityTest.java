@@ -1,4 +1,4 @@
-// Rules of job 16 (JOBS.md), the withdrawal screen: an amount above the income balance is refused on
+// Rules of job 16, the withdrawal screen: an amount above the income balance is refused on
 // the screen, the payout follows the server's ratio, and without an account nothing is sent.
 package com.dratelor.doushu.ui.activity;
 

@@ -1,4 +1,4 @@
-// Rules of job 16 (JOBS.md), the recharge page: no payment without the agreement and a chosen amount
+// Rules of job 16, the recharge page: no payment without the agreement and a chosen amount
 // (a second tap takes the choice back), and WeChat pay without WeChat installed credits nothing.
 package com.dratelor.doushu.ui.fragment;
 

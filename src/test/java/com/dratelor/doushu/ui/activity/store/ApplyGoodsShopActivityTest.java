@@ -1,4 +1,4 @@
-// Rules of job 18 (JOBS.md), the shop application: each missing or wrong field is named in turn and
+// Rules of job 18, the shop application: each missing or wrong field is named in turn and
 // nothing reaches the server until the form is whole.
 package com.dratelor.doushu.ui.activity.store;
 

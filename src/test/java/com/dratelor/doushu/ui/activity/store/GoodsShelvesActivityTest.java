@@ -1,4 +1,4 @@
-// Rules of job 18 (JOBS.md), the shelves of a live room: a product of the window put on the room's
+// Rules of job 18, the shelves of a live room: a product of the window put on the room's
 // shelf shows in the room's shop list on the server, and taken off it leaves it.
 package com.dratelor.doushu.ui.activity.store;
 
