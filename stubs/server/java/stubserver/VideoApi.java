@@ -810,7 +810,7 @@ final class VideoApi {
     private static Object search(Req r) {
         String kw = r.need("keyword", "请输入关键词");
         String type = r.str("type", "all");
-        Integer n = r.store.object("search_counts").has(kw) ? r.store.object("search_counts").get(kw).getAsInt() : 0;
+        int n = r.store.object("search_counts").has(kw) ? r.store.object("search_counts").get(kw).getAsInt() : 0;
         r.store.object("search_counts").addProperty(kw, n + 1);
         if (n == 0) {
             r.store.object("search_first").addProperty(kw, LiveApi.now());
