@@ -103,7 +103,7 @@ public class NoTitleJsbridgeWebFragment extends NoTitleAgentWebFragment {
         // 前面是h5调用的时候对象名，后面是android中的对象名
         mAgentWeb.getJsInterfaceHolder().addJavaObject("WebViewJavascriptBridge", new AndroidInterface(mAgentWeb, getActivity()));
         initView(view);
-        refreshWebView = (SmartRefreshLayout) mWebview.getLayout();
+        refreshWebView = mWebview.getLayout();
         refreshWebView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

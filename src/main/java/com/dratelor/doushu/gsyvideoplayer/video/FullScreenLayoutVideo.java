@@ -55,7 +55,7 @@ public class FullScreenLayoutVideo extends StandardGSYVideoPlayer {
                 return;
             }
             if (mCallBack != null) {
-                mCallBack.showAd((int) (getCurrentPositionWhenPlaying() / 1000));
+                mCallBack.showAd(getCurrentPositionWhenPlaying() / 1000);
             }
             mTickHandler.postDelayed(this, TICK_MS);
         }
