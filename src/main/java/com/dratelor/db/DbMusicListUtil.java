@@ -40,16 +40,14 @@ public class DbMusicListUtil {
         if (null == openHelper) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getReadableDatabase();
-        return db;
+        return openHelper.getReadableDatabase();
     }
 
     private SQLiteDatabase getWritableDatabase(Context context) {
         if (null == openHelper) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getWritableDatabase();
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
 
@@ -105,8 +103,7 @@ public class DbMusicListUtil {
         queryBuilder.where(MusicListDao.Properties.IsPlay.eq(IsPlay));
         List<MusicList> list = queryBuilder.list();
         if (!list.isEmpty()) {
-            MusicList download = list.get(0);
-            return download;
+            return list.get(0);
         } else {
             return null;
         }

@@ -50,16 +50,14 @@ public class DbUploadUtil {
         if (null == openHelper) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getReadableDatabase();
-        return db;
+        return openHelper.getReadableDatabase();
     }
 
     private SQLiteDatabase getWritableDatabase() {
         if (null == openHelper) {
             openHelper = new DaoMaster.DevOpenHelper(context, dbName, null);
         }
-        SQLiteDatabase db = openHelper.getWritableDatabase();
-        return db;
+        return openHelper.getWritableDatabase();
     }
 
     /**
@@ -110,8 +108,7 @@ public class DbUploadUtil {
         qb.where(VideoUploadDao.Properties.Id.eq(id));
         List<VideoUpload> list = qb.list();
         if (!list.isEmpty()) {
-            VideoUpload data = list.get(0);
-            return data;
+            return list.get(0);
         } else {
             return null;
         }
@@ -143,8 +140,7 @@ public class DbUploadUtil {
         DaoSession daoSession = daoMaster.newSession();
         VideoUploadDao downInfoDao = daoSession.getVideoUploadDao();
 
-        List<VideoUpload> allList = downInfoDao.queryBuilder().list();
-        return allList;
+        return downInfoDao.queryBuilder().list();
     }
 
     /**

@@ -52,8 +52,7 @@ public class InputMethodUtils {
      */
     public static InputMethodManager getInput(Activity activity) {
 
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        return imm;
+        return (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
     }
 }

@@ -167,7 +167,6 @@ public class WsManager {
 
     //转 16进制
     private String strTo16(String s) {
-        String str = "";
         char[] chars = "0123456789ABCDEF".toCharArray();
         StringBuilder sb = new StringBuilder("");
         // Uses the platform default charset, which is UTF-8 on Android. Each byte becomes two
@@ -177,8 +176,7 @@ public class WsManager {
             sb.append(chars[(bs[i] & 0xF0) >> 4]);
             sb.append(chars[bs[i] & 0x0F]);
         }
-        str = sb.toString().trim();
-        return str;
+        return sb.toString().trim();
     }
 
     /*连接*/
