@@ -983,26 +983,26 @@ public class WsChatService {
         // covers index 0 and the user level is drawn over index 1. Without it, the level badge
         // alone spans index 0..2.
         if (data.getUser_info().getNobility() != null && !TextUtils.isEmpty(data.getUser_info().getNobility().getLevel())) {
-            Drawable droid = mContext.getResources().getDrawable(LiveUtils.getNobilityLevelRes(data.getUser_info().getNobility().getLevel()));
+            Drawable nobilityBadge = mContext.getResources().getDrawable(LiveUtils.getNobilityLevelRes(data.getUser_info().getNobility().getLevel()));
             // The nobility badge is 38dp wide and 15.5dp tall, shifted 1.5dp down. It is wider
             // than the one character it replaces, so the line grows to fit it.
-            droid.setBounds(0, SizeUtils.dp2px(1.5f), SizeUtils.dp2px(38), SizeUtils.dp2px(1.5f + 15.5f));
-            VerticalImageSpan span = new VerticalImageSpan(droid);
+            nobilityBadge.setBounds(0, SizeUtils.dp2px(1.5f), SizeUtils.dp2px(38), SizeUtils.dp2px(1.5f + 15.5f));
+            VerticalImageSpan span = new VerticalImageSpan(nobilityBadge);
             spannableStringBuilder.setSpan(span, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            Drawable droidLevel = mContext.getResources().getDrawable(LiveUtils.getLevelRes(data.getUser_info().getLevel()));
+            Drawable levelBadge = mContext.getResources().getDrawable(LiveUtils.getLevelRes(data.getUser_info().getLevel()));
             // The level badge starts 4dp in and is 28dp wide and 12.5dp tall, so it sits inside
             // the space next to the nobility badge.
-            droidLevel.setBounds(SizeUtils.dp2px(4), SizeUtils.dp2px(1.5f), SizeUtils.dp2px(32), SizeUtils.dp2px(1.5f + 12.5f));
-            VerticalImageSpan spanLevel = new VerticalImageSpan(droidLevel);
+            levelBadge.setBounds(SizeUtils.dp2px(4), SizeUtils.dp2px(1.5f), SizeUtils.dp2px(32), SizeUtils.dp2px(1.5f + 12.5f));
+            VerticalImageSpan spanLevel = new VerticalImageSpan(levelBadge);
             spannableStringBuilder.setSpan(spanLevel, 1, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {
             //放等级
-            Drawable droid = mContext.getResources().getDrawable(LiveUtils.getLevelRes(data.getUser_info().getLevel()));
+            Drawable levelBadge = mContext.getResources().getDrawable(LiveUtils.getLevelRes(data.getUser_info().getLevel()));
             // Without nobility, the level badge is 24dp wide and 12.5dp tall and replaces both
             // underscores.
-            droid.setBounds(0, SizeUtils.dp2px(1.5f), SizeUtils.dp2px(24), SizeUtils.dp2px(1.5f + 12.5f));
-            VerticalImageSpan span = new VerticalImageSpan(droid);
+            levelBadge.setBounds(0, SizeUtils.dp2px(1.5f), SizeUtils.dp2px(24), SizeUtils.dp2px(1.5f + 12.5f));
+            VerticalImageSpan span = new VerticalImageSpan(levelBadge);
             spannableStringBuilder.setSpan(span, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
@@ -1051,9 +1051,9 @@ public class WsChatService {
             }
         }
         if (TextUtils.equals(data.getUser_info().getMedal(), "1")) {
-            Drawable guard = mContext.getResources().getDrawable(R.mipmap.icon_best_queen);
-            guard.setBounds(SizeUtils.dp2px(5), 0, SizeUtils.dp2px(14 + 11), SizeUtils.dp2px(7 + 7));
-            VerticalImageSpan guardSpan = new VerticalImageSpan(guard);
+            Drawable medal = mContext.getResources().getDrawable(R.mipmap.icon_best_queen);
+            medal.setBounds(SizeUtils.dp2px(5), 0, SizeUtils.dp2px(14 + 11), SizeUtils.dp2px(7 + 7));
+            VerticalImageSpan medalSpan = new VerticalImageSpan(medal);
             // The medal lands at 2 plus the number of VIP, control and guard flags set. All three
             // gives 5, any two gives 4, any one gives 3, none gives 2. The three-flag groups in
             // the second branch are only reached with two of the other flags, since all three plus
@@ -1062,7 +1062,7 @@ public class WsChatService {
                     TextUtils.equals(data.getUser_info().getControl_status(), "1") &&
                     TextUtils.equals(data.getUser_info().getGuard_status(), "1") &&
                     TextUtils.equals(data.getUser_info().getMedal(), "1")) {
-                spannableStringBuilder.setSpan(guardSpan, 5, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(medalSpan, 5, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if ((TextUtils.equals(data.getUser_info().getControl_status(), "1") &&
                     TextUtils.equals(data.getUser_info().getGuard_status(), "1") &&
                     TextUtils.equals(data.getUser_info().getVip_status(), "1"))
@@ -1079,7 +1079,7 @@ public class WsChatService {
                             TextUtils.equals(data.getUser_info().getVip_status(), "1") &&
                             TextUtils.equals(data.getUser_info().getMedal(), "1"))
             ) {
-                spannableStringBuilder.setSpan(guardSpan, 4, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(medalSpan, 4, 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if ((TextUtils.equals(data.getUser_info().getVip_status(), "1") &&
                     TextUtils.equals(data.getUser_info().getControl_status(), "1")) ||
                     (TextUtils.equals(data.getUser_info().getControl_status(), "1") &&
@@ -1096,12 +1096,12 @@ public class WsChatService {
                     ||
                     (TextUtils.equals(data.getUser_info().getVip_status(), "1") &&
                             TextUtils.equals(data.getUser_info().getMedal(), "1"))) {
-                spannableStringBuilder.setSpan(guardSpan, 3, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(medalSpan, 3, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else if (TextUtils.equals(data.getUser_info().getVip_status(), "1")
                     || TextUtils.equals(data.getUser_info().getControl_status(), "1")
                     || TextUtils.equals(data.getUser_info().getGuard_status(), "1")
                     || TextUtils.equals(data.getUser_info().getMedal(), "1")) {
-                spannableStringBuilder.setSpan(guardSpan, 2, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(medalSpan, 2, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
 
