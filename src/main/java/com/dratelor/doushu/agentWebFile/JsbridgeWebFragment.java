@@ -65,7 +65,7 @@ public class JsbridgeWebFragment extends AgentWebFragment {
 
         @JavascriptInterface
         public String getVersion() {
-            return NoTitleJsbridgeWebFragment.getVersion1(getActivity());
+            return NoTitleJsbridgeWebFragment.getVersionJson(getActivity());
         }
 
         @JavascriptInterface

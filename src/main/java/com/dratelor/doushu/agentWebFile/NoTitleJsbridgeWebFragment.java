@@ -127,7 +127,7 @@ public class NoTitleJsbridgeWebFragment extends NoTitleAgentWebFragment {
     /**
      * 获取应用版本号和版本名，返回json
      */
-    public static String getVersion1(Context activity) {
+    public static String getVersionJson(Context activity) {
 
         VersionBean versionBean = new VersionBean();
         versionBean.setVcode(AppUtils.getAppVersionCode() + "" );
@@ -176,7 +176,7 @@ public class NoTitleJsbridgeWebFragment extends NoTitleAgentWebFragment {
 
         @JavascriptInterface
         public String getVersion() {
-            return NoTitleJsbridgeWebFragment.getVersion1(context);
+            return NoTitleJsbridgeWebFragment.getVersionJson(context);
         }
 
         @JavascriptInterface
