@@ -159,9 +159,9 @@ public class UploadPhoto {
     }
   }
 
-  private void upLoadServer(File ff, String key, String token, String qiniuUrl) {
+  private void upLoadServer(File file, String key, String token, String qiniuUrl) {
     // The last argument is null, so no upload options are passed.
-    uploadManager.put(ff, key, token, (savedKey, info, response) -> {
+    uploadManager.put(file, key, token, (savedKey, info, response) -> {
       //savedKey 上传成功后的文件的存储空间名字  key唯一
       //info 包含了本次返回的基本信息。
       //response 为服务端返回的具体内容，可以为 null。
