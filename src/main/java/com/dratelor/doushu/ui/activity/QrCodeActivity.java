@@ -194,7 +194,7 @@ public class QrCodeActivity extends BaseActivity implements QRCodeView.Delegate 
 
     /**
      * Decoding runs on a new thread. KITKAT and later use syncDecodeQRCode, and older versions use
-     * syncDecodeQRCode2.
+     * syncDecodeQRCodeFullSize.
      */
     private void codeDiscriminate(String picturePath) {
         new Thread(() -> {
@@ -203,7 +203,7 @@ public class QrCodeActivity extends BaseActivity implements QRCodeView.Delegate 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 result = QRCodeDecoder.syncDecodeQRCode(picturePath);
             } else {
-                result = QRCodeDecoder.syncDecodeQRCode2(picturePath);
+                result = QRCodeDecoder.syncDecodeQRCodeFullSize(picturePath);
             }
             Log.i("zbar_result", Build.VERSION.SDK_INT + "--->" + result);
             if (TextUtils.isEmpty(result)) {

@@ -51,7 +51,7 @@ public class QRCodeDecoder {
     /**
      * Decodes the picture at its full size.
      */
-    public static String syncDecodeQRCode2(String picturePath) {
+    public static String syncDecodeQRCodeFullSize(String picturePath) {
         if (TextUtils.isEmpty(picturePath)) {
             return null;
         }
