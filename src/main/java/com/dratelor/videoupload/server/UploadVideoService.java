@@ -54,14 +54,14 @@ public class UploadVideoService extends Service {
                 filmSize=totalBytes;
                 // Cuts the percentage to a whole number before storing it as a float. For example,
                 // 512 of 2048 bytes gives 25.0, and 1023 of 2048 gives 49.0, not 49.95.
-                float i=(int)((float)uploadBytes/totalBytes*100);
-                Log.e("uploadBytes==",i+"%");
+                float percent=(int)((float)uploadBytes/totalBytes*100);
+                Log.e("uploadBytes==",percent+"%");
                // The controller is updated only while this upload's sign is the current one. After
                // a finish or a stop clears or replaces the sign, late callbacks are only logged.
                if (VideoUploadController.getInsatance().getUploadsign().equals(videoUpload.getSign())){
-                   Log.e("uploadBytes==",i+"====videoUpload%");
+                   Log.e("uploadBytes==",percent+"====videoUpload%");
 
-                   VideoUploadController.getInsatance().setUploadpro(i);
+                   VideoUploadController.getInsatance().setUploadpro(percent);
                    EventBus.getDefault().post(new VideoUpProgressChangeEvent());
 
                }else {
@@ -198,9 +198,9 @@ public class UploadVideoService extends Service {
      * upload has ended or been cancelled.
      */
     void startNextUploadOrFinish() {
-        VideoUpload upload2 = VideoUploadController.getInsatance().getNextUpload();
-        if(upload2 != null) {
-            startUpload(upload2);
+        VideoUpload nextUpload = VideoUploadController.getInsatance().getNextUpload();
+        if(nextUpload != null) {
+            startUpload(nextUpload);
         } else {
             mCurrentlyUploading = false;
             stopSelf();
