@@ -617,10 +617,10 @@ public class MyApplication extends Application {
 
                         SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         try {
-                            Date lastDate = sdf2.parse(nowDate+" 23:00:00");
-                            Date tomorrowDate2 = sdf2.parse(tomorrowDate+" 06:00:00");
-                            SPUtils.getInstance().put("beginDate",TimeUtils.date2Millis(lastDate));
-                            SPUtils.getInstance().put("endDate",TimeUtils.date2Millis(tomorrowDate2));
+                            Date nightStart = sdf2.parse(nowDate+" 23:00:00");
+                            Date nightEnd = sdf2.parse(tomorrowDate+" 06:00:00");
+                            SPUtils.getInstance().put("beginDate",TimeUtils.date2Millis(nightStart));
+                            SPUtils.getInstance().put("endDate",TimeUtils.date2Millis(nightEnd));
 
                             startTime = SPUtils.getInstance().getLong("beginDate");
                             endTime = SPUtils.getInstance().getLong("endDate");
@@ -693,27 +693,27 @@ public class MyApplication extends Application {
                         try {
                             if(TextUtils.equals(SPUtils.getInstance().getString("is_relieve_lock"),"0")){
                                 SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date lastDate2 = sdf2.parse(nowDate+" 06:00:00");
+                                Date sixToday = sdf2.parse(nowDate+" 06:00:00");
                                 // A new youth-model timer is set up only when
                                 // "youth_model_endDate" is not today, the time is at or after
                                 // 06:00 today, and "youth_model_isFirst" is still "true". That
                                 // flag is cleared before the timer starts, so this runs once per
                                 // flag reset.
                                 if (!TimeUtils.isToday(lastDate)){
-                                    if(TimeUtils.getNowMills() >= TimeUtils.date2Millis(lastDate2)){
+                                    if(TimeUtils.getNowMills() >= TimeUtils.date2Millis(sixToday)){
                                         if(TextUtils.equals(SPUtils.getInstance().getString("youth_model_isFirst"),"true")){
 
                                             SPUtils.getInstance().put("youth_model_isFirst","false");
                                             SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
                                             String nowDate3 = sdf3.format(TimeUtils.getNowMills());
                                             String tomarrowDate = sdf3.format(TimeUtils.getNowMills()+24*60*60*1000);
-                                            Date lastDate3 = null;
-                                            Date tomarrowDate3 = null;
-                                            lastDate3 = sdf2.parse(nowDate3+" 23:00:00");
-                                            tomarrowDate3 = sdf2.parse(tomarrowDate+" 06:00:00");
+                                            Date nightStart = null;
+                                            Date nightEnd = null;
+                                            nightStart = sdf2.parse(nowDate3+" 23:00:00");
+                                            nightEnd = sdf2.parse(tomarrowDate+" 06:00:00");
 
-                                            SPUtils.getInstance().put("beginDate",TimeUtils.date2Millis(lastDate3));
-                                            SPUtils.getInstance().put("endDate",TimeUtils.date2Millis(tomarrowDate3));
+                                            SPUtils.getInstance().put("beginDate",TimeUtils.date2Millis(nightStart));
+                                            SPUtils.getInstance().put("endDate",TimeUtils.date2Millis(nightEnd));
 
                                             // Runs for 60 s and ticks each second, so the night
                                             // window below is checked about 60 times. onFinish
