@@ -707,10 +707,8 @@ public class MyApplication extends Application {
                                             SimpleDateFormat sdf3 = new SimpleDateFormat("yyyy-MM-dd");
                                             String nowDate3 = sdf3.format(TimeUtils.getNowMills());
                                             String tomarrowDate = sdf3.format(TimeUtils.getNowMills()+24*60*60*1000);
-                                            Date nightStart = null;
-                                            Date nightEnd = null;
-                                            nightStart = sdf2.parse(nowDate3+" 23:00:00");
-                                            nightEnd = sdf2.parse(tomarrowDate+" 06:00:00");
+                                            Date nightStart = sdf2.parse(nowDate3+" 23:00:00");
+                                            Date nightEnd = sdf2.parse(tomarrowDate+" 06:00:00");
 
                                             SPUtils.getInstance().put("beginDate",TimeUtils.date2Millis(nightStart));
                                             SPUtils.getInstance().put("endDate",TimeUtils.date2Millis(nightEnd));
