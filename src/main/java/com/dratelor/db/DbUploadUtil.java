@@ -68,8 +68,8 @@ public class DbUploadUtil {
     public void save(VideoUpload data) {
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        VideoUploadDao downInfoDao = daoSession.getVideoUploadDao();
-        downInfoDao.insert(data);
+        VideoUploadDao videoUploadDao = daoSession.getVideoUploadDao();
+        videoUploadDao.insert(data);
     }
 
     /**
@@ -78,8 +78,8 @@ public class DbUploadUtil {
     public void update(VideoUpload data) {
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        VideoUploadDao downInfoDao = daoSession.getVideoUploadDao();
-        downInfoDao.update(data);
+        VideoUploadDao videoUploadDao = daoSession.getVideoUploadDao();
+        videoUploadDao.update(data);
     }
 
     /**
@@ -90,8 +90,8 @@ public class DbUploadUtil {
     public void deleteUploadinfo(VideoUpload data) {
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        VideoUploadDao downInfoDao = daoSession.getVideoUploadDao();
-        downInfoDao.delete(data);
+        VideoUploadDao videoUploadDao = daoSession.getVideoUploadDao();
+        videoUploadDao.delete(data);
     }
 
     /**
@@ -103,8 +103,8 @@ public class DbUploadUtil {
         // Returns the first row with this id, or null when none exists.
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        VideoUploadDao downInfoDao = daoSession.getVideoUploadDao();
-        QueryBuilder<VideoUpload> qb = downInfoDao.queryBuilder();
+        VideoUploadDao videoUploadDao = daoSession.getVideoUploadDao();
+        QueryBuilder<VideoUpload> qb = videoUploadDao.queryBuilder();
         qb.where(VideoUploadDao.Properties.Id.eq(id));
         List<VideoUpload> list = qb.list();
         if (!list.isEmpty()) {
@@ -123,8 +123,8 @@ public class DbUploadUtil {
         // Newest id first. Returns an empty list rather than null when the user has no uploads.
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        VideoUploadDao downInfoDao = daoSession.getVideoUploadDao();
-        QueryBuilder<VideoUpload> qb = downInfoDao.queryBuilder();
+        VideoUploadDao videoUploadDao = daoSession.getVideoUploadDao();
+        QueryBuilder<VideoUpload> qb = videoUploadDao.queryBuilder();
         qb.where(VideoUploadDao.Properties.User_id.eq(userId));
         qb.orderDesc(VideoUploadDao.Properties.Id);
         List<VideoUpload> list = qb.list();
@@ -138,9 +138,9 @@ public class DbUploadUtil {
     public List<VideoUpload> queryUploadAll() {
         DaoMaster daoMaster = new DaoMaster(getWritableDatabase());
         DaoSession daoSession = daoMaster.newSession();
-        VideoUploadDao downInfoDao = daoSession.getVideoUploadDao();
+        VideoUploadDao videoUploadDao = daoSession.getVideoUploadDao();
 
-        return downInfoDao.queryBuilder().list();
+        return videoUploadDao.queryBuilder().list();
     }
 
     /**
