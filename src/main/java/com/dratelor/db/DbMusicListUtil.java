@@ -85,9 +85,9 @@ public class DbMusicListUtil {
         queryBuilder.where(MusicListDao.Properties.Music_id.eq(id));
         List<MusicList> list = queryBuilder.list();
         if (!list.isEmpty()) {
-            MusicList download = list.get(0);
-            download.setIsPlay(IsPlay);
-            musicListDao.update(download);
+            MusicList musicList = list.get(0);
+            musicList.setIsPlay(IsPlay);
+            musicListDao.update(musicList);
         }
     }
 
@@ -121,9 +121,9 @@ public class DbMusicListUtil {
         queryBuilder.where(MusicListDao.Properties.IsPlay.eq(play));
         List<MusicList> list = queryBuilder.list();
         if (!list.isEmpty()) {
-            for (MusicList download : list) {
-                download.setIsPlay(isPlay);
-                musicListDao.update(download);
+            for (MusicList musicList : list) {
+                musicList.setIsPlay(isPlay);
+                musicListDao.update(musicList);
             }
         }
     }
