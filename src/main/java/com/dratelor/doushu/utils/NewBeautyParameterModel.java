@@ -45,22 +45,22 @@ public abstract class NewBeautyParameterModel {
     /**
      * Maps a control's view id to its level; an unknown id returns 0.
      */
-    public static float getValueByLive(int liveType) {
-        if (liveType == R.id.beauty_box_buffing) {
+    public static float getValueByLive(int viewId) {
+        if (viewId == R.id.beauty_box_buffing) {
             return sHeavyBlurLevel;
-        } else if (liveType == R.id.beauty_box_white) {
+        } else if (viewId == R.id.beauty_box_white) {
             return sColorLevel;
-        } else if (liveType == R.id.beauty_ruddy_seek_bar_new) {
+        } else if (viewId == R.id.beauty_ruddy_seek_bar_new) {
             return sRedLevel;
-        } else if (liveType == R.id.beauty_box_thin_face) {
+        } else if (viewId == R.id.beauty_box_thin_face) {
             return sCheekThinning;
-        } else if (liveType == R.id.beauty_box_chin_seek_bar) {
+        } else if (viewId == R.id.beauty_box_chin_seek_bar) {
             return sIntensityChin;
-        } else if (liveType == R.id.beauty_box_forehead_seek_bar) {
+        } else if (viewId == R.id.beauty_box_forehead_seek_bar) {
             return sIntensityForehead;
-        } else if (liveType == R.id.beauty_box_nose_seek_bar) {
+        } else if (viewId == R.id.beauty_box_nose_seek_bar) {
             return sIntensityNose;
-        } else if (liveType == R.id.beauty_box_big_eye) {
+        } else if (viewId == R.id.beauty_box_big_eye) {
             return sEyeEnlarging;
         } else {
             return 0; //none
@@ -71,29 +71,29 @@ public abstract class NewBeautyParameterModel {
      * A known id updates the in-memory level and stores it under its own SPUtils key, so both
      * always change together. An unknown id changes nothing. No range check is done on value.
      */
-    public static void setValueByLive(int liveType, float value) {
-        if (liveType == R.id.beauty_box_buffing) {
+    public static void setValueByLive(int viewId, float value) {
+        if (viewId == R.id.beauty_box_buffing) {
             NewBeautyParameterModel.sHeavyBlurLevel = value;
             SPUtils.getInstance().put("beauty_blur", value);
-        } else if (liveType == R.id.beauty_box_white) {
+        } else if (viewId == R.id.beauty_box_white) {
             NewBeautyParameterModel.sColorLevel = value;
             SPUtils.getInstance().put("beauty_white", value);
-        } else if (liveType == R.id.beauty_box_big_eye) {
+        } else if (viewId == R.id.beauty_box_big_eye) {
             NewBeautyParameterModel.sEyeEnlarging = value;
             SPUtils.getInstance().put("beauty_big_eye", value);
-        } else if (liveType == R.id.beauty_box_thin_face) {
+        } else if (viewId == R.id.beauty_box_thin_face) {
             NewBeautyParameterModel.sCheekThinning = value;
             SPUtils.getInstance().put("beauty_thin_face", value);
-        } else if (liveType == R.id.beauty_ruddy_seek_bar_new) {
+        } else if (viewId == R.id.beauty_ruddy_seek_bar_new) {
             NewBeautyParameterModel.sRedLevel = value;
             SPUtils.getInstance().put("beauty_ruddy", value);
-        } else if (liveType == R.id.beauty_box_chin_seek_bar) {
+        } else if (viewId == R.id.beauty_box_chin_seek_bar) {
             NewBeautyParameterModel.sIntensityChin = value;
             SPUtils.getInstance().put("beauty_chin", value);
-        } else if (liveType == R.id.beauty_box_forehead_seek_bar) {
+        } else if (viewId == R.id.beauty_box_forehead_seek_bar) {
             NewBeautyParameterModel.sIntensityForehead = value;
             SPUtils.getInstance().put("beauty_forehead", value);
-        } else if (liveType == R.id.beauty_box_nose_seek_bar) {
+        } else if (viewId == R.id.beauty_box_nose_seek_bar) {
             NewBeautyParameterModel.sIntensityNose = value;
             SPUtils.getInstance().put("beauty_nose", value);
         }
