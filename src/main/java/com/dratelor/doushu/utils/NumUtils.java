@@ -24,11 +24,11 @@ public class NumUtils {
         if (num < 10000) {
             return num("" + num);
         } else if (num < 100000000) {
-            double d1 = num / 10000;
-            return num("" + d1) + "万";
+            double tenThousands = num / 10000;
+            return num("" + tenThousands) + "万";
         } else {
-            double d1 = num / 100000000;
-            return num("" + d1) + "亿";
+            double hundredMillions = num / 100000000;
+            return num("" + hundredMillions) + "亿";
         }
 
 
@@ -38,9 +38,9 @@ public class NumUtils {
     // Drops a trailing ".0" from the number text
     public String num(String num) {
         // Empty input throws, because substring gets a negative start.
-        int value = num.length();
-        String a = num.substring(value - 1, value);
-        if (a.equals("0")) {
+        int length = num.length();
+        String lastChar = num.substring(length - 1, length);
+        if (lastChar.equals("0")) {
             return num.substring(0, num.length() - 2);
         } else {
             return num;
