@@ -124,8 +124,7 @@ public class WsManager {
             CharsetDecoder decoder = null;
             CharBuffer charBuffer = null;
             try {
-                String s = "UTF-8";
-                charset = Charset.forName(s);
+                charset = Charset.forName("UTF-8");
                 decoder = charset.newDecoder();
                 // 只读副本解码，不移动原buffer的位置
                 charBuffer = decoder.decode(buffer.asReadOnlyBuffer());
