@@ -132,8 +132,7 @@ public class NoTitleJsbridgeWebFragment extends NoTitleAgentWebFragment {
         VersionBean versionBean = new VersionBean();
         versionBean.setVcode(AppUtils.getAppVersionCode() + "" );
         versionBean.setVersion(AppUtils.getAppVersionName());
-        Gson gson = new Gson();
-        return gson.toJson(versionBean);
+        return new Gson().toJson(versionBean);
     }
 
     @Override
