@@ -189,8 +189,7 @@ public class EffectControlView extends FrameLayout implements onBeautyListener {
         mBottomLayoutAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                Object animatedValue = animation.getAnimatedValue();
-                int paramValues = (int) animatedValue;
+                int paramValues = (int) animation.getAnimatedValue();
                 ViewGroup.LayoutParams layoutParams = EffectControlView.this.getLayoutParams();
                 if (layoutParams == null) {
                     return;
