@@ -160,22 +160,22 @@ public abstract class BaseActivity extends AppCompatActivity {
                     loadData();
                 });
         loadService.setCallBack(EmptySlideCallback.class, (context, v) -> {
-            LinearLayout but = v.findViewById(R.id.retry_bt);
-            but.setOnClickListener(view13 -> {
+            LinearLayout retryButton = v.findViewById(R.id.retry_bt);
+            retryButton.setOnClickListener(view13 -> {
                 loadService.showCallback(LottieLoadingCallback.class);
                 loadData();
             });
         });
         loadService.setCallBack(DataSlideCallback.class, (context, v) -> {
-            LinearLayout but = v.findViewById(R.id.ll_empty);
-            but.setOnClickListener(view13 -> {
+            LinearLayout emptyLayout = v.findViewById(R.id.ll_empty);
+            emptyLayout.setOnClickListener(view13 -> {
                 loadService.showCallback(LottieLoadingCallback.class);
                 loadData();
             });
         });
         loadService.setCallBack(ErrorSlideCallback.class, (context, v) -> {
-            LinearLayout but = v.findViewById(R.id.ll_empty);
-            but.setOnClickListener(view13 -> {
+            LinearLayout emptyLayout = v.findViewById(R.id.ll_empty);
+            emptyLayout.setOnClickListener(view13 -> {
                 loadService.showCallback(LottieLoadingCallback.class);
                 loadData();
             });

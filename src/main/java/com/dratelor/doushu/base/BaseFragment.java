@@ -171,22 +171,22 @@ public abstract class BaseFragment extends Fragment {
         // Each retry button shows loading again and calls loadData, the same as the reload
         // listener.
         loadService.setCallBack(EmptySlideCallback.class, (context, view) -> {
-            LinearLayout but = view.findViewById(R.id.retry_bt);
-            but.setOnClickListener(view13 -> {
+            LinearLayout retryButton = view.findViewById(R.id.retry_bt);
+            retryButton.setOnClickListener(view13 -> {
                 loadService.showCallback(LottieLoadingCallback.class);
                 loadData();
             });
         });
         loadService.setCallBack(DataSlideCallback.class, (context, view) -> {
-            LinearLayout but = view.findViewById(R.id.ll_empty);
-            but.setOnClickListener(view13 -> {
+            LinearLayout emptyLayout = view.findViewById(R.id.ll_empty);
+            emptyLayout.setOnClickListener(view13 -> {
                 loadService.showCallback(LottieLoadingCallback.class);
                 loadData();
             });
         });
         loadService.setCallBack(ErrorSlideCallback.class, (context, view) -> {
-            LinearLayout but = view.findViewById(R.id.ll_empty);
-            but.setOnClickListener(view13 -> {
+            LinearLayout emptyLayout = view.findViewById(R.id.ll_empty);
+            emptyLayout.setOnClickListener(view13 -> {
                 loadService.showCallback(LottieLoadingCallback.class);
                 loadData();
             });
