@@ -554,8 +554,8 @@ public class GiftUtil {
         new SilkyAnimation.Builder(mSurfaceView)
                 .setCacheCount(40)
                 .setFrameInterval((int) (f * 1000))
-                .setRepeatMode(1)
-                .setScaleType(8)
+                .setRepeatMode(SilkyAnimation.MODE_ONCE)
+                .setScaleType(SilkyAnimation.SCALE_TYPE_FIT_WIDTH)
                 .setAnimationListener(new SilkyAnimation.AnimationStateListener() {
                     @Override
                     public void onStart() {
@@ -620,8 +620,8 @@ public class GiftUtil {
         new SilkyAnimation.Builder(mSurfaceView)
                 .setCacheCount(40)
                 .setFrameInterval((int) (f * 1000))
-                .setRepeatMode(1)
-                .setScaleType(8)
+                .setRepeatMode(SilkyAnimation.MODE_ONCE)
+                .setScaleType(SilkyAnimation.SCALE_TYPE_FIT_WIDTH)
                 .setAnimationListener(new SilkyAnimation.AnimationStateListener() {
                     @Override
                     public void onStart() {
