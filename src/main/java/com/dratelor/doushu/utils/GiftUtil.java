@@ -550,10 +550,10 @@ public class GiftUtil {
                 + File.separator + mSendGiftBean.getGiftid());
         // The fps value is used as seconds per frame. Multiplying by 1000 gives the interval in
         // ms, so 0.04 gives 40 and 0.2 gives 200; the cast truncates.
-        float f = StringUtils.getInsatance().toFloat(mSendGiftBean.getFps(), 0.2f);
+        float frameSeconds = StringUtils.getInsatance().toFloat(mSendGiftBean.getFps(), 0.2f);
         new SilkyAnimation.Builder(mSurfaceView)
                 .setCacheCount(40)
-                .setFrameInterval((int) (f * 1000))
+                .setFrameInterval((int) (frameSeconds * 1000))
                 .setRepeatMode(SilkyAnimation.MODE_ONCE)
                 .setScaleType(SilkyAnimation.SCALE_TYPE_FIT_WIDTH)
                 .setAnimationListener(new SilkyAnimation.AnimationStateListener() {
@@ -616,10 +616,10 @@ public class GiftUtil {
         File videoFile = new File(Constants.getInstance().getGiftFilePath(activity.getPackageName())
                 + File.separator + mSendGiftBean.getGiftid());
         TLog.error("======" + System.currentTimeMillis());
-        float f = StringUtils.getInsatance().toFloat(mSendGiftBean.getFps(), 0.2f);
+        float frameSeconds = StringUtils.getInsatance().toFloat(mSendGiftBean.getFps(), 0.2f);
         new SilkyAnimation.Builder(mSurfaceView)
                 .setCacheCount(40)
-                .setFrameInterval((int) (f * 1000))
+                .setFrameInterval((int) (frameSeconds * 1000))
                 .setRepeatMode(SilkyAnimation.MODE_ONCE)
                 .setScaleType(SilkyAnimation.SCALE_TYPE_FIT_WIDTH)
                 .setAnimationListener(new SilkyAnimation.AnimationStateListener() {
