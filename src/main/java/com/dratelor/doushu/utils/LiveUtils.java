@@ -17,9 +17,9 @@ public class LiveUtils {
     public static int getLevelRes(String level){
         // Level 0 and level 1 both map to index 0, and level n maps to n-1. Levels past the
         // last icon all take the last entry.
-        int i = StringUtils.getInsatance().toInt(level);
-        if(i<=MipmapRes.LevelImg.length){
-            int index = i==0?0:i-1;
+        int levelNum = StringUtils.getInsatance().toInt(level);
+        if(levelNum<=MipmapRes.LevelImg.length){
+            int index = levelNum==0?0:levelNum-1;
             return MipmapRes.LevelImg[index];
         }
         return MipmapRes.LevelImg[MipmapRes.LevelImg.length-1];
@@ -32,9 +32,9 @@ public class LiveUtils {
      */
     public static int getLiveLevelRes(String level){
         // Same mapping as getLevelRes, over liveAnchorLevelImg.
-        int i = StringUtils.getInsatance().toInt(level);
-        if(i<=MipmapRes.liveAnchorLevelImg.length){
-            int index = i==0?0:i-1;
+        int levelNum = StringUtils.getInsatance().toInt(level);
+        if(levelNum<=MipmapRes.liveAnchorLevelImg.length){
+            int index = levelNum==0?0:levelNum-1;
             return MipmapRes.liveAnchorLevelImg[index];
         }
         return MipmapRes.liveAnchorLevelImg[MipmapRes.liveAnchorLevelImg.length-1];
@@ -48,9 +48,9 @@ public class LiveUtils {
     public static int getNobilityLevelRes(String level){
         // Levels 0 and 1 give index 0, up to level 7 at index 6, the last of the seven icons.
         // Level 8 and above also show that last icon.
-        int i = StringUtils.getInsatance().toInt(level);
-        if(i<8){
-            int index = i==0?0:i-1;
+        int levelNum = StringUtils.getInsatance().toInt(level);
+        if(levelNum<8){
+            int index = levelNum==0?0:levelNum-1;
             return MipmapRes.nobilityResId[index];
         }
         return MipmapRes.nobilityResId[6];
@@ -124,23 +124,23 @@ public class LiveUtils {
         // Nine bands of uneven width: 1-6, 7-10, 11-15, 16-20, 21-26, 27-33, 34-40, 41-50, then
         // everything else. Level 0 and levels above 50 both land in the last band. For example,
         // level 8 gives index 1.
-        int i = StringUtils.getInsatance().toInt(lvl);
+        int levelNum = StringUtils.getInsatance().toInt(lvl);
 
-        if (i >= 1 && i <= 6) {
+        if (levelNum >= 1 && levelNum <= 6) {
             return MipmapRes.LevelResId[0];
-        }else if (i >= 7 && i <= 10) {
+        }else if (levelNum >= 7 && levelNum <= 10) {
             return MipmapRes.LevelResId[1];
-        }else if(i >= 11 && i <= 15) {
+        }else if(levelNum >= 11 && levelNum <= 15) {
             return MipmapRes.LevelResId[2];
-        }else if(i >= 16 && i <= 20) {
+        }else if(levelNum >= 16 && levelNum <= 20) {
             return MipmapRes.LevelResId[3];
-        }else if(i >= 21 && i <= 26) {
+        }else if(levelNum >= 21 && levelNum <= 26) {
             return MipmapRes.LevelResId[4];
-        }else if(i >= 27 && i <= 33) {
+        }else if(levelNum >= 27 && levelNum <= 33) {
             return MipmapRes.LevelResId[5];
-        }else if(i >= 34 && i <= 40) {
+        }else if(levelNum >= 34 && levelNum <= 40) {
             return MipmapRes.LevelResId[6];
-        }else if(i >= 41 && i <= 50) {
+        }else if(levelNum >= 41 && levelNum <= 50) {
             return MipmapRes.LevelResId[7];
         }else{
             return MipmapRes.LevelResId[8];
@@ -154,22 +154,22 @@ public class LiveUtils {
     public static int getLevelBgResId(String lvl){
         // Uses the same bands as getLevelResId, so LevelBgResId[n] is the background for
         // LevelResId[n]. Change both together.
-        int i = StringUtils.getInsatance().toInt(lvl);
-        if (i >= 1 && i <= 6) {
+        int levelNum = StringUtils.getInsatance().toInt(lvl);
+        if (levelNum >= 1 && levelNum <= 6) {
             return MipmapRes.LevelBgResId[0];
-        }else if (i >= 7 && i <= 10) {
+        }else if (levelNum >= 7 && levelNum <= 10) {
             return MipmapRes.LevelBgResId[1];
-        }else if(i >= 11 && i <= 15) {
+        }else if(levelNum >= 11 && levelNum <= 15) {
             return MipmapRes.LevelBgResId[2];
-        }else if(i >= 16 && i <= 20) {
+        }else if(levelNum >= 16 && levelNum <= 20) {
             return MipmapRes.LevelBgResId[3];
-        }else if(i >= 21 && i <= 26) {
+        }else if(levelNum >= 21 && levelNum <= 26) {
             return MipmapRes.LevelBgResId[4];
-        }else if(i >= 27 && i <= 33) {
+        }else if(levelNum >= 27 && levelNum <= 33) {
             return MipmapRes.LevelBgResId[5];
-        }else if(i >= 34 && i <= 40) {
+        }else if(levelNum >= 34 && levelNum <= 40) {
             return MipmapRes.LevelBgResId[6];
-        }else if(i >= 41 && i <= 50) {
+        }else if(levelNum >= 41 && levelNum <= 50) {
             return MipmapRes.LevelBgResId[7];
         }else{
             return MipmapRes.LevelBgResId[8];
@@ -183,35 +183,35 @@ public class LiveUtils {
     public static int getLiveLevelResId(String lvl){
         // Fifteen bands, mostly five levels wide, with 51-57 and 58-65 as the wider ones.
         // Everything outside 1-75, including 0, uses index 14.
-        int i = StringUtils.getInsatance().toInt(lvl);
+        int levelNum = StringUtils.getInsatance().toInt(lvl);
 
-        if (i >= 1 && i <= 5) {
+        if (levelNum >= 1 && levelNum <= 5) {
             return MipmapRes.liveAnchorLevelResId[0];
-        }else if (i >= 6 && i <= 10) {
+        }else if (levelNum >= 6 && levelNum <= 10) {
             return MipmapRes.liveAnchorLevelResId[1];
-        }else if (i >= 11 && i <= 15) {
+        }else if (levelNum >= 11 && levelNum <= 15) {
             return MipmapRes.liveAnchorLevelResId[2];
-        }else if (i >= 16 && i <= 20) {
+        }else if (levelNum >= 16 && levelNum <= 20) {
             return MipmapRes.liveAnchorLevelResId[3];
-        }else if (i >= 21 && i <= 25) {
+        }else if (levelNum >= 21 && levelNum <= 25) {
             return MipmapRes.liveAnchorLevelResId[4];
-        }else if (i >= 26 && i <= 30) {
+        }else if (levelNum >= 26 && levelNum <= 30) {
             return MipmapRes.liveAnchorLevelResId[5];
-        }else if (i >= 31 && i <= 35) {
+        }else if (levelNum >= 31 && levelNum <= 35) {
             return MipmapRes.liveAnchorLevelResId[6];
-        }else if (i >= 36 && i <= 40) {
+        }else if (levelNum >= 36 && levelNum <= 40) {
             return MipmapRes.liveAnchorLevelResId[7];
-        }else if (i >= 41 && i <= 45) {
+        }else if (levelNum >= 41 && levelNum <= 45) {
             return MipmapRes.liveAnchorLevelResId[8];
-        }else if (i >= 46 && i <= 50) {
+        }else if (levelNum >= 46 && levelNum <= 50) {
             return MipmapRes.liveAnchorLevelResId[9];
-        }else if (i >= 51 && i <= 57) {
+        }else if (levelNum >= 51 && levelNum <= 57) {
             return MipmapRes.liveAnchorLevelResId[10];
-        }else if (i >= 58 && i <= 65) {
+        }else if (levelNum >= 58 && levelNum <= 65) {
             return MipmapRes.liveAnchorLevelResId[11];
-        }else if (i >= 66 && i <= 70) {
+        }else if (levelNum >= 66 && levelNum <= 70) {
             return MipmapRes.liveAnchorLevelResId[12];
-        }else if (i >= 71 && i <= 75) {
+        }else if (levelNum >= 71 && levelNum <= 75) {
             return MipmapRes.liveAnchorLevelResId[13];
         }else{
             return MipmapRes.liveAnchorLevelResId[14];
@@ -225,35 +225,35 @@ public class LiveUtils {
     public static int getLiveLevelBgResId(String lvl){
         // Same bands as getLiveLevelResId, which keeps liveAnchorBgLevelResId[n] paired with
         // liveAnchorLevelResId[n].
-        int i = StringUtils.getInsatance().toInt(lvl);
+        int levelNum = StringUtils.getInsatance().toInt(lvl);
 
-        if (i >= 1 && i <= 5) {
+        if (levelNum >= 1 && levelNum <= 5) {
             return MipmapRes.liveAnchorBgLevelResId[0];
-        }else if (i >= 6 && i <= 10) {
+        }else if (levelNum >= 6 && levelNum <= 10) {
             return MipmapRes.liveAnchorBgLevelResId[1];
-        }else if (i >= 11 && i <= 15) {
+        }else if (levelNum >= 11 && levelNum <= 15) {
             return MipmapRes.liveAnchorBgLevelResId[2];
-        }else if (i >= 16 && i <= 20) {
+        }else if (levelNum >= 16 && levelNum <= 20) {
             return MipmapRes.liveAnchorBgLevelResId[3];
-        }else if (i >= 21 && i <= 25) {
+        }else if (levelNum >= 21 && levelNum <= 25) {
             return MipmapRes.liveAnchorBgLevelResId[4];
-        }else if (i >= 26 && i <= 30) {
+        }else if (levelNum >= 26 && levelNum <= 30) {
             return MipmapRes.liveAnchorBgLevelResId[5];
-        }else if (i >= 31 && i <= 35) {
+        }else if (levelNum >= 31 && levelNum <= 35) {
             return MipmapRes.liveAnchorBgLevelResId[6];
-        }else if (i >= 36 && i <= 40) {
+        }else if (levelNum >= 36 && levelNum <= 40) {
             return MipmapRes.liveAnchorBgLevelResId[7];
-        }else if (i >= 41 && i <= 45) {
+        }else if (levelNum >= 41 && levelNum <= 45) {
             return MipmapRes.liveAnchorBgLevelResId[8];
-        }else if (i >= 46 && i <= 50) {
+        }else if (levelNum >= 46 && levelNum <= 50) {
             return MipmapRes.liveAnchorBgLevelResId[9];
-        }else if (i >= 51 && i <= 57) {
+        }else if (levelNum >= 51 && levelNum <= 57) {
             return MipmapRes.liveAnchorBgLevelResId[10];
-        }else if (i >= 58 && i <= 65) {
+        }else if (levelNum >= 58 && levelNum <= 65) {
             return MipmapRes.liveAnchorBgLevelResId[11];
-        }else if (i >= 66 && i <= 70) {
+        }else if (levelNum >= 66 && levelNum <= 70) {
             return MipmapRes.liveAnchorBgLevelResId[12];
-        }else if (i >= 71 && i <= 75) {
+        }else if (levelNum >= 71 && levelNum <= 75) {
             return MipmapRes.liveAnchorBgLevelResId[13];
         }else{
             return MipmapRes.liveAnchorBgLevelResId[14];
