@@ -217,8 +217,8 @@ public abstract class BaseFragment extends Fragment {
      * empty title keeps the layout's text.
      */
     public void setUpBackToolbar(String title){
-        Toolbar toolbar = (Toolbar) mView.findViewById(R.id.toolbar);
-        TextView titletxt = (TextView) mView.findViewById(R.id.title_txt);
+        Toolbar toolbar = mView.findViewById(R.id.toolbar);
+        TextView titletxt = mView.findViewById(R.id.title_txt);
         setHasOptionsMenu(true);
         ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
