@@ -97,9 +97,9 @@ public class NUpdateManager {
         return (context, versionBundle) -> {
             BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.softupdate_info);
             // These fields are overwritten each time a dialog is built.
-            soft_version = (TextView) baseDialog.findViewById(R.id.soft_version);
-            soft_size = (TextView) baseDialog.findViewById(R.id.soft_size);
-            soft_context = (TextView) baseDialog.findViewById(R.id.soft_context);
+            soft_version = baseDialog.findViewById(R.id.soft_version);
+            soft_size = baseDialog.findViewById(R.id.soft_size);
+            soft_context = baseDialog.findViewById(R.id.soft_context);
             soft_version.setText("最新版本：" + softUpdate.getAppv());
             soft_size.setText("版本大小：" + softUpdate.getFile_size() + "MB");
             soft_context.setText(softUpdate.getUpdate_info());
@@ -110,9 +110,9 @@ public class NUpdateManager {
     private CustomVersionDialogListener createCustomDialogTwo() {
         return (context, versionBundle) -> {
             BaseDialog baseDialog = new BaseDialog(context, R.style.BaseDialog, R.layout.custom_dialog_two_layout);
-            soft_version = (TextView) baseDialog.findViewById(R.id.soft_version);
-            soft_size = (TextView) baseDialog.findViewById(R.id.soft_size);
-            soft_context = (TextView) baseDialog.findViewById(R.id.soft_context);
+            soft_version = baseDialog.findViewById(R.id.soft_version);
+            soft_size = baseDialog.findViewById(R.id.soft_size);
+            soft_context = baseDialog.findViewById(R.id.soft_context);
             soft_version.setText("最新版本：" + softUpdate.getAppv());
             soft_size.setText("版本大小：" + softUpdate.getFile_size() + "MB");
             soft_context.setText(softUpdate.getUpdate_info());

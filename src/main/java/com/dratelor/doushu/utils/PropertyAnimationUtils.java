@@ -106,7 +106,7 @@ public class PropertyAnimationUtils {
             param.topMargin = SizeUtils.dp2px(122);
             view.setLayoutParams(param);
         }
-        AvatarView userName = (AvatarView) view.findViewById(R.id.av_user_headFlutter);
+        AvatarView userName = view.findViewById(R.id.av_user_headFlutter);
         MarqueeTextView flutter = view.findViewById(R.id.tv_flutter);
         int screenWidth = DimensUtil.getInsatance().getwidthPixels(context);
         flutter.setRndDuration(2000);
