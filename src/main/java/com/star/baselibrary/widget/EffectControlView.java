@@ -134,10 +134,10 @@ public class EffectControlView extends FrameLayout implements onBeautyListener {
 
     //初始化顶部视图radio
     private void initViewTopRadio() {
-        mIvReset = (ImageView) findViewById(R.id.ib_reset);
-        mBottomCheckGroup = (RadioGroup) findViewById(R.id.radio_group_beauty_new);
-        mEffectHot = (RecyclerView) findViewById(R.id.effect_recycle_hot);
-        mEffectRecently = (RecyclerView) findViewById(R.id.effect_recycle_recently);
+        mIvReset = findViewById(R.id.ib_reset);
+        mBottomCheckGroup = findViewById(R.id.radio_group_beauty_new);
+        mEffectHot = findViewById(R.id.effect_recycle_hot);
+        mEffectRecently = findViewById(R.id.effect_recycle_recently);
 
         changeBottomLayoutAnimator(SizeUtils.dp2px(50), SizeUtils.dp2px(230));
         mEffectHot.setVisibility(VISIBLE);
