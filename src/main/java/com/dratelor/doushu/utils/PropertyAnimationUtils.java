@@ -106,7 +106,7 @@ public class PropertyAnimationUtils {
             param.topMargin = SizeUtils.dp2px(122);
             view.setLayoutParams(param);
         }
-        AvatarView userName = view.findViewById(R.id.av_user_headFlutter);
+        AvatarView avatarView = view.findViewById(R.id.av_user_headFlutter);
         MarqueeTextView flutter = view.findViewById(R.id.tv_flutter);
         int screenWidth = DimensUtil.getInsatance().getwidthPixels(context);
         flutter.setRndDuration(2000);
@@ -169,11 +169,11 @@ public class PropertyAnimationUtils {
                 .create();
         CanRippleLayout.Builder.on(flutter)
                 .rippleCorner(SizeUtils.dp2px(5)).create();
-        CanRippleLayout.Builder.on(userName)
+        CanRippleLayout.Builder.on(avatarView)
                 .rippleCorner(SizeUtils.dp2px(5)).create();
 
 
-        userName.setOnClickListener(new View.OnClickListener() {
+        avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
@@ -199,7 +199,7 @@ public class PropertyAnimationUtils {
             spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#f8ff44")), 0, receivename.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#f8ff44")), receivename.length() + 3, receivename.length() + 3 + sendName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             flutter.setText(spannable);
-            GlideUtil.getInstance().loadRound(context,broadCast.getData().getUser_info().getAvatar(),userName);
+            GlideUtil.getInstance().loadRound(context,broadCast.getData().getUser_info().getAvatar(),avatarView);
         }
         // Unlike the exit listener, this call assumes root is non-null.
         root.addView(view);
