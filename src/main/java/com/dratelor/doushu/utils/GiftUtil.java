@@ -1004,15 +1004,15 @@ public class GiftUtil {
 
         rotate.setFillAfter(true);//动画执行完后是否停留在执行完的状态
 
-        // Despite the name this is a scale from full size to nothing about the centre. fillAfter
-        // is false so the layout is normal size again once hidden.
-        ScaleAnimation alphaAnimation = new ScaleAnimation(1f, 0f, 1f, 0f,
+        // A scale from full size to nothing about the centre. fillAfter is false so the layout
+        // is normal size again once hidden.
+        ScaleAnimation shrinkAnimation = new ScaleAnimation(1f, 0f, 1f, 0f,
                 Animation.RELATIVE_TO_SELF, 0.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f);
         lin = new LinearInterpolator();
-        alphaAnimation.setInterpolator(lin);
-        alphaAnimation.setDuration(200);
-        alphaAnimation.setFillAfter(false);
+        shrinkAnimation.setInterpolator(lin);
+        shrinkAnimation.setDuration(200);
+        shrinkAnimation.setFillAfter(false);
 
         // Each listener starts the next stage: flip, second flip, sun spin, shrink, finish.
         animation.setAnimationListener(new Animation.AnimationListener() {
@@ -1056,7 +1056,7 @@ public class GiftUtil {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                constraintLayout.startAnimation(alphaAnimation);
+                constraintLayout.startAnimation(shrinkAnimation);
             }
 
             @Override
@@ -1065,7 +1065,7 @@ public class GiftUtil {
             }
         });
 
-        alphaAnimation.setAnimationListener(new Animation.AnimationListener() {
+        shrinkAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
