@@ -1106,8 +1106,7 @@ public class GiftUtil {
         LinearInterpolator lin = new LinearInterpolator();//设置插值器
         rotate.setInterpolator(lin);
         rotate.setDuration(5000);//设置动画持续周期
-        // -1 is Animation.INFINITE.
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
         rotate.setFillAfter(true);//动画执行完后是否停留在执行完的状态
         if (isStart) {
             view.startAnimation(rotate);

@@ -440,14 +440,13 @@ public class PropertyAnimationUtils {
     public static void onRotateAnimation(View view,boolean isStart) {
         // Created once; the settings below are re-applied on every call.
         if(rotate==null) {
-             // Pivot is the view's centre; 360° every 5000 ms, and a repeat count of -1 means
-             // endless.
+             // Pivot is the view's centre; 360° every 5000 ms, repeating endlessly.
              rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         }
         LinearInterpolator lin = new LinearInterpolator();
         rotate.setInterpolator(lin);
         rotate.setDuration(5000);//设置动画持续时间 5000
-        rotate.setRepeatCount(-1);//设置重复次数
+        rotate.setRepeatCount(Animation.INFINITE);//设置重复次数
         rotate.setFillAfter(true);//动画执行完后是否停留在执行完的状态
         // Passing false clears any animation on the view, not only this rotation.
         if(isStart)view.startAnimation(rotate);
