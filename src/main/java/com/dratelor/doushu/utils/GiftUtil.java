@@ -918,8 +918,7 @@ public class GiftUtil {
         // This is the container's own params object, which must be FrameLayout params. It is
         // changed here and then also set on the new ImageView.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) viewLiveContent.getLayoutParams();
-        // -1 is MATCH_PARENT.
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = DimensUtil.dp2px(activity, 250);
         layoutParams.gravity = Gravity.BOTTOM;
         ivShowGift.setLayoutParams(layoutParams);
