@@ -89,7 +89,7 @@ public class NoTitleAgentWebFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(getWebParent(view), new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(getWebParent(view), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 2)
                 .setAgentWebWebSettings(getSettings())
                 .setWebChromeClient(mWebChromeClient)

@@ -89,7 +89,7 @@ public class NoTitleJsbridgeWebFragment extends NoTitleAgentWebFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) view, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((ViewGroup) view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 2)
                 .setAgentWebWebSettings(getSettings())
                 .setWebChromeClient(mWebChromeClient)
