@@ -137,13 +137,13 @@ public class MyNotificationService extends Service {
      * 点击事件
      */
     public PendingIntent getClickPendingIntent(Context mContext, UMessage mMessage, int notification_id) {
-        // Sent to NotificationBroadcast with the raw message, the notification id and ACTION 10;
-        // the dismiss intent uses 11.
+        // Sent to NotificationBroadcast with the raw message, the notification id and
+        // ACTION_CLICK; the dismiss intent uses ACTION_DISMISS.
         Intent intent = new Intent();
         intent.setClass(mContext, NotificationBroadcast.class);
-        intent.putExtra("MSG", mMessage.getRaw().toString());
-        intent.putExtra("N_ID", notification_id);
-        intent.putExtra("ACTION", 10);
+        intent.putExtra(NotificationBroadcast.EXTRA_KEY_MSG, mMessage.getRaw().toString());
+        intent.putExtra(NotificationBroadcast.EXTRA_KEY_NOTIFICATION_ID, notification_id);
+        intent.putExtra(NotificationBroadcast.EXTRA_KEY_ACTION, NotificationBroadcast.ACTION_CLICK);
         // Matching ignores extras, so the time-based request code keeps each notification's intent
         // distinct; FLAG_CANCEL_CURRENT replaces an equal one.
         return PendingIntent.getBroadcast(mContext, (int) System.currentTimeMillis(), intent,
@@ -156,9 +156,9 @@ public class MyNotificationService extends Service {
     public PendingIntent getDismissPendingIntent(Context mContext, UMessage mMessage, int notification_id) {
         Intent intent = new Intent();
         intent.setClass(mContext, NotificationBroadcast.class);
-        intent.putExtra("MSG", mMessage.getRaw().toString());
-        intent.putExtra("N_ID", notification_id);
-        intent.putExtra("ACTION", 11);
+        intent.putExtra(NotificationBroadcast.EXTRA_KEY_MSG, mMessage.getRaw().toString());
+        intent.putExtra(NotificationBroadcast.EXTRA_KEY_NOTIFICATION_ID, notification_id);
+        intent.putExtra(NotificationBroadcast.EXTRA_KEY_ACTION, NotificationBroadcast.ACTION_DISMISS);
         // The +1 keeps this code apart from the click intent made just before, e.g. 1000 and 1001;
         // an equal code would cancel the click intent.
         return PendingIntent.getBroadcast(mContext, (int) (System.currentTimeMillis() + 1), intent,
