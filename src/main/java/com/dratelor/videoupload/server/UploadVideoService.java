@@ -73,9 +73,9 @@ public class UploadVideoService extends Service {
             @Override
             public void onPublishComplete(TXUGCPublishTypeDef.TXPublishResult result) {
                 Log.e("Mr.Grey", "onPublishComplete==>result:" + result.toString());
-                // A retCode of 0 means the file and cover are stored. The returned id and URLs
+                // PUBLISH_RESULT_OK means the file and cover are stored. The returned id and URLs
                 // must be set before publishFilm reads them into the request.
-                if(result.retCode == 0) {
+                if(result.retCode == TXUGCPublishTypeDef.PUBLISH_RESULT_OK) {
                     videoUpload.setVideo_id(result.videoId);
                     videoUpload.setVideo_url(result.videoURL);
                     videoUpload.setCover_url(result.coverURL);
