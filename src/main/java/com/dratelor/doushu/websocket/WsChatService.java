@@ -697,9 +697,7 @@ public class WsChatService {
 
     //踢人消息处理
     private void onKickingMsg(ChatBean chatBean) {
-        // Resolves to the KickingMsg.DataBean overload of getDealAfterByShutUp; the shut-up
-        // handler uses the ShutupMsg overload with the same name.
-        SpannableStringBuilder mContent = getDealAfterByShutUp(chatBean.getKickingMsg().getData());
+        SpannableStringBuilder mContent = getDealAfterByKicking(chatBean.getKickingMsg().getData());
         chatBean.setSendChatMsg(mContent);
         if (chatServer != null) {
             chatServer.onKickingMsg(chatBean);
@@ -1143,7 +1141,7 @@ public class WsChatService {
     }
 
     //踢人消息
-    private SpannableStringBuilder getDealAfterByShutUp(KickingMsg.DataBean data) {
+    private SpannableStringBuilder getDealAfterByKicking(KickingMsg.DataBean data) {
         // Kick line: name plus three spaces, then the content in main_color.
         SpannableStringBuilder spannableStringBuilder = null;
         if (TextUtils.equals(data.getUser_info().getVip_status(), "1")
