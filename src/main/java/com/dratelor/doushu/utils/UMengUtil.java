@@ -165,14 +165,14 @@ public class UMengUtil {
     }
 
     /**
-     * Only the listener built with "auth" and action code 2 continues. The "delete" listener's
-     * completion does nothing here.
+     * Only the listener built with "auth" and ACTION_GET_PROFILE continues. The "delete"
+     * listener's completion does nothing here.
      */
     @Override
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
       // only the keys are logged, the values may hold access tokens
       Log.d("UMengUtil", "flag=" + flag + "map=" + (map != null ? map.keySet() : null));
-      if (TextUtils.equals(flag, "auth") && i == 2) {
+      if (TextUtils.equals(flag, "auth") && i == UMAuthListener.ACTION_GET_PROFILE) {
         String gender;
         String sex = map.get("gender");
         // The two known values become "1" and "2". Any other value, including null, is sent
