@@ -309,8 +309,7 @@ public class MyApplication extends Application {
                     if (null == mActivity) {
                         iterator.remove();
                     } else {
-                        Activity nextActivity = mActivity;
-                        if (nextActivity == activity) {
+                        if (mActivity == activity) {
                             iterator.remove();
                         }
                     }
@@ -332,10 +331,9 @@ public class MyApplication extends Application {
                 if (null == mActivity) {
                     iterator.remove();
                 } else {
-                    Activity nextActivity = mActivity;
-                    if (nextActivity.getClass().equals(cls)) {
+                    if (mActivity.getClass().equals(cls)) {
                         iterator.remove();
-                        nextActivity.finish();
+                        mActivity.finish();
                     }
                 }
             }
