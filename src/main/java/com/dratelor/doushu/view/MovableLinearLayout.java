@@ -84,7 +84,7 @@ public class MovableLinearLayout extends LinearLayout {
                         // the finger, so the offset from the original down point is added to the
                         // current left/top.
                         int l = (int) (this.getLeft() + deltaX );
-                        int r = (int) (l + this.width );
+                        int r = l + this.width ;
                         int t = (int) (this.getTop() + deltaY);
                         int b = t + this.height ;
                         // Clamps to the screen while keeping the size: width 200, screen 1080, l

@@ -89,7 +89,7 @@ public class MovableRelativeLayout extends RelativeLayout {
                         Log.e("kid","Drag");
                         isDrag = true;
                         int l = (int) (this.getLeft() + deltaX );
-                        int r = (int) (l + this.width );
+                        int r = l + this.width ;
                         int t = (int) (this.getTop() + deltaY);
                         int b = t + this.height ;
                         if(l < 0){

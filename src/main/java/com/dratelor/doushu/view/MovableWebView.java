@@ -79,7 +79,7 @@ public class MovableWebView extends WebView {
                         // Coordinates are local to this view, which moves with the finger, so the
                         // offset from the down point is added to the current left/top.
                         int l = (int) (this.getLeft() + deltaX );
-                        int r = (int) (l + this.width );
+                        int r = l + this.width ;
                         int t = (int) (this.getTop() + deltaY);
                         int b = t + this.height ;
                         if(l < 0){

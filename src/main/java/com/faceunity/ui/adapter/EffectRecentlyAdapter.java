@@ -144,7 +144,7 @@ public class EffectRecentlyAdapter extends RecyclerView.Adapter<EffectRecentlyAd
         }
 
         final Effect effect = mEffects.get(position);
-        HomeRecyclerHolder holderTemp = (HomeRecyclerHolder) holder;
+        HomeRecyclerHolder holderTemp = holder;
         holderTemp.iv_progressbar.setVisibility(View.GONE);
         if (effect.isLocal() == true){
             holderTemp.iv_download.setVisibility(View.GONE);

@@ -83,7 +83,7 @@ public class ArrangeMicAdapter extends BaseItemDraggableAdapter<MicSiteInfo, Bas
                 siteAdapter.setIsSelected(position);
                 helper.getView(R.id.text_sure).setSelected(true);
                 // Seats are strings; for example "3" gives currentSite 3.
-                currentSite = StringUtils.getInsatance().toInt((String) siteAdapter.getItem(position), -1);
+                currentSite = StringUtils.getInsatance().toInt(siteAdapter.getItem(position), -1);
             }
         });
 

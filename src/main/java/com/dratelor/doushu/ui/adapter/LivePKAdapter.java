@@ -98,11 +98,11 @@ public class LivePKAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
             holder1 .trapeImg_right.setLayoutParams(params4);
 
             if (liveHotPkBean.getActive_info() != null)
-                GlideUtil.getInstance().loadSquareCustomCorner(mContext, liveHotPkBean.getActive_info().getCover_url(), holder1.trapeImg_left, (float) 1);
+                GlideUtil.getInstance().loadSquareCustomCorner(mContext, liveHotPkBean.getActive_info().getCover_url(), holder1.trapeImg_left, 1);
             else
                 holder1.trapeImg_left.setImageDrawable(null);
             if (liveHotPkBean.getTarget_info() != null)
-                GlideUtil.getInstance().loadSquareCustomCorner(mContext, liveHotPkBean.getTarget_info().getCover_url(), holder1.trapeImg_right, (float) 1);
+                GlideUtil.getInstance().loadSquareCustomCorner(mContext, liveHotPkBean.getTarget_info().getCover_url(), holder1.trapeImg_right, 1);
             else
                 holder1.trapeImg_right.setImageDrawable(null);
             // Energy is scaled by 100 for the bar's progress, and intValue truncates: 0.456
