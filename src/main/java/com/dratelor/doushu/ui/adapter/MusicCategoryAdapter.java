@@ -52,8 +52,7 @@ public class MusicCategoryAdapter extends DelegateAdapter.Adapter {
         // Inflated without a parent, so the layout_ attributes on the item's root in the XML are
         // not applied.
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_choise_music_item, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -77,12 +77,10 @@ public class MusicCommonAdapter extends DelegateAdapter.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final ViewHolder holder;
         // Inflated with a null parent, so layout params from the item's root are not applied
         // against a parent.
         View view = LayoutInflater.from(this.mContext).inflate(R.layout.layout_choise_music_item, null);
-            holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -67,10 +67,8 @@ public class RedPacketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
-        RecyclerView.ViewHolder viewHolder;
         view = mLayoutInflater.inflate(R.layout.item_common_red_packet, parent, false);
-        viewHolder = new CommonViewHolder(view);
-        return viewHolder;
+        return new CommonViewHolder(view);
     }
 
     @Override

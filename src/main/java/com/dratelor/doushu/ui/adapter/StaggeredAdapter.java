@@ -54,8 +54,7 @@ public class StaggeredAdapter extends DelegateAdapter.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         width = DimensUtil.getInsatance().getwidthPixels(mContext);
-        StaggeredViewHolder staggeredViewHolder = new StaggeredViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_staggered_view, viewGroup, false));
-        return staggeredViewHolder;
+        return new StaggeredViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_staggered_view, viewGroup, false));
     }
 
     @Override

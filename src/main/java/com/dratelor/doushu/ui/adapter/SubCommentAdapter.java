@@ -192,8 +192,7 @@ public class SubCommentAdapter extends BaseAppQuickAdapter<VideoComment, BaseVie
 
     @Override
     public int getItemCount() {
-        int count = super.getItemCount();
-        return count;
+        return super.getItemCount();
 
     }
 

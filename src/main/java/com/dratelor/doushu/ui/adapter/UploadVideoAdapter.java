@@ -80,14 +80,12 @@ public class UploadVideoAdapter extends RecyclerView.Adapter<BaseHolder> {
         // pending count.
         switch (getItemViewType(position)) {
             case WATINGUPLOAD:
-                BaseHolder baseHolder = holder;
-                baseHolder.refreshData(clist.get(position), position);
+                holder.refreshData(clist.get(position), position);
                 break;
             case FORMSERVER:
-                BaseHolder baseHolderr = holder;
                 // With 2 pending uploads, position 3 binds list.get(1) and passes 1 as its
                 // position.
-                baseHolderr.refreshData(list.get(position - clist.size()), position - clist.size());
+                holder.refreshData(list.get(position - clist.size()), position - clist.size());
                 break;
             default:
         }
