@@ -1070,7 +1070,7 @@ public class HomeVideoPageAdapter extends BaseRecyclerAdapter<HomeVideoPageAdapt
 
         niudaniWebview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        niudaniWebview.setBackgroundColor(0); // 设置背景色
+        niudaniWebview.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         niudaniWebview.getBackground().setAlpha(0);
         niudaniWebview.loadUrl(videourl);
 

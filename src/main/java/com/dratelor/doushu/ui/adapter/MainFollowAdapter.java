@@ -235,7 +235,7 @@ public class MainFollowAdapter extends BaseAppQuickAdapter<VideoInfo, BaseViewHo
         });
 
         // Forces each row to match_parent width and wrap_content height.
-        helper.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        helper.itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
     }
 
     /* 评论*/

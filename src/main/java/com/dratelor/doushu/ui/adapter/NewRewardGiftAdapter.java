@@ -1,6 +1,7 @@
 package com.dratelor.doushu.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +113,7 @@ public class NewRewardGiftAdapter extends BaseAdapter {
             holder.cons.setBackgroundResource(R.drawable.background_effect_bg);
         } else {
 
-            holder.cons.setBackgroundColor(0);
+            holder.cons.setBackgroundColor(Color.TRANSPARENT);
         }
         // The listener is reassigned on every bind so a recycled view reports the gift it now
         // shows.
