@@ -28,15 +28,13 @@ public class CornersWebView extends WebView {
 
     public CornersWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The indices below are positions inside R.styleable.CornersWebView, so changing the
-        // attribute declaration can shift them.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CornersWebView);
-        boolean leftTop = a.getBoolean(2, false);
-        boolean rightTop = a.getBoolean(4, false);
-        boolean rightBottom = a.getBoolean(1, false);
-        boolean leftBottom = a.getBoolean(3, false);
+        boolean leftTop = a.getBoolean(R.styleable.CornersWebView_cwv_round_left_top, false);
+        boolean rightTop = a.getBoolean(R.styleable.CornersWebView_cwv_round_upper_right, false);
+        boolean rightBottom = a.getBoolean(R.styleable.CornersWebView_cwv_round_bottom_right, false);
+        boolean leftBottom = a.getBoolean(R.styleable.CornersWebView_cwv_round_lower_left, false);
         // Defaults to R.dimen.dp5 when no radius is given. The value is truncated to whole pixels.
-        int radius = (int) a.getDimension(0, getResources().getDimensionPixelSize(R.dimen.dp5));
+        int radius = (int) a.getDimension(R.styleable.CornersWebView_cwv_radius, getResources().getDimensionPixelSize(R.dimen.dp5));
 
         if (leftTop) {
             // Each corner takes an x radius and a y radius, so one flag fills two slots.

@@ -60,12 +60,10 @@ public class TranslationLayout extends LinearLayout {
         mStatusBarHeight = StatusBarHeightUtil.getStatusBarHeight(context);
         //获取布局设置的参数
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TranslationLayout);
-        // Fixed indices follow the styleable entry order: 0 bottom, 1 left, 2 right, 3 top.
-        // Reordering the attrs changes which margin each reads.
-        mLeftMargin = typedArray.getDimensionPixelSize(1, 0);
-        mRightMargin = typedArray.getDimensionPixelSize(2, 0);
-        mTopMargin = typedArray.getDimensionPixelSize(3, 0);
-        mBottomMargin = typedArray.getDimensionPixelSize(0, 0);
+        mLeftMargin = typedArray.getDimensionPixelSize(R.styleable.TranslationLayout_move_left_margin, 0);
+        mRightMargin = typedArray.getDimensionPixelSize(R.styleable.TranslationLayout_move_right_margin, 0);
+        mTopMargin = typedArray.getDimensionPixelSize(R.styleable.TranslationLayout_move_top_margin, 0);
+        mBottomMargin = typedArray.getDimensionPixelSize(R.styleable.TranslationLayout_move_bottom_margin, 0);
         typedArray.recycle();
     }
 
@@ -95,8 +93,8 @@ public class TranslationLayout extends LinearLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Masking with 0xFF drops the pointer index, so only the action type is compared.
-        int action = event.getAction() & 0xFF;//取出事件类型
+        // Masking with ACTION_MASK drops the pointer index, so only the action type is compared.
+        int action = event.getAction() & MotionEvent.ACTION_MASK;//取出事件类型
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 //获取点击的坐标
