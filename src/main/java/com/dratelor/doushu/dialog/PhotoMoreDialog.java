@@ -19,8 +19,8 @@ public class PhotoMoreDialog extends BaseDialog {
      */
     private DialogListener listener;
 
-    public void setListener(DialogListener listener1) {
-        this.listener = listener1;
+    public void setListener(DialogListener listener) {
+        this.listener = listener;
     }
 
     public PhotoMoreDialog(Context context) {

@@ -37,9 +37,9 @@ public class LiveStrokeTextView extends AppCompatTextView {
     }
 
     public void init() {
-        TextPaint tp1 = borderText.getPaint();
-        tp1.setStrokeWidth(2);  // 设置描边宽度
-        tp1.setStyle(Paint.Style.STROKE);   // 对文字只描边
+        TextPaint borderPaint = borderText.getPaint();
+        borderPaint.setStrokeWidth(2);  // 设置描边宽度
+        borderPaint.setStyle(Paint.Style.STROKE);   // 对文字只描边
         borderText.setTextColor(Color.parseColor("#FFFFFF")); // 设置描边颜色
         // Gravity is copied once, so a later setGravity does not reach the outline.
         borderText.setGravity(getGravity());    // 设置描边文字的重心

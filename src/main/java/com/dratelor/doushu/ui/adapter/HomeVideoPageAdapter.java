@@ -1027,16 +1027,16 @@ public class HomeVideoPageAdapter extends BaseRecyclerAdapter<HomeVideoPageAdapt
         String position = videoInfo.getVideo_act().getPosition();
         String[] split = position.split(",");
         String url = videoInfo.getVideo_act().getSlider_url();
-        String g2 = split[0];
-        String g1 = split[1];
-        String g3 = split[2];
-        String g4 = split[3];
+        String sRightMargin = split[0];
+        String sBottomMargin = split[1];
+        String sWidth = split[2];
+        String sHeight = split[3];
 
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) niudaniWebview.getLayoutParams();
 
-        layoutParams.width = SizeUtils.dp2px(StringUtils.getInsatance().toInt(g3));
+        layoutParams.width = SizeUtils.dp2px(StringUtils.getInsatance().toInt(sWidth));
 
-        layoutParams.height = SizeUtils.dp2px(StringUtils.getInsatance().toInt(g4));
+        layoutParams.height = SizeUtils.dp2px(StringUtils.getInsatance().toInt(sHeight));
 
         niudaniWebview.setLayoutParams(layoutParams);
 

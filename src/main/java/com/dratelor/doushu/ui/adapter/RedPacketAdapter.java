@@ -137,19 +137,19 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (viewHolder instanceof CommonViewHolder) {
            CommonViewHolder commonViewHolder = (CommonViewHolder) viewHolder;
             ClickImageView imageView = commonViewHolder.mIvOpenRedPacket;
-            ConstraintLayout constraintLayout1 = commonViewHolder.mCRedPacket;
-            ConstraintLayout constraintLayout2 = commonViewHolder.mCRedPacketReverse;
+            ConstraintLayout cRedPacket = commonViewHolder.mCRedPacket;
+            ConstraintLayout cRedPacketReverse = commonViewHolder.mCRedPacketReverse;
             commonViewHolder.mTvRedTips.setText(redPacket.getDesc());
             // Both faces stay in the layout and alpha alone decides which one shows: the front
             // while unopened, the back once opened. reverseAnim animates between these same two
             // layouts.
             if (redPacket.isOpen()) {
-                constraintLayout1.setAlpha(0f);
-                constraintLayout2.setAlpha(1f);
+                cRedPacket.setAlpha(0f);
+                cRedPacketReverse.setAlpha(1f);
                 imageView.setOnClickListener(null);
             } else {
-                constraintLayout1.setAlpha(1f);
-                constraintLayout2.setAlpha(0f);
+                cRedPacket.setAlpha(1f);
+                cRedPacketReverse.setAlpha(0f);
                 // The open button only gets a listener while the packet is unopened.
                 imageView.setOnClickListener(v -> startOpenCommonRedPacket(redPacket, commonViewHolder));
             }
@@ -170,10 +170,10 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // amount. Until then a progress ring shows the result out of the target.
             if (shareResultAmount >= shareAmount) {
                 shareViewHolder.mTvShareTips.setText(redPacket.getDesc());
-                ConstraintLayout constraintLayout1 = shareViewHolder.mCRedPacket;
-                ConstraintLayout constraintLayout2 = shareViewHolder.mCRedPacketReverse;
-                constraintLayout1.setAlpha(redPacket.isOpen() ? 0f : 1f);
-                constraintLayout2.setAlpha(redPacket.isOpen() ? 1f : 0f);
+                ConstraintLayout cRedPacket = shareViewHolder.mCRedPacket;
+                ConstraintLayout cRedPacketReverse = shareViewHolder.mCRedPacketReverse;
+                cRedPacket.setAlpha(redPacket.isOpen() ? 0f : 1f);
+                cRedPacketReverse.setAlpha(redPacket.isOpen() ? 1f : 0f);
                 shareViewHolder.mIvOpenRedPacket.setVisibility(View.VISIBLE);
                 shareViewHolder.mGProgressInfo.setVisibility(View.GONE);
                 shareViewHolder.mIvOpenRedPacket.setOnClickListener(redPacket.isOpen() ? null : v -> startOpenCommonRedPacket(redPacket, shareViewHolder));
@@ -412,7 +412,7 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * both started together. The open button is made unclickable at the start and end of each
      * animation, and nothing in this class makes it clickable again. clickImageView may be null.
      */
-    private void reverseAnim(ClickImageView clickImageView, ConstraintLayout constraintLayout1, ConstraintLayout constraintLayout2) {
+    private void reverseAnim(ClickImageView clickImageView, ConstraintLayout cRedPacket, ConstraintLayout cRedPacketReverse) {
         // 加载动画
         AnimatorSet outAnim = (AnimatorSet) AnimatorInflater.loadAnimator(mContext, R.anim.red_packet_anim_out);
         AnimatorSet inAnim = (AnimatorSet) AnimatorInflater.loadAnimator(mContext, R.anim.red_packet_anim_in);
@@ -446,9 +446,9 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     clickImageView.setClickable(false);
             }
         });
-        outAnim.setTarget(constraintLayout1);
+        outAnim.setTarget(cRedPacket);
         outAnim.start();
-        inAnim.setTarget(constraintLayout2);
+        inAnim.setTarget(cRedPacketReverse);
         inAnim.start();
     }
 

@@ -115,9 +115,9 @@ public class RedPacketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      * after it ends, so a card flips once.
      */
     private void reverseAnim(final ClickImageView clickImageView, ConstraintLayout cRedPacket, ConstraintLayout cRedPacketReverse) {
-        AnimatorSet show = (AnimatorSet) AnimatorInflater.loadAnimator(mContext, R.anim.red_packet_anim_out);
-        AnimatorSet show2 = (AnimatorSet) AnimatorInflater.loadAnimator(mContext, R.anim.red_packet_anim_in);
-        show.addListener(new AnimatorListenerAdapter() {
+        AnimatorSet outAnim = (AnimatorSet) AnimatorInflater.loadAnimator(mContext, R.anim.red_packet_anim_out);
+        AnimatorSet inAnim = (AnimatorSet) AnimatorInflater.loadAnimator(mContext, R.anim.red_packet_anim_in);
+        outAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -130,7 +130,7 @@ public class RedPacketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 clickImageView.setClickable(false);
             }
         });
-        show2.addListener(new AnimatorListenerAdapter() {
+        inAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
@@ -145,10 +145,10 @@ public class RedPacketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
         });
         // Each target must be set before its start call, or the inflated set has no view to
         // animate.
-        show.setTarget(cRedPacket);
-        show.start();
-        show2.setTarget(cRedPacketReverse);
-        show2.start();
+        outAnim.setTarget(cRedPacket);
+        outAnim.start();
+        inAnim.setTarget(cRedPacketReverse);
+        inAnim.start();
     }
 
     /**
