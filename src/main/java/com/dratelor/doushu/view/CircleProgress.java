@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 
 /**
  * Ring progress of the voice bottle recording. setValue animates the ring from its current value
- * to the new one over the animation time (15 s by default, the longest recording); setValue2
+ * to the new one over the animation time (15 s by default, the longest recording); setValueAtOnce
  * sets it at once. The full ring is the max value (50 by default).
  */
 public class CircleProgress extends View {
@@ -77,7 +77,7 @@ public class CircleProgress extends View {
     /**
      * Sets the value at once, without animation.
      */
-    public void setValue2(float value) {
+    public void setValueAtOnce(float value) {
         if (mAnimator != null) {
             mAnimator.cancel();
         }

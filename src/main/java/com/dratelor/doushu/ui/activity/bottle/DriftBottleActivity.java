@@ -938,7 +938,7 @@ public class DriftBottleActivity extends BaseActivity {
         recordEndDialog.show();
         isTheTapeDialog.dismiss();
         recordEndDialog.time2.setText(isTheTapeDialog.time.getText());
-        recordEndDialog.circle_progress_bar2.setValue2(isTheTapeDialog.circle_progress_bar1.getValue());
+        recordEndDialog.circle_progress_bar2.setValueAtOnce(isTheTapeDialog.circle_progress_bar1.getValue());
         stopRecorder();
         stopTime();
     }
