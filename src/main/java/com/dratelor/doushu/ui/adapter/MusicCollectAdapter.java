@@ -159,11 +159,10 @@ public class MusicCollectAdapter extends RecyclerView.Adapter<MusicCollectAdapte
                 mMusicPlayState.setImageResource(R.mipmap.music_playing);
                 if (!mIvUse.isShown()) {
                     mIvUse.setVisibility(View.VISIBLE);
-                    Context context1 = mIvUse.getContext();
                     // Widens the button to 65dp through ViewWidthWrapper, which exposes the width
                     // to ObjectAnimator.
                     ObjectAnimator anim = ObjectAnimator.ofInt(
-                            new ViewWidthWrapper(mIvUse), "width", DimensUtil.dp2px(context1, 65));
+                            new ViewWidthWrapper(mIvUse), "width", DimensUtil.dp2px(mIvUse.getContext(), 65));
 
                     anim.setDuration(300);
                     anim.start();

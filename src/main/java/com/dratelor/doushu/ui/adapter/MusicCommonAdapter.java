@@ -152,9 +152,8 @@ public class MusicCommonAdapter extends DelegateAdapter.Adapter {
                         strength.setPlay(false);
                         if (view.findViewById(R.id.iv_use).isShown()) {
                             view.findViewById(R.id.iv_use).setVisibility(View.VISIBLE);
-                            Context context1 = mContext;
                             ObjectAnimator anim = ObjectAnimator.ofInt(
-                                    new ViewWidthWrapper(view.findViewById(R.id.iv_use)), "width", DimensUtil.dp2px(context1, 0));
+                                    new ViewWidthWrapper(view.findViewById(R.id.iv_use)), "width", DimensUtil.dp2px(mContext, 0));
 
                             anim.setDuration(300);
                             anim.start();
