@@ -537,7 +537,7 @@ public class MainFollowNewAdapter extends BaseAppQuickAdapter<Object, BaseViewHo
             @Override
             public void onSuccess(BaseResponse<GoodLikeResponse> responseBean) {
                 // The reply is assumed to carry data; a null body would throw here.
-                String zanSunImteri = responseBean.getData().getTotal();
+                String zanTotal = responseBean.getData().getTotal();
 
                 // The like view changes only while the row still shows this video.
                 final int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
@@ -555,8 +555,8 @@ public class MainFollowNewAdapter extends BaseAppQuickAdapter<Object, BaseViewHo
                     ((FollowLikeAnimationView) helper.getView(R.id.like_zan)).setDig(false);
                     ((FollowLikeAnimationView) helper.getView(R.id.like_zan)).setSelected(false);
                 }
-                ((TextView) helper.getView(R.id.tv_zan_num)).setText(zanSunImteri);
-                ((TextView) helper.getView(R.id.tv_zaned)).setText(zanSunImteri + "人赞过");
+                ((TextView) helper.getView(R.id.tv_zan_num)).setText(zanTotal);
+                ((TextView) helper.getView(R.id.tv_zaned)).setText(zanTotal + "人赞过");
                 // Other screens are told about the changed like state through the bus.
                 EventBus.getDefault().post(new UpdateMineDataEvent(response));
             }
