@@ -72,7 +72,7 @@ public class ChoiceAccountActivity extends BaseRefreshListActivity<AccountListBe
     protected void initListener() {
         super.initListener();
         choiceAccountAdapter.setOnItemClickListener((adapter, view, position) -> {
-            choiceAccountAdapter.setIsSelected(position);
+            choiceAccountAdapter.setSelectedPosition(position);
             Intent intent = new Intent();
             intent.putExtra("info", choiceAccountAdapter.getItem(position));
             setResult(RESULT_ACCOUNT, intent);

@@ -87,7 +87,7 @@ public class CommandChoiceActivity extends BaseActivity {
                 // This always asks for page 1, which replaces the right-hand list rather than
                 // appending to it.
                 getMenuList(bean.getMenu_id(), 1);
-                menuAdapter.setIsSelect(position);
+                menuAdapter.setSelectedPosition(position);
 
             }
         });
@@ -142,7 +142,7 @@ public class CommandChoiceActivity extends BaseActivity {
                     getMenuList(bean.getData().get(0).getMenu_id(), 1);
                 }
                 // This marks the first category as selected, to match the automatic load above.
-                menuAdapter.setIsSelect(0);
+                menuAdapter.setSelectedPosition(0);
             }
 
             @Override

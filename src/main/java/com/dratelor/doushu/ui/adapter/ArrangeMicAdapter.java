@@ -27,7 +27,7 @@ public class ArrangeMicAdapter extends BaseItemDraggableAdapter<MicSiteInfo, Bas
     /**
      * Adapter position of the expanded row; -1 means no row is expanded.
      */
-    private int isSelected = -1;
+    private int selectedPosition = -1;
     /**
      * Seat number last picked in a row's seat list, or -1 if none was picked or the item did not
      * parse as an integer.
@@ -47,8 +47,8 @@ public class ArrangeMicAdapter extends BaseItemDraggableAdapter<MicSiteInfo, Bas
         return currentSite;
     }
 
-    public void setIsSelected(int ind) {
-        isSelected = ind;
+    public void setSelectedPosition(int ind) {
+        selectedPosition = ind;
         // Redraws all rows so only the row at ind shows the seat list and confirm button.
         notifyDataSetChanged();
     }
@@ -79,8 +79,8 @@ public class ArrangeMicAdapter extends BaseItemDraggableAdapter<MicSiteInfo, Bas
         siteAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                siteAdapter.setIsSelected(0);
-                siteAdapter.setIsSelected(position);
+                siteAdapter.setSelectedPosition(0);
+                siteAdapter.setSelectedPosition(position);
                 helper.getView(R.id.text_sure).setSelected(true);
                 // Seats are strings; for example "3" gives currentSite 3.
                 currentSite = StringUtils.getInsatance().toInt(siteAdapter.getItem(position), -1);
@@ -90,7 +90,7 @@ public class ArrangeMicAdapter extends BaseItemDraggableAdapter<MicSiteInfo, Bas
         // The expanded row hides "up mic" and shows confirm plus the seat list. Confirm starts
         // unselected until a seat is tapped. Both branches set every view because rows are
         // recycled.
-        if (isSelected == helper.getAdapterPosition()) {
+        if (selectedPosition == helper.getAdapterPosition()) {
             helper.setGone(R.id.text_upMic, false);
             helper.setGone(R.id.text_sure, true);
             helper.setGone(R.id.rlv_upMic, true);

@@ -12,13 +12,13 @@ public class ChoiceAccountAdapter extends BaseAppQuickAdapter<AccountListBean.Da
     /**
      * Adapter position of the checked account; -1 means none is checked.
      */
-    private int isSelected = -1;
+    private int selectedPosition = -1;
 
     /**
      * The whole list is redrawn so that the previous check mark is cleared.
      */
-    public void setIsSelected(int isSelected) {
-        this.isSelected = isSelected;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         this.notifyDataSetChanged();
     }
 
@@ -37,7 +37,7 @@ public class ChoiceAccountAdapter extends BaseAppQuickAdapter<AccountListBean.Da
         }
         helper.setText(R.id.textPayType, item.getCard_name())
                 .setText(R.id.textPayAccount, "账号 " + item.getAccount());
-        if (isSelected == helper.getAdapterPosition()) {
+        if (selectedPosition == helper.getAdapterPosition()) {
             helper.setGone(R.id.iv_isSelected, true);
         } else {
             helper.setGone(R.id.iv_isSelected, false);

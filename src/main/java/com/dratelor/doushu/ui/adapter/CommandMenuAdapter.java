@@ -12,7 +12,7 @@ public class CommandMenuAdapter extends BaseQuickAdapter<CommandMenuBean.DataBea
     /**
      * -1 means no row is selected, since no adapter position is negative.
      */
-    private int isSelect = -1;
+    private int selectedPosition = -1;
 
     public CommandMenuAdapter(List<CommandMenuBean.DataBean> data) {
         super(R.layout.adapter_command_menu, data);
@@ -21,8 +21,8 @@ public class CommandMenuAdapter extends BaseQuickAdapter<CommandMenuBean.DataBea
     /**
      * Redraws every row so the old selection is cleared as well.
      */
-    public void setIsSelect(int isSelect) {
-        this.isSelect = isSelect;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
 
@@ -31,7 +31,7 @@ public class CommandMenuAdapter extends BaseQuickAdapter<CommandMenuBean.DataBea
         helper.setText(R.id.text_menu, item.getName());
         // Both branches are needed because recycled rows keep their previous selected state. The
         // comparison uses the adapter position, so any header rows shift the index.
-        if(isSelect==helper.getAdapterPosition()){
+        if(selectedPosition==helper.getAdapterPosition()){
             helper.itemView.setSelected(true);
         }else {
             helper.itemView.setSelected(false);

@@ -18,12 +18,12 @@ public class MicSiteAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
      * -1 means nothing is selected. Any other value is compared with each row's adapter position.
      * The whole list is rebound so the old choice is cleared.
      */
-    public void setIsSelected(int isSelected) {
-        this.isSelected = isSelected;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
 
-    private int isSelected = -1;
+    private int selectedPosition = -1;
 
     public MicSiteAdapter(List<String> data) {
         super(R.layout.adapter_up_mic_site, data);
@@ -34,13 +34,13 @@ public class MicSiteAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.text_site, item);
         // With no selection, every option is drawn plain: white border and white text.
-        if (isSelected == -1) {
+        if (selectedPosition == -1) {
             helper.setBackgroundRes(R.id.text_site, R.drawable.shape_circle_white_border);
             helper.setTextColor(R.id.text_site, Color.parseColor("#ffffff"));
         } else {
             // getAdapterPosition counts header rows, so the stored index must use the same
             // numbering.
-            if(isSelected == helper.getAdapterPosition()){
+            if(selectedPosition == helper.getAdapterPosition()){
                 helper.setBackgroundRes(R.id.text_site,R.drawable.selector_mic_site);
                 ((TextView) helper.getView(R.id.text_site)).setTextColor(helper.itemView.getContext().getResources().getColorStateList(R.color.selector_poi_text));
                 // The selected state drives both the selector drawable and the text color state

@@ -188,7 +188,7 @@ public class ArrangeMicDialogFragment extends BaseDialogFragment {
                         break;
                     case R.id.text_upMic:
                         // This selection is what makes the text_sure check above pass.
-                        micAdapter.setIsSelected(position);
+                        micAdapter.setSelectedPosition(position);
                         break;
                 }
             }
