@@ -43,12 +43,11 @@ public class HotSearchUserRankListAdapter extends BaseQuickAdapter<HotSearchUser
         // Bar fill is score/total as a percentage rounded half-up to two places. For example,
         // 37/120 = 0.3083 rounds to 0.31, giving progress 31. The float division can carry binary
         // noise, which the two-place rounding absorbs.
-        BigDecimal big = new BigDecimal(total == 0 ? 0f : (float) score / total);
-        BigDecimal revd = big.setScale(2, BigDecimal.ROUND_HALF_UP);
-        double res = revd.doubleValue();
-        Double per = res * 100;
-        int plier = per.intValue();
-        progressBar.setProgress(plier);
+        BigDecimal ratio = new BigDecimal(total == 0 ? 0f : (float) score / total);
+        BigDecimal rounded = ratio.setScale(2, BigDecimal.ROUND_HALF_UP);
+        double res = rounded.doubleValue();
+        Double percent = res * 100;
+        progressBar.setProgress(percent.intValue());
         holder.setText(R.id.hot_value_tv, list.getRank_score_str());
     }
 }
