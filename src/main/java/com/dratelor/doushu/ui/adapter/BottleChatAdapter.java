@@ -184,14 +184,14 @@ public class BottleChatAdapter extends BaseAppQuickAdapter<AnonymousListInfo.Dat
     /**
      * @param imageView    传写入bitmap的imageview控件
      * @param url          传显示在imageview上的图片链接
-     * @param activityTemp context参数，这里表示当前Activity
+     * @param context      context参数，这里表示当前Activity
      */
-    public void loadCover(ImageView imageView, String url, Context activityTemp) {
+    public void loadCover(ImageView imageView, String url, Context context) {
         // Glide's frame() takes microseconds, so 2000 picks the frame 2 ms into the video. Corners
         // are rounded by 5 dp after the centre crop, and RESOURCE caches that transformed bitmap
         // for later binds.
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        Glide.with(activityTemp)
+        Glide.with(context)
                 .setDefaultRequestOptions(new RequestOptions()
                         .frame(2000)
                         .centerCrop())
