@@ -145,7 +145,7 @@ public class FormServerViewHolder extends BaseHolder<VideoInfo> {
                 if (!FastClickUtil.isFastClick()) {
                     // A new dialog is built on every tap. It is placed at the bottom centre of the
                     // window holding the title view.
-                    moreViewDialog = new MoreViewDialog(context, 13, null, data, position);
+                    moreViewDialog = new MoreViewDialog(context, MoreViewDialog.MY_WAITING_AUDIT, null, data, position);
                     moreViewDialog.showAtLocation((View) itemView.findViewById(R.id.tv_videoname),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }

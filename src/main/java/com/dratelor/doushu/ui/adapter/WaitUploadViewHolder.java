@@ -103,7 +103,7 @@ public class WaitUploadViewHolder extends BaseHolder<VideoUpload> {
                 if (FastClickUtil.isFastClick()) {
                     return;
                 }
-                moreViewDialog = new MoreViewDialog(context, 1, data, null,-1);
+                moreViewDialog = new MoreViewDialog(context, MoreViewDialog.MY_UPLOADVIDEO, data, null,-1);
                 moreViewDialog.showAtLocation((View) itemView.findViewById(R.id.tv_videoname),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
