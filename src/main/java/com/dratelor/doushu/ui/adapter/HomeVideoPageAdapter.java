@@ -172,11 +172,11 @@ public class HomeVideoPageAdapter extends BaseRecyclerAdapter<HomeVideoPageAdapt
                 if (FileUtils.isFileExists(Constants.getInstance().getInstallAppFile(videoInfo.getAd().getFile_md5() + ".apk"))) {
                     //并且md5一致 提示安装
                     if (TextUtils.equals(FileUtils.getFileMD5ToString(Constants.getInstance().getInstallAppFile(videoInfo.getAd().getFile_md5() + ".apk")).toUpperCase(), videoInfo.getAd().getFile_md5().toUpperCase())) {
-                        holder.animBtn.setState(2);
+                        holder.animBtn.setState(AnimDownloadProgressButton.INSTALLING);
                         AppUtils.installApp(Constants.getInstance().getInstallAppFile(videoInfo.getAd().getFile_md5() + ".apk"));
                     } else {
                         //md5不一致，重新下载
-                        if (holder.animBtn.getState() == 0) {
+                        if (holder.animBtn.getState() == AnimDownloadProgressButton.NORMAL) {
                             ToastUtils.showShort("安装包损坏，请重新下载");
                             holder.animBtn.setCurrentText("立即下载");
                             FileUtils.delete(Constants.getInstance().getInstallAppFile(videoInfo.getAd().getFile_md5() + ".apk"));
@@ -199,7 +199,7 @@ public class HomeVideoPageAdapter extends BaseRecyclerAdapter<HomeVideoPageAdapt
                                 @Override
                                 public void onProgress(Progress progress) {
                                     LogUtils.eTag("Mr.Meng", progress.fraction + "");
-                                    holder.animBtn.setState(1);
+                                    holder.animBtn.setState(AnimDownloadProgressButton.DOWNLOADING);
                                     holder.animBtn.setProgressText("下载中", progress.fraction * 100);
 
                                 }
@@ -208,14 +208,14 @@ public class HomeVideoPageAdapter extends BaseRecyclerAdapter<HomeVideoPageAdapt
                                 public void onError(Progress progress) {
                                     LogUtils.eTag("Mr.Meng", "onError" + progress.exception.getMessage());
                                     OkDownload.getInstance().removeTask(videoInfo.getAd().getFile_md5());
-                                    holder.animBtn.setState(0);
+                                    holder.animBtn.setState(AnimDownloadProgressButton.NORMAL);
                                     holder.animBtn.setCurrentText(videoInfo.getAd().getButton_title());
                                 }
 
                                 @Override
                                 public void onFinish(File t, Progress progress) {
                                     LogUtils.eTag("Mr.Meng", "onFinish" + progress.fraction);
-                                    holder.animBtn.setState(0);
+                                    holder.animBtn.setState(AnimDownloadProgressButton.NORMAL);
                                     holder.animBtn.setCurrentText("点击安装");
 
                                 }

@@ -192,7 +192,7 @@ public class RedPacketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 shareViewHolder.mPbShare.setMax(shareAmount);
                 shareViewHolder.mPbShare.setProgress(shareResultAmount);
                 shareViewHolder.mPbShare.setTextIsDisplayable(false);
-                shareViewHolder.mPbShare.setStyle(0);
+                shareViewHolder.mPbShare.setStyle(RoundProgressBar.STROKE);
                 shareViewHolder.mPbShare.setCircleColor("#00FED38B");
                 shareViewHolder.mPbShare.setCircleProgressColor("#FED38B");
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) shareViewHolder.mTvProgressText.getLayoutParams();
