@@ -86,16 +86,14 @@ public class LivePKAdapter extends DelegateAdapter.Adapter<MainViewHolder> {
             // Both covers must sit in a FrameLayout, or these casts throw. With a 1080 px wide
             // screen, the left cover is 580 wide. The right one starts at 510 and is 650 wide, so
             // the two overlap by 70.
-            ViewGroup.LayoutParams params = holder1 . trapeImg_left.getLayoutParams();
-            FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) params;
-            params2.width= DimensUtil.getInsatance().getwidthPixels(mContext)/2+40;
-            holder1. trapeImg_left.setLayoutParams(params2);
+            FrameLayout.LayoutParams leftParams = (FrameLayout.LayoutParams) holder1 . trapeImg_left.getLayoutParams();
+            leftParams.width= DimensUtil.getInsatance().getwidthPixels(mContext)/2+40;
+            holder1. trapeImg_left.setLayoutParams(leftParams);
 
-            ViewGroup.LayoutParams params3 = holder1 .trapeImg_right.getLayoutParams();
-            FrameLayout.LayoutParams params4 = (FrameLayout.LayoutParams) params3;
-            params4.width= DimensUtil.getInsatance().getwidthPixels(mContext)/2+110;
-            params4.leftMargin=DimensUtil.getInsatance().getwidthPixels(mContext)/2-30;
-            holder1 .trapeImg_right.setLayoutParams(params4);
+            FrameLayout.LayoutParams rightParams = (FrameLayout.LayoutParams) holder1 .trapeImg_right.getLayoutParams();
+            rightParams.width= DimensUtil.getInsatance().getwidthPixels(mContext)/2+110;
+            rightParams.leftMargin=DimensUtil.getInsatance().getwidthPixels(mContext)/2-30;
+            holder1 .trapeImg_right.setLayoutParams(rightParams);
 
             if (liveHotPkBean.getActive_info() != null)
                 GlideUtil.getInstance().loadSquareCustomCorner(mContext, liveHotPkBean.getActive_info().getCover_url(), holder1.trapeImg_left, 1);
