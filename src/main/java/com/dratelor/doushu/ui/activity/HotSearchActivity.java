@@ -74,7 +74,7 @@ public class HotSearchActivity extends BaseActivity implements TabPagerAdapter.T
             int minOffset = 0;
             // Scroll distance over which the toolbar fades in: the app bar height minus the
             // toolbar, the tabs and the status bar.
-            int maxOffset = (int) (appBarLayout.getHeight() - mToolbar.getHeight() - mTabLayout.getHeight() - statusHeight);
+            int maxOffset = appBarLayout.getHeight() - mToolbar.getHeight() - mTabLayout.getHeight() - statusHeight;
             int v = Math.abs(verticalOffset);
             if (v <= minOffset) {
                 // mutate() gives this background its own state, so the alpha change does not reach

@@ -84,7 +84,7 @@ public class ReWardRankDialogFragment extends BaseDialogFragment {
         windowManager.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Integer division comes first. A height of 1921 gives 1921 / 5 = 384, times 4 = 1536, so
         // the dialog is about four fifths of the screen.
-        windowManager.height = (int) (screen_height / 5 * 4);
+        windowManager.height = screen_height / 5 * 4;
         window.setAttributes(windowManager);
         window.setWindowAnimations(R.style.BottomToTopAnim);
         window.setBackgroundDrawable(new ColorDrawable(0x00000000)); //设置window背景，默认的背景会有Padding值

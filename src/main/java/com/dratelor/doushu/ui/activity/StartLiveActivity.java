@@ -2495,9 +2495,9 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         TXLivePlayConfig txLivePlayConfig = new TXLivePlayConfig();
         txLivePlayer.setPlayerView(videoView);
         txLivePlayConfig.setAutoAdjustCacheTime(true);
-        txLivePlayConfig.setCacheTime((float) 5);
-        txLivePlayConfig.setMaxAutoAdjustCacheTime((float) 5);
-        txLivePlayConfig.setMinAutoAdjustCacheTime((float) 1);
+        txLivePlayConfig.setCacheTime(5);
+        txLivePlayConfig.setMaxAutoAdjustCacheTime(5);
+        txLivePlayConfig.setMinAutoAdjustCacheTime(1);
         txLivePlayConfig.setMaxCacheItems(2);
         txLivePlayConfig.setConnectRetryCount(5);
         txLivePlayConfig.setConnectRetryInterval(3);
@@ -2506,7 +2506,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         } else {
             txLivePlayConfig.setEnableNearestIP(false);
         }
-        txLivePlayConfig.setMaxAutoAdjustCacheTime((float) 5);
+        txLivePlayConfig.setMaxAutoAdjustCacheTime(5);
         txLivePlayer.setConfig(txLivePlayConfig);
 
         txLivePlayer.setPlayListener(new ITXLivePlayListener() {
@@ -2570,9 +2570,9 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         mPlayConfig = new TXLivePlayConfig();
         mLivePlayer.setPlayerView(videoView02);
         mPlayConfig.setAutoAdjustCacheTime(true);
-        mPlayConfig.setCacheTime((float) 5);
-        mPlayConfig.setMaxAutoAdjustCacheTime((float) 5);
-        mPlayConfig.setMinAutoAdjustCacheTime((float) 1);
+        mPlayConfig.setCacheTime(5);
+        mPlayConfig.setMaxAutoAdjustCacheTime(5);
+        mPlayConfig.setMinAutoAdjustCacheTime(1);
         mPlayConfig.setMaxCacheItems(2);
         mPlayConfig.setConnectRetryCount(5);
         mPlayConfig.setConnectRetryInterval(3);
@@ -2583,7 +2583,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
             mPlayConfig.setEnableNearestIP(false);
         }
         mPlayConfig.enableAEC(true);
-        mPlayConfig.setMaxAutoAdjustCacheTime((float) 5);
+        mPlayConfig.setMaxAutoAdjustCacheTime(5);
         mLivePlayer.setConfig(mPlayConfig);
 
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {

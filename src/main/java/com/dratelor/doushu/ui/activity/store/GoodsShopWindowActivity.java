@@ -365,16 +365,16 @@ public class GoodsShopWindowActivity extends BaseActivity implements OnRefreshLo
         //刷新单个商品或切换选中状态
         if (view.getId() == R.id.tv_refresh) {
             // Refreshing one item opens the editor with that item's latest data.
-            storeRefreshGoodsInfo(((StoreGoodsListInfo.DataBean) (goodsShopWindowAdapter.getData()).get(position)).getId());
+            storeRefreshGoodsInfo(goodsShopWindowAdapter.getData().get(position).getId());
         } else if (view.getId() == R.id.iv_select) {
             // The bean's flag and the selection list are toggled together so the checkbox state
             // and the ids sent stay in step.
-            if (((StoreGoodsListInfo.DataBean) (goodsShopWindowAdapter.getData()).get(position)).isSelected()) {
-                ((StoreGoodsListInfo.DataBean) (goodsShopWindowAdapter.getData()).get(position)).setSelected(false);
+            if (goodsShopWindowAdapter.getData().get(position).isSelected()) {
+                goodsShopWindowAdapter.getData().get(position).setSelected(false);
                 // Removal matches the same bean object that was added from the adapter's list.
                 selectedData.remove(goodsShopWindowAdapter.getData().get(position));
             } else {
-                ((StoreGoodsListInfo.DataBean) (goodsShopWindowAdapter.getData()).get(position)).setSelected(true);
+                goodsShopWindowAdapter.getData().get(position).setSelected(true);
                 selectedData.add(goodsShopWindowAdapter.getData().get(position));
             }
             goodsShopWindowAdapter.notifyDataSetChanged();
