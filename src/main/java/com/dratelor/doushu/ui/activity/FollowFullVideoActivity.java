@@ -52,7 +52,7 @@ public class FollowFullVideoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_follow_full_video);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         // "videoInfo" must be present and carry music info, because both are dereferenced
@@ -79,7 +79,7 @@ public class FollowFullVideoActivity extends AppCompatActivity {
         });
         // The name must match the shared element name used by the calling screen, or the
         // transition has nothing to map.
-        if (Build.VERSION.SDK_INT >= 21){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             postponeEnterTransition();
             ViewCompat.setTransitionName(mListPlayer, "player");
             startPostponedEnterTransition();
@@ -121,7 +121,7 @@ public class FollowFullVideoActivity extends AppCompatActivity {
             public boolean intercept() { return false; }
         });
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // These callbacks only log and keep the default behaviour.
             setEnterSharedElementCallback(new SharedElementCallback() {
 

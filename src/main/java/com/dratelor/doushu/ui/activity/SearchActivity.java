@@ -229,7 +229,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         });
 
         mLeftBack.setOnClickListener(view -> {
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 finishAfterTransition();//共享动画退出，没有共享元素时同finish
             } else {
                 finish();

@@ -166,7 +166,7 @@ public class SearchResultActivity extends BaseActivity implements TabPagerAdapte
     protected void initListener() {
         super.initListener();
         mLeftBack.setOnClickListener(view -> {
-            if (Build.VERSION.SDK_INT > 19) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 finishAfterTransition();
             } else {
                 finish();

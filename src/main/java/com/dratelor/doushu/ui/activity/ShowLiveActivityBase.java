@@ -665,7 +665,7 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
     public void recordScreen() {
         // MediaProjection needs API 21, so the projection manager and recorder service are only
         // set up from Lollipop on. BIND_AUTO_CREATE starts the service if it is not running.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             projectionManager = (MediaProjectionManager) this.getSystemService(MEDIA_PROJECTION_SERVICE);
             Intent Intent = new Intent(this, RecordService.class);
             this.bindService(Intent, connection, BIND_AUTO_CREATE);
@@ -1883,7 +1883,7 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
         }
 
         // Releases the RecordService binding made in recordScreen.
-        if (connection != null && Build.VERSION.SDK_INT > 19) {
+        if (connection != null && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             unbindService(connection);
         }
 

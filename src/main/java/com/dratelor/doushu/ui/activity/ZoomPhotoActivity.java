@@ -32,7 +32,7 @@ public class ZoomPhotoActivity extends BaseActivity {
         super.initData();
         // postponeEnterTransition and startPostponedEnterTransition exist on Activity only from
         // API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             postponeEnterTransition();
             // A shared-element transition pairs this view only with a source view using the same
             // name.
