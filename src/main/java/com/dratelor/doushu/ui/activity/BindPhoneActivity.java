@@ -95,7 +95,7 @@ public class BindPhoneActivity extends BaseActivity implements View.OnClickListe
         // 291 is the request code used for ChooseCountryListActivity, and only result code 292 is
         // accepted. The chosen code is kept in the "init" preferences for later launches and for
         // phone_code.
-        if (resultCode == 292 && requestCode == 291) {
+        if (resultCode == ChooseCountryListActivity.RESULT_COUNTRY && requestCode == 291) {
             //国家区号
             String code = data.getStringExtra("code");
             textView.setText("+" + code);

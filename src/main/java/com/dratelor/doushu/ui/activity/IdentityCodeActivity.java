@@ -69,7 +69,7 @@ public class IdentityCodeActivity extends BaseActivity implements View.OnClickLi
         // Only a country picker result answering request code 291 with result code 292 carries a
         // "code" extra; every other result is ignored.
         if (resultCode != RESULT_CANCELED) {
-            if (resultCode == 292) {
+            if (resultCode == ChooseCountryListActivity.RESULT_COUNTRY) {
                 if (requestCode == 291) {
                     String code = data.getStringExtra("code");
                     textView.setText("+" + code);

@@ -57,7 +57,7 @@ public class InterestPointActivity extends BaseActivity {
         super.initView();
 
         adapter = new TagAdapter(this);
-        flowLayout.setTagCheckedMode(2);
+        flowLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         flowLayout.setAdapter(adapter);
         flowLayout.setOnTagSelectListener(new OnTagSelectListener() {
             @Override

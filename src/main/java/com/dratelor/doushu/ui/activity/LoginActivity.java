@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
 
         //增加选择地区的回调
-        if (resultCode == 292 && requestCode == 291) {
+        if (resultCode == ChooseCountryListActivity.RESULT_COUNTRY && requestCode == 291) {
             String code = data.getStringExtra("code");
             textView.setText("+" + code);
             SPUtils.getInstance("init").put("countrycode",code);

@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
         initSlogan();
 
         slideMenuLayout = (SlideMenuLayout) findViewById(R.id.mainSlideMenu);
-        slideMenuLayout.setSlideMode(1002);
+        slideMenuLayout.setSlideMode(SlideMenuLayout.SLIDE_MODE_RIGHT);
         slideMenuLayout.setAllowTogging(true);
         slideMenuLayout.setEnableScrollView(true);
         setSlideMenuData();

@@ -392,7 +392,7 @@ public class PasswordLoginActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The country list is opened with request code 291 and returns the picked code with 292.
-        if (resultCode == 292 && requestCode == 291) {
+        if (resultCode == ChooseCountryListActivity.RESULT_COUNTRY && requestCode == 291) {
             String code = data.getStringExtra("code");
             textView.setText("+" + code);
             SPUtils.getInstance("init").put("countrycode", code);

@@ -516,7 +516,7 @@ public class PublishActivity extends BaseActivity implements PoiSearch.OnPoiSear
         // Picker results are told apart by result code: 2032 for users, 2035 for topics. The
         // request code then tells which launch path was used. These must match the codes at 181,
         // 186, 356 and 359. `data` is read without a null check whenever the result code matches.
-        if (resultCode == 2032) {
+        if (resultCode == AtFriendActivity.RESULT_AT_FRIEND) {
             switch (requestCode) {
                 case 2030:
                     List<UserModel> array = data.getParcelableArrayListExtra("info");

@@ -86,7 +86,7 @@ public class RegisterAndForgetPwdActivity extends BaseActivity implements View.O
         }
         // Only a 292 result for request 291 carries a country pick. The code is saved as
         // "countrycode", and later requests send it as phone_code.
-        if (resultCode == 292) {
+        if (resultCode == ChooseCountryListActivity.RESULT_COUNTRY) {
             if (291 == requestCode) {
                 data.getStringExtra("country_name");
                 String code = data.getStringExtra("code");

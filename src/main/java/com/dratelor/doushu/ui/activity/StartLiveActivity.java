@@ -432,31 +432,31 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
     @Override
     public void onBeautyParamsChange(BeautyDialogFragment.BeautyParams mBeautyParams, int key) {
         switch (key) {
-            case 1:
+            case BeautyDialogFragment.BEAUTYPARAM_BEAUTY:
                 mBeautyLevel = mBeautyParams.mBeautyProgress;
                 if (mLivePusher != null) {
                     mLivePusher.setBeautyFilter(mBeautyStyle, mBeautyLevel, mWhiteningLevel, mRuddyLevel);
                 }
                 break;
-            case 2:
+            case BeautyDialogFragment.BEAUTYPARAM_WHITE:
                 mWhiteningLevel = mBeautyParams.mWhiteProgress;
                 if (mLivePusher != null) {
                     mLivePusher.setBeautyFilter(mBeautyStyle, mBeautyLevel, mWhiteningLevel, mRuddyLevel);
                 }
                 break;
-            case 4:
+            case BeautyDialogFragment.BEAUTYPARAM_RUDDY:
                 mRuddyLevel = mBeautyParams.mRuddyProgress;
                 if (mLivePusher != null) {
                     mLivePusher.setBeautyFilter(mBeautyStyle, mBeautyLevel, mWhiteningLevel, mRuddyLevel);
                 }
                 break;
-            case 3:
+            case BeautyDialogFragment.BEAUTYPARAM_FILTER:
                 //设置滤镜
                 if (mLivePusher != null) {
                     mLivePusher.setFilter(FilterUtils.getFilterUtilsManager().getFilterBitmap(getResources(), mBeautyParams.mFilterIdx));
                 }
                 break;
-            case 6:
+            case BeautyDialogFragment.BEAUTYPARAM_FILTER_MIX_LEVEL:
                 //滤镜程度
                 if (mLivePusher != null) {
                     mLivePusher.setSpecialRatio(mBeautyParams.mFilterMixLevel / 10.0f);
@@ -2116,7 +2116,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         MediaProjectionManager mediaProjectionManager = (MediaProjectionManager) getSystemService(MEDIA_PROJECTION_SERVICE);
         startActivityForResult(
             mediaProjectionManager.createScreenCaptureIntent(),
-            18);
+            REQUEST_MEDIA_PROJECTION);
     }
 
 
@@ -3111,7 +3111,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         super.onActivityResult(requestCode, resultCode, data);
         // Only a granted capture that returns data is forwarded to the service; a refusal does
         // nothing.
-        if (requestCode == 18 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_MEDIA_PROJECTION && resultCode == RESULT_OK) {
             if (data != null) {
                 ShotScreenService.setResultData(data);
                 EventBus.getDefault().post(new startShotScreen());

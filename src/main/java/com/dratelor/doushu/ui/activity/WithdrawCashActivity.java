@@ -96,7 +96,7 @@ public class WithdrawCashActivity extends BaseActivity implements View.OnClickLi
         }
 
         //选择账号返回
-        if (resultCode == 1000 && requestCode == 1001){
+        if (resultCode == ChoiceAccountActivity.RESULT_ACCOUNT && requestCode == 1001){
             AccountListBean.DataBean.ListBean mListBean = data.getParcelableExtra("info");
             if (mListBean!=null) {
                 // Only a returned account replaces id; without one the add-account prompt is shown

@@ -39,6 +39,7 @@ import com.dratelor.doushu.ui.activity.GlobalScreenShot;
 import com.dratelor.doushu.ui.activity.LiveSongListActivity;
 import com.dratelor.doushu.ui.activity.ManageListActivity;
 import com.dratelor.doushu.ui.activity.RedPacketActivity;
+import com.dratelor.doushu.ui.fragment.dialog.RoomSettingVoiceDialog;
 import com.dratelor.doushu.ui.fragment.dialog.SetVoiceDialogFragment;
 import com.dratelor.doushu.ui.fragment.dialog.SettingSoundEffectDialog;
 import com.dratelor.doushu.ui.fragment.dialog.SettingVoiceEffectDialog;
@@ -620,7 +621,7 @@ public class StartVoiceLiveActivity extends BaseVoiceLiveActivity implements Glo
             // showSetDialog.
             case 69:
             case 96:
-            case 99:
+            case RoomSettingVoiceDialog.ACT_RESULT_CHANGER_BG:
             case 200:
             case 256:
                 // 转交给房间设置弹窗处理
