@@ -11,6 +11,7 @@ import android.view.animation.Interpolator;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.AMapOptions;
 import com.amap.api.maps2d.CameraUpdate;
 import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
@@ -73,7 +74,7 @@ public class FullMapActivity extends AppCompatActivity implements AMap.OnMarkerC
             mUiSettings.setScrollGesturesEnabled(true);
             //实时交通状况图
             aMap.setTrafficEnabled(true);
-            aMap.getUiSettings().setZoomPosition(1);
+            aMap.getUiSettings().setZoomPosition(AMapOptions.ZOOM_POSITION_RIGHT_CENTER);
             aMap.setMapType(AMap.MAP_TYPE_NORMAL);//普通样式
             setUpMap();
         }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.core.SuggestionCity;
@@ -590,7 +591,7 @@ public class PublishActivity extends BaseActivity implements PoiSearch.OnPoiSear
         // Stops the load-more spinner for every callback, whatever the result code.
         swipe_fresh.finishLoadMore();
         // Any other result code leaves both lists unchanged.
-        if (rcode == 1000) {
+        if (rcode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {
                 // Each new search replaces `query`, so this drops results from older async
                 // searches that finish late. Typing fires one search per keystroke, and without

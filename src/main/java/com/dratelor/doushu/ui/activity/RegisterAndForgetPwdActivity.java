@@ -80,8 +80,8 @@ public class RegisterAndForgetPwdActivity extends BaseActivity implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result code 0 is RESULT_CANCELED, and nothing is read from data in that case.
-        if (resultCode == 0) {
+        // Nothing is read from data on RESULT_CANCELED.
+        if (resultCode == RESULT_CANCELED) {
             return;
         }
         // Only a 292 result for request 291 carries a country pick. The code is saved as

@@ -1498,13 +1498,13 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
             webSettings.setLoadsImagesAutomatically(true);
             webSettings.setDefaultTextEncodingName("utf-8");
 
-            // Software layering together with the 0 (fully transparent) background keeps the page
+            // Software layering together with the fully transparent background keeps the page
             // backdrop see-through.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
 
-            webView.setBackgroundColor(0);
+            webView.setBackgroundColor(Color.TRANSPARENT);
             webView.loadUrl(mActivities);
 
             webView.setWebChromeClient(mWebChromeClient);
@@ -1632,7 +1632,7 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
             mWeb.getSettings().setAllowContentAccess(false);
             mWeb.getSettings().setAllowFileAccessFromFileURLs(false);
             mWeb.getSettings().setAllowUniversalAccessFromFileURLs(false);
-            mWeb.setBackgroundColor(0);
+            mWeb.setBackgroundColor(Color.TRANSPARENT);
 
             // Background alpha ranges from 0 to 255; 0 makes the webview backdrop fully
             // transparent.

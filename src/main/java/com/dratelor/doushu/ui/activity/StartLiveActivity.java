@@ -502,7 +502,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         mLivePushConfig.setTouchFocus(false);//启动或禁用手动对焦事件。
         mLivePushConfig.setHardwareAcceleration(TXLiveConstants.ENCODE_VIDEO_HARDWARE);
         mLivePushConfig.setPauseImg(200, 5);//后台推流指定图片
-        mLivePushConfig.setPauseFlag(3);
+        mLivePushConfig.setPauseFlag(TXLiveConstants.PAUSE_FLAG_PAUSE_VIDEO | TXLiveConstants.PAUSE_FLAG_PAUSE_AUDIO);
         mLivePusher.setConfig(mLivePushConfig);
         mLivePusher.startCameraPreview(videoView);
 
@@ -633,15 +633,15 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         String msg = param.getString("EVT_MSG");
         TLog.log(TAG, "msg:" + msg + ",event:" + event);
         switch (event) {
-            case 1001:
+            case TXLiveConstants.PUSH_EVT_CONNECT_SUCC:
                 TLog.log(TAG, "已经成功连接到腾讯云推流服务器");
                 break;
-            case 1002:
+            case TXLiveConstants.PUSH_EVT_PUSH_BEGIN:
                 TLog.log(TAG, ",一切正常，准备开始推流");
                 onAckLive(1);
 
                 break;
-            case 1003:
+            case TXLiveConstants.PUSH_EVT_OPEN_CAMERA_SUCC:
                 TLog.log(TAG, "推流器已成功打开摄像与服务器握手完毕头（Android部分手机这个过程需要1-2秒）");
                 break;
             case 1101:

@@ -242,8 +242,8 @@ public class ApplyGoodsShopActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0 is RESULT_CANCELED, so the previous selection stays.
-        if (resultCode == 0) {//如果没有选择直接返回
+        // On RESULT_CANCELED the previous selection stays.
+        if (resultCode == RESULT_CANCELED) {//如果没有选择直接返回
             return;
         }
         // Only result 10 for request 11 is used. data must be non-null and carry a List under

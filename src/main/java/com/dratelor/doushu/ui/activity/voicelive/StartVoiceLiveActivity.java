@@ -54,6 +54,7 @@ import com.star.baselibrary.entity.BaseResponse;
 import com.star.baselibrary.interf.IEventBus;
 import com.star.baselibrary.interf.MessageEvent;
 import com.star.baselibrary.util.AppConfig;
+import com.yalantis.ucrop.UCrop;
 
 import io.reactivex.disposables.Disposable;
 
@@ -619,8 +620,8 @@ public class StartVoiceLiveActivity extends BaseVoiceLiveActivity implements Glo
             // SetVoiceDialogFragment, both found by tag. If either fragment is not attached, the
             // result is dropped. The outer tag must match the one used at show time in
             // showSetDialog.
-            case 69:
-            case 96:
+            case UCrop.REQUEST_CROP:
+            case UCrop.RESULT_ERROR:
             case RoomSettingVoiceDialog.ACT_RESULT_CHANGER_BG:
             case 200:
             case 256:
