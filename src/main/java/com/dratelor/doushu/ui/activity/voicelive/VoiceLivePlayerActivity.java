@@ -753,20 +753,20 @@ public class VoiceLivePlayerActivity extends BaseVoiceLiveActivity implements IE
     }
 
     /**
-     * Android keeps the original intent unless setIntent is called, so getRoomIds reads the extras
+     * Android keeps the original intent unless setIntent is called, so logRoomId reads the extras
      * of the intent the activity was started with.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         TLog.error("==================>onNewIntent");
-        getRoomIds("onNewIntent");
+        logRoomId("onNewIntent");
     }
 
     /**
      * Requires the intent to carry extras; getExtras() returning null would throw here.
      */
-    private void getRoomIds(String msg) {
+    private void logRoomId(String msg) {
         Bundle intentExtras = getIntent().getExtras();
         if (intentExtras.getParcelable("enterRoom") != null) {
             EnterRoomBean enterRoomBean = intentExtras.getParcelable("enterRoom");
