@@ -230,15 +230,15 @@ public class AuthActivity extends BaseActivity {
     private void selectCardType(){
         // Dialog positions map one to one onto the idcard_type codes below, so the array order
         // must match the switch.
-        final String[] bourn = getResources().getStringArray(R.array.select_card_type);
-        ActionSheetDialog bottomMenu = new ActionSheetDialog(mthis, bourn, null);
+        final String[] cardTypes = getResources().getStringArray(R.array.select_card_type);
+        ActionSheetDialog bottomMenu = new ActionSheetDialog(mthis, cardTypes, null);
         bottomMenu.isTitleShow(false)
                 .itemTextColor(getResources().getColor(R.color.textColor7))
                 .cancelText(getResources().getColor(R.color.black))
                 .show();
         bottomMenu.setOnOperItemClickL((parent, view, position, id) -> {
             bottomMenu.dismiss();
-            textCardType.setText(bourn[position]);
+            textCardType.setText(cardTypes[position]);
             switch (position){
                 case 0:
                     idcardType="SFZ";

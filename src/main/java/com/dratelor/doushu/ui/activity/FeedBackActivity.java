@@ -110,9 +110,9 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
 
                 // Clearing first keeps the list at a single item.
                 selectedPhotos.clear();
-                ImageBean provinceModel = new ImageBean();
-                provinceModel.setImageUri(path);
-                selectedPhotos.add(provinceModel);
+                ImageBean imageBean = new ImageBean();
+                imageBean.setImageUri(path);
+                selectedPhotos.add(imageBean);
                 photoAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {

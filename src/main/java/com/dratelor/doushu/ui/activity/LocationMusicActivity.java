@@ -509,8 +509,8 @@ public class LocationMusicActivity extends BaseActivity implements View.OnClickL
                 .init();
     }
 
-    private void getMusic(Context msApplication) {
-        Cursor musicCursor = msApplication.getContentResolver().query(
+    private void getMusic(Context context) {
+        Cursor musicCursor = context.getContentResolver().query(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 null, null, null, null);
         if (musicCursor != null) {

@@ -262,28 +262,28 @@ public class MusicDetailActivity extends BaseActivity {
                     getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                     int top = rect.top;
 
-                    // startColor is a scroll-offset threshold, not a color. With 0, the toolbar is
+                    // startOffset is a scroll-offset threshold. With 0, the toolbar is
                     // fully transparent only at exactly zero offset. The fade range is the app bar
                     // height minus the toolbar height minus the status-bar top. Example: with
                     // heights 600 and 150 and a top of 60, the range is 390, and an offset of -195
                     // gives alpha round(195/390*255) = 128.
-                    int startColor = 0;
-                    final int endColor = 255;
+                    int startOffset = 0;
+                    final int maxAlpha = 255;
                     // toolbar fades in over the scroll range above the collapsed toolbar
-                    int alpha = Math.round((float) (Math.abs(verticalOffset) - startColor) / (appBarLayout.getHeight() - mToolbar.getHeight() - top) * endColor);
-                    if (Math.abs(verticalOffset) <= startColor) {
+                    int alpha = Math.round((float) (Math.abs(verticalOffset) - startOffset) / (appBarLayout.getHeight() - mToolbar.getHeight() - top) * maxAlpha);
+                    if (Math.abs(verticalOffset) <= startOffset) {
                         // mutate() keeps this alpha change on this toolbar's background rather
                         // than on every view sharing the same drawable state.
                         mToolbar.getBackground().mutate().setAlpha(0);
                         mImmersionBar.statusBarDarkFont(false)
                                 .init();
                         toolbarTitle.setVisibility(View.GONE);
-                    } else if (Math.abs(verticalOffset) > startColor && Math.abs(verticalOffset) < (appBarLayout.getHeight() - mToolbar.getHeight() - top)) {
+                    } else if (Math.abs(verticalOffset) > startOffset && Math.abs(verticalOffset) < (appBarLayout.getHeight() - mToolbar.getHeight() - top)) {
                         mToolbar.getBackground().mutate().setAlpha(alpha);
                         mImmersionBar.statusBarDarkFont(true)
                                 .init();
                     } else if (Math.abs(verticalOffset) >= (appBarLayout.getHeight() - mToolbar.getHeight() - top)) {
-                        mToolbar.getBackground().mutate().setAlpha(endColor);
+                        mToolbar.getBackground().mutate().setAlpha(maxAlpha);
                         toolbarTitle.setVisibility(View.VISIBLE);
                         mImmersionBar.statusBarDarkFont(false,0.2f)
                                 .init();

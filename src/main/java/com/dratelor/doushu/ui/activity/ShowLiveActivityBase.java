@@ -667,8 +667,8 @@ public abstract class ShowLiveActivityBase extends BaseActivity implements IEven
         // set up from Lollipop on. BIND_AUTO_CREATE starts the service if it is not running.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             projectionManager = (MediaProjectionManager) this.getSystemService(MEDIA_PROJECTION_SERVICE);
-            Intent Intent = new Intent(this, RecordService.class);
-            this.bindService(Intent, connection, BIND_AUTO_CREATE);
+            Intent intent = new Intent(this, RecordService.class);
+            this.bindService(intent, connection, BIND_AUTO_CREATE);
         }
     }
 

@@ -533,9 +533,9 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
                 }
                 // The returned texture id is what the pusher encodes. isMirroring is passed so the
                 // effect follows the current mirror state.
-                int i = mFURenderer.onDrawFrame(textureId, width, height, isMirroring);
+                int effectTextureId = mFURenderer.onDrawFrame(textureId, width, height, isMirroring);
                 long stop = System.currentTimeMillis();
-                return i;
+                return effectTextureId;
             }
 
             @Override
@@ -1179,11 +1179,11 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
     /**
      * 连麦
      */
-    private void connectMic(String mUrl, String img, String mActionId) {
+    private void connectMic(String playUrl, String img, String linkMicId) {
         MoveTXCloudVideoView moveTXCloudVideoView = new MoveTXCloudVideoView(this);
         // The tag holds the link-mic id. Message 54 finds this view by comparing the tag with the
         // finished link's id, so the tag must stay a String.
-        moveTXCloudVideoView.setTag(mActionId);
+        moveTXCloudVideoView.setTag(linkMicId);
         moveTXCloudVideoView.setBottomMargin(SizeUtils.dp2px(72));
         moveTXCloudVideoView.setIvCollectSelfVisibility(View.GONE);
         GlideUtil.getInstance().loadRound(mthis, img, moveTXCloudVideoView.getIvUserHeader());
@@ -1198,7 +1198,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         layoutParams.topMargin = SizeUtils.dp2px(15);
         layoutParams.rightMargin = SizeUtils.dp2px(12);
         moveTXCloudVideoView.setLayoutParams(layoutParams);
-        initVideoPlayer(mUrl, moveTXCloudVideoView.getVideoView(), "");
+        initVideoPlayer(playUrl, moveTXCloudVideoView.getVideoView(), "");
 
     }
 

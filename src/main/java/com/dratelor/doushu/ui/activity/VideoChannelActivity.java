@@ -84,8 +84,8 @@ public class VideoChannelActivity extends BaseActivity {
 
     private void getgetFilmChannel() {
         // Channels come from the JSON stored under "tabDict" in the default preferences.
-        String 标签 = SPUtils.getInstance().getString("tabDict");
-        channelResponses = GsonUtils.getInsatance().jsonToList(标签, FilmChannelResponse.class);
+        String tabDictJson = SPUtils.getInstance().getString("tabDict");
+        channelResponses = GsonUtils.getInsatance().jsonToList(tabDictJson, FilmChannelResponse.class);
         if (!TextUtils.equals(flag, "editvideo")) {
             // A synthetic entry with id "0" and the name "全部" is put first unless flag is
             // "editvideo".

@@ -1292,8 +1292,8 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
                 } else if (url.contains("&active_type=1")) {
                     Uri mUri = Uri.parse(url);
                     //js层获取的参数
-                    String knock_status = mUri.getQueryParameter("view_height");
-                    openNiuDanjiFragment(url, knock_status);
+                    String viewHeight = mUri.getQueryParameter("view_height");
+                    openNiuDanjiFragment(url, viewHeight);
                 }
                 return true;
             }

@@ -1999,19 +1999,19 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
         pkNameMy.setText(nameRight);
 
         //属性动画加入
-        RelativeLayout.LayoutParams rightparams = (RelativeLayout.LayoutParams) cons_left.getLayoutParams();
+        RelativeLayout.LayoutParams leftparams = (RelativeLayout.LayoutParams) cons_left.getLayoutParams();
         // Each banner is half the screen width minus 60 px, e.g. 480 px on a 1080 px screen. It
         // slides in from beyond its own width, passes 60 px over the centre and settles at 0
         // within 500 ms.
-        rightparams.width = ((mScreenWidth / 2) - 60);
-        rightparams.height = DimensUtil.dp2px(mthis, 50);
-        cons_left.setLayoutParams(rightparams);
-        RelativeLayout.LayoutParams leftparams = (RelativeLayout.LayoutParams) cons_right.getLayoutParams();
         leftparams.width = ((mScreenWidth / 2) - 60);
         leftparams.height = DimensUtil.dp2px(mthis, 50);
-        cons_right.setLayoutParams(leftparams);
-        ObjectAnimator leftanimator = ObjectAnimator.ofFloat(cons_left, "translationX", -rightparams.width, 60, 0);
-        ObjectAnimator rightanimator = ObjectAnimator.ofFloat(cons_right, "translationX", rightparams.width, -60, 0);
+        cons_left.setLayoutParams(leftparams);
+        RelativeLayout.LayoutParams rightparams = (RelativeLayout.LayoutParams) cons_right.getLayoutParams();
+        rightparams.width = ((mScreenWidth / 2) - 60);
+        rightparams.height = DimensUtil.dp2px(mthis, 50);
+        cons_right.setLayoutParams(rightparams);
+        ObjectAnimator leftanimator = ObjectAnimator.ofFloat(cons_left, "translationX", -leftparams.width, 60, 0);
+        ObjectAnimator rightanimator = ObjectAnimator.ofFloat(cons_right, "translationX", leftparams.width, -60, 0);
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(leftanimator).with(rightanimator);
         animatorSet.setDuration(500);
@@ -2020,8 +2020,8 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
         // videoPlayerEnd clears the handler.
         if (mHandler != null) {
             mHandler.postDelayed(() -> {
-                ObjectAnimator leftanimator1 = ObjectAnimator.ofFloat(cons_left, "translationX", 0, -rightparams.width);
-                ObjectAnimator rightanimator1 = ObjectAnimator.ofFloat(cons_right, "translationX", 0, rightparams.width);
+                ObjectAnimator leftanimator1 = ObjectAnimator.ofFloat(cons_left, "translationX", 0, -leftparams.width);
+                ObjectAnimator rightanimator1 = ObjectAnimator.ofFloat(cons_right, "translationX", 0, leftparams.width);
                 AnimatorSet animatorSet1 = new AnimatorSet();
                 animatorSet1.playTogether(leftanimator1, rightanimator1);
                 animatorSet1.setDuration(300);

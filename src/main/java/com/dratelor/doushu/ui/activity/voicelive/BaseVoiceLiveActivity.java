@@ -1901,18 +1901,18 @@ public abstract class BaseVoiceLiveActivity extends BaseActivity implements View
             // nothing was dropped, the seat id is appended and the list re-sorted. Sorting as
             // strings orders "1".."8" correctly because the ids are single digits.
             String mic_seat_id = voice_info.getMic_seat_id();
-            boolean isNoMies = false;
+            boolean seatRemoved = false;
             Iterator<String> iter = micSites.iterator();
             while (iter.hasNext()) {
                 String string = iter.next();
                 if (string.contains(mic_seat_id)) {
                     if (TextUtils.equals(micSeatStatus, "1") || TextUtils.equals(micSeatStatus, "2")) {
                         iter.remove();
-                        isNoMies = true;
+                        seatRemoved = true;
                     }
                 }
             }
-            if (!isNoMies) {
+            if (!seatRemoved) {
                 micSites.add(mic_seat_id);
                 Collections.sort(micSites);
             }
