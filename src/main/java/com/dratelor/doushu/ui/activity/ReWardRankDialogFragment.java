@@ -1,6 +1,7 @@
 package com.dratelor.doushu.ui.activity;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -87,7 +88,7 @@ public class ReWardRankDialogFragment extends BaseDialogFragment {
         windowManager.height = screen_height / 5 * 4;
         window.setAttributes(windowManager);
         window.setWindowAnimations(R.style.BottomToTopAnim);
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000)); //设置window背景，默认的背景会有Padding值
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //设置window背景，默认的背景会有Padding值
         // Binds to the inflated dialog view, so the views used below must exist in
         // dialogfragment_rewardrank.
         ButterKnife.bind(this, view);

@@ -2085,9 +2085,9 @@ public class VideoPlayerActivity extends ShowLiveActivityBase implements ITXLive
         RelativeLayout.LayoutParams params2;
         RelativeLayout.LayoutParams llparams;
 
-        params1 = new RelativeLayout.LayoutParams(-1, -1);
+        params1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params2 = new RelativeLayout.LayoutParams(0, 0);
-        llparams = new RelativeLayout.LayoutParams(-1, -1);
+        llparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         llVideoplay.setLayoutParams(llparams);
         videoView.setLayoutParams(params1);

@@ -199,9 +199,9 @@ public class AddProductActivity extends BaseActivity {
      * 输入框放大
      */
     void expandLayout() {
-        // The cast assumes llEdit sits in a RelativeLayout. Width -1 is MATCH_PARENT.
+        // The cast assumes llEdit sits in a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) llEdit.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         layoutParams.setMargins(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(60), 0);
         llEdit.setLayoutParams(layoutParams);
         // Runs after setLayoutParams, but layout has not happened yet, so the margin change is
@@ -214,7 +214,7 @@ public class AddProductActivity extends BaseActivity {
      */
     void reduceLayout() {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) llEdit.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
         layoutParams.setMargins(SizeUtils.dp2px(16), 0, SizeUtils.dp2px(16), 0);
         llEdit.setLayoutParams(layoutParams);
         beginDelayedTransition(llEdit);
