@@ -79,10 +79,10 @@ public class VideoChannelActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getgetFilmChannel();
+        getFilmChannel();
     }
 
-    private void getgetFilmChannel() {
+    private void getFilmChannel() {
         // Channels come from the JSON stored under "tabDict" in the default preferences.
         String tabDictJson = SPUtils.getInstance().getString("tabDict");
         channelResponses = GsonUtils.getInsatance().jsonToList(tabDictJson, FilmChannelResponse.class);

@@ -840,7 +840,7 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
         }
     }
 
-    public void startScaleBreathAnimation2(ImageView mhongquan) {
+    public void startScaleBreathAnimation2(ImageView target) {
         if (breathAnimatorSet2 != null && breathAnimatorSet2.isStarted()) {
             breathAnimatorSet2.end();
             breathAnimatorSet2.cancel();
@@ -854,8 +854,8 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
             }
             breathAnimatorSet2 = new AnimatorSet();
         }
-        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(mhongquan, "scaleX", 1.0F, 0.9F);
-        ObjectAnimator yAnimator = ObjectAnimator.ofFloat(mhongquan, "scaleY", 1.0F, 0.9F);
+        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(target, "scaleX", 1.0F, 0.9F);
+        ObjectAnimator yAnimator = ObjectAnimator.ofFloat(target, "scaleY", 1.0F, 0.9F);
         xAnimator.setRepeatCount(3);
         yAnimator.setRepeatCount(3);
         xAnimator.setRepeatCount(ValueAnimator.INFINITE);
@@ -1315,7 +1315,7 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
         }
     }
 
-    private void startScaleBreathAnimation(ImageView mhongquan) {
+    private void startScaleBreathAnimation(ImageView target) {
         if (breathAnimatorSet == null) {
             breathAnimatorSet = new AnimatorSet();
         } else {
@@ -1325,8 +1325,8 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
             }
             breathAnimatorSet = new AnimatorSet();
         }
-        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(mhongquan, "scaleX", 1.0F, 0.9F);
-        ObjectAnimator yAnimator = ObjectAnimator.ofFloat(mhongquan, "scaleY", 1.0F, 0.9F);
+        ObjectAnimator xAnimator = ObjectAnimator.ofFloat(target, "scaleX", 1.0F, 0.9F);
+        ObjectAnimator yAnimator = ObjectAnimator.ofFloat(target, "scaleY", 1.0F, 0.9F);
 
         xAnimator.setRepeatCount(ValueAnimator.INFINITE);
         yAnimator.setRepeatCount(ValueAnimator.INFINITE);
