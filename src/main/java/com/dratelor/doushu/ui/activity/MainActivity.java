@@ -143,10 +143,10 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
     private SobotNotificationClickReceiver nClickReceiver;
 
     /**
-     * oData holds the pending notices. size counts how many are still unconfirmed. index points at
+     * The pending notices. size counts how many are still unconfirmed. index points at
      * the one being shown, and only ever increases.
      */
-    private List<NewlywedsNoticesResponse> oData;
+    private List<NewlywedsNoticesResponse> notices;
     private int size = 0;
     private int index = 0;
 
@@ -671,9 +671,9 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
 
             @Override
             public void onSuccess(BaseResponse<List<NewlywedsNoticesResponse>> t) {
-                oData = t.getData();
-                if (oData != null && oData.size() > 0) {
-                    size = oData.size();
+                notices = t.getData();
+                if (notices != null && notices.size() > 0) {
+                    size = notices.size();
                     initDialog();
                 }
             }
@@ -692,7 +692,7 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
      * acknowledgement response and any error are ignored.
      */
     private void initDialog() {
-        NewlywedsDialog newlywedsDialog = new NewlywedsDialog(this, oData.get(index));
+        NewlywedsDialog newlywedsDialog = new NewlywedsDialog(this, notices.get(index));
         newlywedsDialog.show();
         newlywedsDialog.setCloseClickListener(new NewlywedsDialog.CloseClickListener() {
             @Override
@@ -701,7 +701,7 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
                 size--;
                 Map<String, Object> map = new HashMap<>();
                 map.put("mark", DeviceUtils.getUniqueDeviceId());
-                map.put("id", oData.get(index).getId());
+                map.put("id", notices.get(index).getId());
                 AppApiService.getInstance().getNotices(map, new NetObserver<BaseResponse<List<NewlywedsNoticesResponse>>>(mthis, false) {
                     @Override
                     public void disposable(Disposable d) {
@@ -729,7 +729,7 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
             public void skipPage() {
                 // Opens the current notice's URL without dismissing the dialog or advancing the
                 // index.
-                JsToJumpUtil.getInstance().JsTo(oData.get(index).getUrl(), mthis, "", false);
+                JsToJumpUtil.getInstance().JsTo(notices.get(index).getUrl(), mthis, "", false);
             }
         });
     }
