@@ -44,7 +44,7 @@ public class InviteMicActivity extends BaseActivity {
      * Page number sent as "p". It starts at 1, is reset to 1 on refresh and is incremented for
      * each load-more.
      */
-    private int mP = 1;
+    private int mPage = 1;
     private InviteMicAdapter micAdapter;
     private List<ActivityConnectVoice.ActivityConnect> mConnectVoices = new ArrayList<>();
     String roomId;
@@ -121,15 +121,15 @@ public class InviteMicActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number rises before the request goes out. onError leaves mP unchanged.
-                mP++;
+                // The page number rises before the request goes out. onError leaves mPage unchanged.
+                mPage++;
                 initData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh goes back to page 1, which clears the accumulated rows on success.
-                mP = 1;
+                mPage = 1;
                 initData();
             }
         });
@@ -165,7 +165,7 @@ public class InviteMicActivity extends BaseActivity {
     private void getLiveActiveUser() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("room_id", roomId);
-        map.put("p", mP);
+        map.put("p", mPage);
         AppApiService.getInstance().getLiveActiveUser(map, new NetObserver<ActivityConnectVoice>(this, false) {
             @Override
             public void disposable(Disposable d) {
@@ -180,7 +180,7 @@ public class InviteMicActivity extends BaseActivity {
                 // end of data on later pages.
                 if (newData != null) {
                     if (newData.size() == 0) {
-                        if (mP == 1) {
+                        if (mPage == 1) {
                             if (loadService != null) {
                                 loadService.showCallback(EmptyCallback.class);
                             }
@@ -196,7 +196,7 @@ public class InviteMicActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        if (mP == 1) {
+                        if (mPage == 1) {
                             // Only page 1 drops the earlier rows; later pages append to them.
                             mConnectVoices.clear();
                             if(mRefreshLayout!=null) {
@@ -220,7 +220,7 @@ public class InviteMicActivity extends BaseActivity {
                         loadService.showCallback(ErrorCallback.class);
                     }
                     if (mRefreshLayout != null) {
-                        if (mP == 1) {
+                        if (mPage == 1) {
                             mRefreshLayout.finishRefresh();
                         } else {
                             mRefreshLayout.finishLoadMore();
@@ -234,22 +234,22 @@ public class InviteMicActivity extends BaseActivity {
                 // A failed first page shows the error state; a failed later page keeps the loaded
                 // list. Only the spinner for the current page, refresh or load-more, is stopped.
                 if (loadService != null) {
-                    if (mP == 1) {
+                    if (mPage == 1) {
                         loadService.showCallback(ErrorCallback.class);
                     } else {
                         loadService.showSuccess();
                     }
                 }
                 if (mRefreshLayout != null) {
-                    if (mP == 1) {
+                    if (mPage == 1) {
                         mRefreshLayout.finishRefresh();
                     } else {
                         mRefreshLayout.finishLoadMore();
                     }
                 }
                 // A failed later page is stepped back, so the next load-more asks for it again.
-                if (mP > 1) {
-                    mP--;
+                if (mPage > 1) {
+                    mPage--;
                 }
             }
         });

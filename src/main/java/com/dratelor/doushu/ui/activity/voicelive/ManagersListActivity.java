@@ -51,7 +51,7 @@ public class ManagersListActivity extends BaseActivity {
      * Page counter. 1 means a fresh load, refresh resets it to 1 and load-more raises it, e.g. 1
      * then 2 then 3.
      */
-    private int mP = 1;
+    private int mPage = 1;
     private ManageListAdapter listAdapter;
 
     private ImageView ivEmpty;
@@ -109,13 +109,13 @@ public class ManagersListActivity extends BaseActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is raised before the request, so the response is merged as a later
                 // page.
-                mP = mP + 1;
+                mPage = mPage + 1;
                 initData();
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mP = 1;
+                mPage = 1;
                 initData();
             }
         });
@@ -148,7 +148,7 @@ public class ManagersListActivity extends BaseActivity {
 
     private void getLiveActiveUser() {
 
-        // The request carries no parameters. mP only decides how the returned list is merged:
+        // The request carries no parameters. mPage only decides how the returned list is merged:
         // replace on page 1, append otherwise.
         AppApiService.getInstance().manageList(null, new NetObserver<BaseResponse<List<ManageListBean>>>(this, false) {
             @Override
@@ -163,7 +163,7 @@ public class ManagersListActivity extends BaseActivity {
                 // later page ends load-more with no more data.
                 if (list != null) {
                     if (list.size() == 0) {
-                        if (mP == 1) {
+                        if (mPage == 1) {
                             if (loadService != null) {
                                 loadService.showCallback(EmptyCallback.class);
                             }
@@ -176,7 +176,7 @@ public class ManagersListActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        if (mP == 1) {
+                        if (mPage == 1) {
                             // Page 1 clears the old rows before the new ones are added, so a
                             // refresh never shows duplicates.
                             mConnectVoices.clear();
@@ -214,8 +214,8 @@ public class ManagersListActivity extends BaseActivity {
                 }
                 // A failed later page steps the page back and keeps the loaded list in place of
                 // the loading view; only page 1 shows the error state.
-                if (mP > 1) {
-                    mP = mP - 1;
+                if (mPage > 1) {
+                    mPage = mPage - 1;
                     if (loadService != null) {
                         loadService.showSuccess();
                     }
@@ -258,7 +258,7 @@ public class ManagersListActivity extends BaseActivity {
                     // State is recomputed from the remaining rows. Removing the last manager while
                     // on page 1 shows the empty state.
                     if (list.size() == 0) {
-                        if (mP == 1) {
+                        if (mPage == 1) {
                             if (loadService != null) {
                                 loadService.showCallback(EmptyCallback.class);
                             }
@@ -271,7 +271,7 @@ public class ManagersListActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        if (mP == 1) {
+                        if (mPage == 1) {
                             mConnectVoices.clear();
                             if (null != mRefreshLayout) {
                                 mRefreshLayout.finishRefresh();
