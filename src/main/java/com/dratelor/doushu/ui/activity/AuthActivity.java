@@ -137,7 +137,7 @@ public class AuthActivity extends BaseActivity {
     }
 
     /**
-     * Only called after isVeryEmpty() passes, so every image slot holds an uploaded URL. The card
+     * Only called after hasMissingInput() passes, so every image slot holds an uploaded URL. The card
      * number is trimmed as in the check; the name is sent as typed.
      */
     private void submit() {
@@ -173,7 +173,7 @@ public class AuthActivity extends BaseActivity {
      * Returns true when something is missing and shows a message for the first failing field only,
      * checking name, ID card number, then the three images.
      */
-    private boolean isVeryEmpty() {
+    private boolean hasMissingInput() {
         if (TextUtils.isEmpty(etRealName.getText().toString())) {
             ToastUtils.showShort(getString(R.string.input_your_real_name));
             etRealName.requestFocus();
@@ -197,7 +197,7 @@ public class AuthActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.fb_auth_immediate: //立即认证
-                if (!isVeryEmpty()) {
+                if (!hasMissingInput()) {
                     submit();
                 }
                 break;

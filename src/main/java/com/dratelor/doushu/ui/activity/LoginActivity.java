@@ -343,13 +343,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         });
 
 
-        // Each of these listeners refreshes the login button's selected state through isHave. The
+        // Each of these listeners refreshes the login button's selected state through isFormComplete. The
         // password field has no watcher, so in password mode the look updates only from the phone,
         // code and agreement inputs.
         cb_agree.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isHave()) {
+                if (isFormComplete()) {
                     mBtnDologin.setSelected(true);
                 } else {
                     mBtnDologin.setSelected(false);
@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (isHave()) {
+                if (isFormComplete()) {
                     mBtnDologin.setSelected(true);
                 } else {
                     mBtnDologin.setSelected(false);
@@ -391,7 +391,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (isHave()) {
+                if (isFormComplete()) {
                     mBtnDologin.setSelected(true);
                 } else {
                     mBtnDologin.setSelected(false);
@@ -493,9 +493,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         switch (v.getId()) {
             //下一步跳转到短信验证码
             case R.id.btn_dologin:
-                // The click checks isHave again, so the selected state only changes the look and
+                // The click checks isFormComplete again, so the selected state only changes the look and
                 // never lets an incomplete form through.
-                if (isHave()) {
+                if (isFormComplete()) {
                     if(logintype == 0){
                          loginPwd();
                     }else{
@@ -957,7 +957,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 判断登录按钮是否可以点击
      */
-    private boolean isHave() {
+    private boolean isFormComplete() {
         // 密码登录检查密码，快捷登录检查验证码
         String secret = logintype == 0 ? mEtPwd.getText().toString() : et_code.getText().toString();
         return !TextUtils.isEmpty(mEtTel.getText().toString())

@@ -50,7 +50,7 @@ public class RegisterAndForgetPwd2Activity extends BaseActivity implements View.
 
         switch (id){
             case R.id.tv_register:
-                if (isHave()){
+                if (isFormComplete()){
                     resetPwd();
                 }
 
@@ -121,11 +121,11 @@ public class RegisterAndForgetPwd2Activity extends BaseActivity implements View.
 
 
     /**
-     * The selected state only styles the button. onClick checks isHave again before submitting
+     * The selected state only styles the button. onClick checks isFormComplete again before submitting
      * anything.
      */
     private void setState(){
-        if (isHave()){
+        if (isFormComplete()){
             tvRegister.setSelected(true);
         }else {
             tvRegister.setSelected(false);
@@ -187,7 +187,7 @@ public class RegisterAndForgetPwd2Activity extends BaseActivity implements View.
                 });
     }
 
-    private boolean isHave() {
+    private boolean isFormComplete() {
         // Only checks that both fields are non-empty. Whether they match is checked in resetPwd.
         return !TextUtils.isEmpty(mEdtPwd.getText().toString())&&!TextUtils.isEmpty(mEdtRepeatPwd.getText().toString());
     }

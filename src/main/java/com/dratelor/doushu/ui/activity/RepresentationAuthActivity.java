@@ -83,7 +83,7 @@ public class RepresentationAuthActivity extends BaseActivity {
     private UploadManager uploadManager;
     /**
      * URL of the uploaded hand-held card photo. It stays null until an upload succeeds, and
-     * isVeryEmpty blocks submit while it is empty.
+     * hasMissingInput blocks submit while it is empty.
      */
     private String cards;
 
@@ -155,9 +155,9 @@ public class RepresentationAuthActivity extends BaseActivity {
                 RepresentationAuthActivityPermissionsDispatcher.upUpdateCoverWithPermissionCheck(this);
                 break;
             case R.id.fb_auth_immediate:
-                // On failure isVeryEmpty has already shown a toast and focused the field, so
+                // On failure hasMissingInput has already shown a toast and focused the field, so
                 // nothing more is needed here.
-                if (!isVeryEmpty()) {
+                if (!hasMissingInput()) {
                     submit();
                 }
                 break;
@@ -319,7 +319,7 @@ public class RepresentationAuthActivity extends BaseActivity {
      * Returns true when something is missing. It checks name, then ID number, then photo, and
      * stops at the first failure.
      */
-    private boolean isVeryEmpty() {
+    private boolean hasMissingInput() {
         if (TextUtils.isEmpty(etRealName.getText().toString())) {
             ToastUtils.showShort(getString(R.string.input_your_real_name));
             etRealName.requestFocus();
