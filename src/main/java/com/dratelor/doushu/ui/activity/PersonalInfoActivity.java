@@ -436,8 +436,7 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onSuccess(BaseResponse<List<CityChooseResponse>> data) {
-                        List<CityChooseResponse> areaBeans = data.getData();
-                        items1 = areaBeans;
+                        items1 = data.getData();
                         items2.clear();
                         items3.clear();
 

@@ -249,8 +249,7 @@ public class ApplyGoodsShopActivity extends BaseActivity {
         // Only result 10 for request 11 is used. data must be non-null and carry a List under
         // "dataBean".
         if (resultCode == 10 && requestCode == 11) {//利用requestCode区分哪一个页面啊
-            List<StoreCategoryListBean.DataBean> dataBean = (List<StoreCategoryListBean.DataBean>) (data.getSerializableExtra("dataBean"));
-            selectedList = dataBean;
+            selectedList = (List<StoreCategoryListBean.DataBean>) data.getSerializableExtra("dataBean");
             // An empty list still replaces selectedList, and the label keeps its old text. Submit
             // then fails the category check.
             if (!selectedList.isEmpty()) {
