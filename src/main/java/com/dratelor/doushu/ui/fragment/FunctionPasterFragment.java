@@ -149,7 +149,7 @@ public class FunctionPasterFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        ((StickerListBean.DataBean) functionPasterAdapter.getData().get(i)).getId();
+        functionPasterAdapter.getData().get(i).getId();
         // The position indexes data, the same list the adapter was built with.
         StickerListBean.DataBean dataBean = data.get(i);
 

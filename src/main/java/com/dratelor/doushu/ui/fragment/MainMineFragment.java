@@ -295,7 +295,7 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
         mCons.setBackgroundColor(getResources().getColor(R.color.background_pager_color));
         // Same 18,26,30 colour the scroll listener uses, at alpha 0, so the toolbar starts fully
         // transparent over the cover.
-        mToolbar.setBackgroundColor(Color.argb((int) 0, 18, 26, 30));
+        mToolbar.setBackgroundColor(Color.argb(0, 18, 26, 30));
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {//verticalOffsets负数
@@ -319,7 +319,7 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
                         // near either end don't leave a faint bar.
                         if (percent < 0.15f) {
                             mNickName_1.setAlpha(0);
-                            mToolbar.setBackgroundColor(Color.argb((int) 0, 18, 26, 30));
+                            mToolbar.setBackgroundColor(Color.argb(0, 18, 26, 30));
                         } else if (percent > 0.9) {
                             mNickName_1.setAlpha(1);
                             mToolbar.setBackgroundColor(Color.argb(255, 18, 26, 30));
@@ -329,7 +329,7 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
                         }
                     } else if (percent < 0.6) {
                         mNickName_1.setAlpha(0);
-                        mToolbar.setBackgroundColor(Color.argb((int) 0, 18, 26, 30));
+                        mToolbar.setBackgroundColor(Color.argb(0, 18, 26, 30));
                     }
                 }
             }

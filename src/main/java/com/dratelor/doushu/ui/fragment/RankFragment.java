@@ -156,7 +156,7 @@ public class RankFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // BaseQuickAdapter gives a position within its data list, header excluded, so this
                 // is the rank row itself and not one of the top three.
-                HeroesRankBean.ListBean item = (HeroesRankBean.ListBean) rankAdapter.getData().get(position);
+                HeroesRankBean.ListBean item = rankAdapter.getData().get(position);
                 if (FastClickUtil.isFastClick()) {
                     return;
                 }

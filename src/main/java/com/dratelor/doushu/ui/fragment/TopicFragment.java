@@ -103,7 +103,7 @@ public class TopicFragment extends BaseFragment {
         });
         collectAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The row's id goes to the detail screen as "topic_id".
-            TopicCollectBean topicCollectBean = (TopicCollectBean) collectAdapter.getItem(position);
+            TopicCollectBean topicCollectBean = collectAdapter.getItem(position);
             Intent intentTopicDetail = new Intent(getActivity(), TopicDetailActivity.class);
             intentTopicDetail.putExtra("topic_id", topicCollectBean.getId());
             ActivityUtils.startActivity(intentTopicDetail);

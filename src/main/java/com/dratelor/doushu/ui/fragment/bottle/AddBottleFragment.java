@@ -367,7 +367,7 @@ public class AddBottleFragment extends BaseFragment {
                         .centerCrop())
                 .load(url)
                 .apply(new RequestOptions()
-                        .transforms(new CenterCrop(), new RoundedCorners((int) (SizeUtils.dp2px(5))))
+                        .transforms(new CenterCrop(), new RoundedCorners(SizeUtils.dp2px(5)))
                         .placeholder(R.mipmap.default_rectangle_hw)
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .error(R.mipmap.default_rectangle_wh)

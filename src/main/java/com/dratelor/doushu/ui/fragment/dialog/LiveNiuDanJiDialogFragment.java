@@ -86,7 +86,7 @@ public class LiveNiuDanJiDialogFragment extends BaseDialogFragment {
         /*
          * App主题颜色 透明度 动态
          */
-        int screenWidth = (int) DimensUtil.getInsatance().getwidthPixels(getActivity());
+        int screenWidth = DimensUtil.getInsatance().getwidthPixels(getActivity());
         int intColor = Color.parseColor(view_color);
         double alpa = Double.valueOf(view_transparent);
         int r1 = (intColor & 0xff0000) >> 16;

@@ -155,7 +155,7 @@ public class SettingSoundEffectDialog extends BaseDialogFragment {
         paint.setFlags(Paint.FILTER_BITMAP_FLAG); //开启位图过滤
         canvas.drawBitmap(bitmap, 0, 0, paint);
 
-        return ImageUtils.doBlur(overlay, (int) 25, true);
+        return ImageUtils.doBlur(overlay, 25, true);
     }
 
     private void initData() {

@@ -127,7 +127,7 @@ public class ShortcutRechargeDialogFragment extends BaseDialogFragment {
             @Override
             public void onItemClickListener(View view, int position) {
                 //充值项
-                MyBeanResponse.ListBean item = (MyBeanResponse.ListBean) rechargeAdapter.getItem(position);
+                MyBeanResponse.ListBean item = rechargeAdapter.getItem(position);
                 // An item without an id maps to "0", which blocks pay.
                 recharge = item.getId() == null ? "0" : item.getId();
                 rechargeAdapter.setSelect(position);

@@ -97,7 +97,7 @@ public class VipRechargeDialogFragment extends BaseDialogFragment {
         rechargeAdapter.setOnItemClickListener(new RecyclerBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClickListener(View view, int position) {
-                VipCenterResponse.VipsBean bean = (VipCenterResponse.VipsBean) rechargeAdapter.getItem(position);
+                VipCenterResponse.VipsBean bean = rechargeAdapter.getItem(position);
                 vipId = bean.getId();
                 rechargeAdapter.setSelect(position);
             }

@@ -150,7 +150,7 @@ public class WishListDialogFragment extends BaseDialogFragment implements BaseQu
                     + ",\"repay\":\"" + bean.getRepay() + "\"" + ",\"is_continue_use\":\"" + bean.getIs_continue_use() + "\"" + "}");
         }
         LogUtils.eTag("WishDev", "" + Arrays.toString(wishlist.toArray()));
-        return (String[]) wishlist.toArray(new String[wishlist.size()]);
+        return wishlist.toArray(new String[wishlist.size()]);
     }
 
     /**
