@@ -716,8 +716,7 @@ public class FollowNewFragment extends BaseFragment implements FollowCategoryAda
     @Override
     public void onLiveClickListener(int pos, String liveId) {
         // The live id is passed unchanged as the jump payload.
-        String jsonUrl = liveId;
-        JsToJumpUtil.getInstance().JsTo(jsonUrl, getActivity(), "", false);
+        JsToJumpUtil.getInstance().JsTo(liveId, getActivity(), "", false);
     }
 
     public void reportList() {

@@ -54,8 +54,7 @@ public class FunctionPasterFragment extends BaseFragment implements OnRefreshLoa
     }
 
     public static FunctionPasterFragment newInstance() {
-        FunctionPasterFragment fragment = new FunctionPasterFragment();
-        return fragment;
+        return new FunctionPasterFragment();
     }
 
     @Override

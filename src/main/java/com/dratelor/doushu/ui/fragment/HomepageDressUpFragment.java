@@ -12,8 +12,7 @@ public class HomepageDressUpFragment extends BaseFragment {
     }
 
     public static HomepageDressUpFragment newInstance() {
-        HomepageDressUpFragment fragment = new HomepageDressUpFragment();
-        return fragment;
+        return new HomepageDressUpFragment();
     }
 
     @Override

@@ -9,8 +9,7 @@ import com.dratelor.doushu.base.BaseFragment;
 public class HonorableCarFragment extends BaseFragment {
 
     public static HonorableCarFragment newInstance() {
-        HonorableCarFragment fragment = new HonorableCarFragment();
-        return fragment;
+        return new HonorableCarFragment();
     }
 
     @Override

@@ -53,8 +53,7 @@ public class LiveSearchFragment extends BaseFragment implements IEventBus, LiveH
     private int offset = 0;
 
     public static LiveSearchFragment newInstance() {
-        LiveSearchFragment liveSearchFragment = new LiveSearchFragment();
-        return liveSearchFragment;
+        return new LiveSearchFragment();
     }
 
     private VirtualLayoutManager layoutManager;

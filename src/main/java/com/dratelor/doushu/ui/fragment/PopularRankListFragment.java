@@ -41,8 +41,7 @@ public class PopularRankListFragment extends BaseFragment {
      * Takes no arguments; the ranking always requests the "user" type.
      */
     public static PopularRankListFragment newInstance() {
-        PopularRankListFragment fragment = new PopularRankListFragment();
-        return fragment;
+        return new PopularRankListFragment();
     }
 
     @Override

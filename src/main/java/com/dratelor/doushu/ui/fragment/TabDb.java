@@ -9,8 +9,7 @@ public class TabDb {
      */
     public static String[] getTabsTxt(){
         // Index-aligned with getFragments(). The empty label sits over PublishFragment at index 2.
-        String[] tabs={"首页","发现","","消息","我的"};
-        return tabs;
+        return new String[]{"首页","发现","","消息","我的"};
     }
 
 
@@ -19,8 +18,6 @@ public class TabDb {
      */
     public static Class[] getFragments(){
         // Order must match getTabsTxt(). Both arrays have five entries.
-        Class[] fragments={MainPagerFragment.class, MainLiveFragment.class,PublishFragment.class, NewMessageFragment.class, MainMineFragment.class};
-
-        return fragments;
+        return new Class[]{MainPagerFragment.class, MainLiveFragment.class,PublishFragment.class, NewMessageFragment.class, MainMineFragment.class};
     }
 }

@@ -58,8 +58,7 @@ public class PickBottleFragment extends BaseFragment {
     private int offset = 0;
 
     public static PickBottleFragment newInstance() {
-        PickBottleFragment pickBottleFragment = new PickBottleFragment();
-        return pickBottleFragment;
+        return new PickBottleFragment();
     }
 
     @Override

@@ -197,8 +197,7 @@ public class HomeCommentDialogFragment extends BaseDialogFragment {
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bkg, 0, 0, paint);
-        overlay = ImageUtils.doBlur(overlay, (int) radius, true);
-        return overlay;
+        return ImageUtils.doBlur(overlay, (int) radius, true);
     }
 
     /**

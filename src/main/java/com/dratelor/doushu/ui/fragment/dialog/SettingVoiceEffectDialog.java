@@ -157,8 +157,7 @@ public class SettingVoiceEffectDialog extends BaseDialogFragment {
         canvas.drawBitmap(bitmap, 0, 0, paint);
         // Radius 25 acts on the tiny bitmap. Once scaled back up to the view, the blur looks much
         // wider.
-        Bitmap bitmap1 = ImageUtils.doBlur(overlay, 25, true);
-        return bitmap1;
+        return ImageUtils.doBlur(overlay, 25, true);
     }
 
     private void initData() {
