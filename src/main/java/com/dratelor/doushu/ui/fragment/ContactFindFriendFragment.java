@@ -91,7 +91,7 @@ public class ContactFindFriendFragment extends BaseFragment implements IEventBus
         headerView.findViewById(R.id.contact_tv).setOnClickListener(view -> {
             // Below API 23, permissions are granted at install time, so the activity opens
             // directly; otherwise the PermissionsDispatcher-generated class checks first.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 gotoActivity(MobilePhoneContactActivity.class);
             } else {
                 ContactFindFriendFragmentPermissionsDispatcher.getContactsWithPermissionCheck(this);
@@ -144,7 +144,7 @@ public class ContactFindFriendFragment extends BaseFragment implements IEventBus
             }
         });
         headerView.findViewById(R.id.qrcode_tv).setOnClickListener(view -> {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 gotoActivity(QrCodeActivity.class);
             } else {
                 ContactFindFriendFragmentPermissionsDispatcher.scanCodeWithPermissionCheck(this);

@@ -56,8 +56,8 @@ public class ClickCommentDialogFragment extends BaseDialogFragment {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
-        // -1 equals MATCH_PARENT, giving a full-width window.
-        params.width = -1;
+        // MATCH_PARENT gives a full-width window.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         initView(dialog);

@@ -2,6 +2,7 @@ package com.dratelor.doushu.ui.fragment.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -72,7 +73,7 @@ public class FellowInfoDialogFragment extends BaseDialogFragment {
         //点击外部取消
         builder.setCanceledOnTouchOutside(true);
         Window window = builder.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dialog_fellow, null);
         //将布局设置给Dialog
         builder.setContentView(rootView);

@@ -489,8 +489,8 @@ public class RoomSettingVoiceDialog extends BaseDialogFragment {
                     channelId=channelid;
                 }
                 break;
-            // 69 is the request code UCrop uses for its crop screen.
-            case 69:
+            // The request code UCrop uses for its crop screen.
+            case UCrop.REQUEST_CROP:
                 if (resultCode == UCrop.RESULT_ERROR) {
                     ToastUtils.showShort(UCrop.getError(data).getMessage());
                     break;

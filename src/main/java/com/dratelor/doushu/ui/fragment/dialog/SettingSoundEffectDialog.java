@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -114,7 +115,7 @@ public class SettingSoundEffectDialog extends BaseDialogFragment {
         Dialog dialog = new Dialog(mContext, R.style.dialog_no_background); //透明背景的dialog
         dialog.setCanceledOnTouchOutside(true);
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Kept so a pull gesture moves the whole window's decor view, not just the content.
         mRootView = window.getDecorView();
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_sound_effect, null);
