@@ -124,7 +124,7 @@ public class CommandFragment extends BaseFragment {
             case R.id.text_commandName:
             case R.id.iv_more:
                 // The chosen command comes back in onActivityResult, which only accepts request
-                // code 0x4c4 with result code 0x4c5.
+                // code 1220 with result code 1221.
                 gotoActivityForResult(CommandChoiceActivity.class, false, null);
                 break;
             case R.id.text_allRoom:
@@ -198,7 +198,7 @@ public class CommandFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x4c4 && resultCode == 0x4c5) {
+        if (requestCode == 1220 && resultCode == 1221) {
             commandContent = data.getParcelableExtra("commandContent");
             textCommandName.setText(commandContent.getCommand());
             int goldNum = StringUtils.getInsatance().toInt(editGoldNum.getText().toString());
