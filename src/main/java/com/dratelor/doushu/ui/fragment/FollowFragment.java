@@ -562,14 +562,14 @@ public class FollowFragment extends BaseFragment implements FollowCategoryAdapte
             // The new comment goes to the head of the item's comment list.
             videoInfo.getComment_list().add(0, commendBean);
             View view = mFollowAdapter.getViewByPosition(mRecyclerView, addCommendEvent.getPosition(), R.id.l_comment_root);
-            View view1 = mFollowAdapter.getViewByPosition(mRecyclerView, addCommendEvent.getPosition(), R.id.tv_commend_num);
+            View commentNumView = mFollowAdapter.getViewByPosition(mRecyclerView, addCommendEvent.getPosition(), R.id.tv_commend_num);
             mFollowAdapter.notifyItemChanged(addCommendEvent.getPosition(), view);
             // comment_sum is held as a string, and an empty value counts as 0. For example, "12"
             // becomes "13".
             int commend = !TextUtils.isEmpty(videoInfo.getComment_sum()) ? Integer.valueOf(videoInfo.getComment_sum()) : 0;
             commend = commend + 1;
             videoInfo.setComment_sum(commend + "");
-            mFollowAdapter.notifyItemChanged(addCommendEvent.getPosition(), view1);
+            mFollowAdapter.notifyItemChanged(addCommendEvent.getPosition(), commentNumView);
         } else if (baseEvent instanceof PlayingEvent) {
             PlayingEvent playingEvent = (PlayingEvent) baseEvent;
             int position = playingEvent.getPosition();
@@ -613,10 +613,10 @@ public class FollowFragment extends BaseFragment implements FollowCategoryAdapte
             public void onSuccess(BaseResponse<LiveSetBean> response) {
                 if (response.getData() != null) {
                     if (response.getData().getStatus() == 1) {
-                        RecommendListResponse mListBean2 = response.getData().getRecommend();
-                        if (mListBean2 != null) {
+                        RecommendListResponse recommend = response.getData().getRecommend();
+                        if (recommend != null) {
                             List<RecommendListResponse> mRecommendListResponses = new ArrayList<>();
-                            mRecommendListResponses.add(mListBean2);
+                            mRecommendListResponses.add(recommend);
                             // With status 1, the followed entry is replaced at the same position
                             // by the returned recommendation. The event below then carries
                             // whichever entry now sits at that position.

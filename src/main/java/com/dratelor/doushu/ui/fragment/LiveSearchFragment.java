@@ -93,8 +93,8 @@ public class LiveSearchFragment extends BaseFragment implements IEventBus, LiveH
     private void initAdapter() {
         adapters = new LinkedList<>();
         mHotLiveList = new ArrayList<>();
-        GridLayoutHelper gridLayoutHelper0 = new GridLayoutHelper(1);
-        liveHotListAdapter = new LiveHotListAdapter(getActivity(), gridLayoutHelper0, mHotLiveList);
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(1);
+        liveHotListAdapter = new LiveHotListAdapter(getActivity(), gridLayoutHelper, mHotLiveList);
         // Clicks go to onLiveClickListener below.
         liveHotListAdapter.setMonLiveClickListener(this::onLiveClickListener);
         adapters.add(liveHotListAdapter);

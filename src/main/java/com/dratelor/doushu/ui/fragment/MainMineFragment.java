@@ -773,14 +773,14 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Subscribe
-    public void onEvent(UpdatePersonalAvatar avatar) {
-        if (avatar != null) {
+    public void onEvent(UpdatePersonalAvatar event) {
+        if (event != null) {
             // Type "avatar" reloads the avatar from prefs; any other type reloads the cover. An
             // empty stored value leaves the current image.
-            if (TextUtils.equals(avatar.getType(), "avatar")) {
-                String avatar1 = SPUtils.getInstance().getString("avatar");
-                if (!TextUtils.isEmpty(avatar1)) {
-                    GlideUtil.getInstance().loadUrlNoDefaultImg(mthis, avatar1, mAvatar);
+            if (TextUtils.equals(event.getType(), "avatar")) {
+                String avatar = SPUtils.getInstance().getString("avatar");
+                if (!TextUtils.isEmpty(avatar)) {
+                    GlideUtil.getInstance().loadUrlNoDefaultImg(mthis, avatar, mAvatar);
                 }
             } else {
                 String cover = SPUtils.getInstance().getString("avatar_cover");
@@ -801,11 +801,11 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
     }
 
     private void setNoble() {
-        SVGAParser svgaParser1 = new SVGAParser(getContext());
+        SVGAParser svgaParser = new SVGAParser(getContext());
         try {
             // An empty or malformed stored URL throws before any download and is only printed, so
             // no animation plays.
-            svgaParser1.decodeFromURL(new URL(SPUtils.getInstance().getString("noble_identity_svg")), new SVGAParser.ParseCompletion() {
+            svgaParser.decodeFromURL(new URL(SPUtils.getInstance().getString("noble_identity_svg")), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity videoItem) {
                     // The callback can arrive later, so it checks the bound view still exists

@@ -102,10 +102,10 @@ public class SetPKDialogFragment extends BaseDialogFragment {
             LinearLayout addView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.item_pkselect, null);
             //设置图片大小
             int height = (int) ((screen_width - DimensUtil.dp2px(getActivity(), 30.0f)) / (pkConfList.get(position).getWidth() / pkConfList.get(position).getHeight()));
-            LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(screen_width - DimensUtil.dp2px(getActivity(), 30.0f), height);//创建布局属性
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screen_width - DimensUtil.dp2px(getActivity(), 30.0f), height);//创建布局属性
             ImageView image = (ImageView) addView.findViewById(R.id.iv_pk_allpeople);
             GlideUtil.getInstance().loadRectangleHWDefaultCorner(getActivity(), pkConfList.get(position).getImage(), image);
-            image.setLayoutParams(params1);//重新设置图片大小
+            image.setLayoutParams(params);//重新设置图片大小
             // A final copy of the loop index, so the click handler refers to its own config.
             final int index = position;
             //点击事件
