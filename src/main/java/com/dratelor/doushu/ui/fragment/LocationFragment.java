@@ -110,8 +110,8 @@ private int offset=0;
         AppApiService.getInstance().ownListLocation(map, new NetObserver<BaseResponse<List<VideoLocation>>>(getActivity(), false) {
 
             @Override
-            public void disposable(Disposable mD) {
-                addCompositeDisposable(mD);
+            public void disposable(Disposable d) {
+                addCompositeDisposable(d);
             }
 
             @Override

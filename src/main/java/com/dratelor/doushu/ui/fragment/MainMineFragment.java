@@ -425,11 +425,11 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
             mActivity.setTab(0);
             return;
         }
-        Map<String, Object> mMap = new HashMap<>();
-        mMap.put("only_user", 0);
+        Map<String, Object> params = new HashMap<>();
+        params.put("only_user", 0);
         // Disposables join the fragment's composite so the request can be dropped with the
         // fragment.
-        AppApiService.getInstance().getUserInfo(mMap, new NetObserver<BaseResponse<User>>(getActivity(), false) {
+        AppApiService.getInstance().getUserInfo(params, new NetObserver<BaseResponse<User>>(getActivity(), false) {
             @Override
             public void disposable(Disposable disposables) {
                 addCompositeDisposable(disposables);

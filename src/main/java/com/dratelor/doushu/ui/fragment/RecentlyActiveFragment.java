@@ -45,7 +45,7 @@ public class RecentlyActiveFragment extends BaseFragment {
     RecyclerView mRecyclerView;
     private FragmentActivity mActivity;
     private String roomId;
-    private int mP = 1;
+    private int mPage = 1;
     private RecentlyActiveAdapter mRecentlyActiveAdapter;
     private List<ActivityConnectVoice.ActivityConnect> mConnectVoices;
 
@@ -99,15 +99,15 @@ public class RecentlyActiveFragment extends BaseFragment {
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout layout) {
-                // The page number is raised before the request. initDatas reads mP to choose
+                // The page number is raised before the request. initDatas reads mPage to choose
                 // between replacing and appending.
-                mP++;
+                mPage++;
                 initDatas();
             }
 
             @Override
             public void onRefresh(RefreshLayout layout) {
-                mP = 1;
+                mPage = 1;
                 initDatas();
             }
         });
@@ -117,7 +117,7 @@ public class RecentlyActiveFragment extends BaseFragment {
     protected void loadData() {
         super.loadData();
         // Resets to page 1 before initData, so a fresh load always replaces the list.
-        mP = 1;
+        mPage = 1;
         initData();
     }
 
@@ -132,7 +132,7 @@ public class RecentlyActiveFragment extends BaseFragment {
     private void initDatas() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("room_id", roomId);//    房间ID
-        map.put("p", mP);//    页码
+        map.put("p", mPage);//    页码
         AppApiService.getInstance().getLiveActiveUser(map, new NetObserver<ActivityConnectVoice>(mActivity, false) {
             @Override
             public void disposable(Disposable d) {
@@ -148,7 +148,7 @@ public class RecentlyActiveFragment extends BaseFragment {
                 List<ActivityConnectVoice.ActivityConnect> datas = activityConnectVoices.getData();
                 if (datas != null) {
                     if (datas.size() == 0) {
-                        if (mP == 1) {
+                        if (mPage == 1) {
                             if (loadService != null) {
                                 loadService.showCallback(EmptyCallback.class);
                             }
@@ -161,7 +161,7 @@ public class RecentlyActiveFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        if (mP == 1) {
+                        if (mPage == 1) {
                             // Cleared only on page 1, so a refresh replaces the rows and load more
                             // adds to them.
                             mConnectVoices.clear();
@@ -180,39 +180,39 @@ public class RecentlyActiveFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    if (loadService != null && mP == 1) {
+                    if (loadService != null && mPage == 1) {
                         loadService.showCallback(ErrorCallback.class);
                     }
                     if (mRefreshLayout != null) {
-                        if (mP == 1) {
+                        if (mPage == 1) {
                             mRefreshLayout.finishRefresh();
                         } else {
                             mRefreshLayout.finishLoadMore();
                         }
                     }
-                    if (mP > 1) {
-                        mP--;
+                    if (mPage > 1) {
+                        mPage--;
                     }
                 }
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                if (loadService != null && mP == 1) {
+                if (loadService != null && mPage == 1) {
                     loadService.showCallback(ErrorCallback.class);
                 }
                 if (mRefreshLayout != null) {
-                    // mP decides which spinner to stop: page 1 means a refresh, anything higher
+                    // mPage decides which spinner to stop: page 1 means a refresh, anything higher
                     // means load more.
-                    if (mP == 1) {
+                    if (mPage == 1) {
                         mRefreshLayout.finishRefresh();
                     } else {
                         mRefreshLayout.finishLoadMore();
                     }
                 }
                 // A failed later page is stepped back, so the next load-more asks for it again.
-                if (mP > 1) {
-                    mP--;
+                if (mPage > 1) {
+                    mPage--;
                 }
             }
         });

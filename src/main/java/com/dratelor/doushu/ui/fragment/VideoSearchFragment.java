@@ -141,10 +141,10 @@ public class VideoSearchFragment extends BaseFragment implements IEventBus {
     protected void loadData() {
 
         // The keyword comes from preferences under "keywords", not from this fragment.
-        String univers = SPUtils.getInstance().getString("keywords");
+        String keyword = SPUtils.getInstance().getString("keywords");
         Map<String, Object> params = new HashMap<>();
         params.put("type", "film");
-        params.put("keyword", univers);
+        params.put("keyword", keyword);
         params.put("offset", offset);
         AppApiService.getInstance().searchFilms(params, new NetObserver<BaseResponse<List<VideoInfo>>>(getActivity(), false) {
 

@@ -224,14 +224,14 @@ public class AddCommentDialogFragment extends BaseDialogFragment {
      * 接受dialog的eventbus
      */
     @Subscribe
-    public void onEvent(DialogEvent mEvent) {
+    public void onEvent(DialogEvent event) {
         // Tags other than "atnotify" and "clickat" are ignored. nameList is read without a null
         // check.
-        if (mEvent == null) {
+        if (event == null) {
             return;
         }
-        ArrayList<UserModel> nameList = mEvent.getNameList();
-        String tag = mEvent.getTag();
+        ArrayList<UserModel> nameList = event.getNameList();
+        String tag = event.getTag();
         if (TextUtils.equals(tag, "atnotify")) {
             for (int i = 0; i < nameList.size(); i++) {
                 edit_publishContent.resolveAtResultByEnterAt(nameList.get(i));

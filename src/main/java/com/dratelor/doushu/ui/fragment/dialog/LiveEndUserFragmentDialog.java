@@ -197,10 +197,10 @@ public class LiveEndUserFragmentDialog extends BaseDialogFragment {
     }
 
 
-    protected void getFollow(String str) {
+    protected void getFollow(String userId) {
 
         Map<String, Object> params = new HashMap<>();
-        params.put("user_id", str);
+        params.put("user_id", userId);
 
         AppApiService.getInstance().getFollow(params, new NetObserver<BaseResponse<LiveSetBean>>(getActivity(), false) {
             @Override

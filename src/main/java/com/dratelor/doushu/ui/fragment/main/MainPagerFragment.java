@@ -146,7 +146,7 @@ public class MainPagerFragment extends BaseFragment implements ViewPager.OnPageC
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Pixel gap between the 24sp and 18sp title sizes. For example, with 3 px per sp this is
         // 72 - 54 = 18.
-        int tempsum = ConvertUtils.sp2px(24) - ConvertUtils.sp2px(18);
+        int gap = ConvertUtils.sp2px(24) - ConvertUtils.sp2px(18);
 
         // An offset of 0 means the page has settled, so there is nothing to interpolate. The
         // return also skips the lastValue update below.
@@ -157,8 +157,8 @@ public class MainPagerFragment extends BaseFragment implements ViewPager.OnPageC
             // Expands to follow = 18sp + round(gap*offset) and recommend = 24sp -
             // round(gap*offset), the same values the other branch computes. For example, gap 18px
             // and offset 0.5 give 63px for both.
-            followTextSize = ConvertUtils.sp2px(24) - (tempsum - Math.round((tempsum * positionOffset)));
-            recommendTextSize = ConvertUtils.sp2px(18) + (tempsum - Math.round((tempsum * positionOffset)));
+            followTextSize = ConvertUtils.sp2px(24) - (gap - Math.round((gap * positionOffset)));
+            recommendTextSize = ConvertUtils.sp2px(18) + (gap - Math.round((gap * positionOffset)));
 
             Message message = handler.obtainMessage();
             message.what = SETTING_TEXT_SIZE_TYPE;
@@ -177,8 +177,8 @@ public class MainPagerFragment extends BaseFragment implements ViewPager.OnPageC
             Message message = handler.obtainMessage();
             message.what = SETTING_TEXT_SIZE_TYPE;
 
-            followTextSize = ConvertUtils.sp2px(18) + Math.round((tempsum * positionOffset));
-            recommendTextSize = ConvertUtils.sp2px(24) - Math.round((tempsum * positionOffset));
+            followTextSize = ConvertUtils.sp2px(18) + Math.round((gap * positionOffset));
+            recommendTextSize = ConvertUtils.sp2px(24) - Math.round((gap * positionOffset));
             message.arg1 = Math.round(tvFollow.getTextSize());
             message.arg2 = Math.round(tvRecommend.getTextSize());
             if (ConvertUtils.px2sp(tvFollow.getTextSize()) != followTextSize) {
