@@ -171,7 +171,7 @@ public class AllSearchFragment extends BaseFragment implements IEventBus, LiveHo
             public void onSuccess(BaseResponse<AllSearchResponse> response) {
                 // Ends the pull-to-refresh animation before the sections are rebuilt.
                 mRefreshLayout.finishRefresh();
-                getItems(response.getData());
+                showItems(response.getData());
             }
 
             @Override
@@ -201,7 +201,7 @@ public class AllSearchFragment extends BaseFragment implements IEventBus, LiveHo
      * be non-null. Only when all three lists are null is the empty state shown. Lists that are
      * empty but not null still show success with no sections.
      */
-    private void getItems(AllSearchResponse allSearchResponse) {
+    private void showItems(AllSearchResponse allSearchResponse) {
         if (allSearchResponse != null) {
             AllSearchResponse.FilmBean film = allSearchResponse.getFilm();
             AllSearchResponse.UserBean user = allSearchResponse.getUser();

@@ -155,7 +155,7 @@ public class LiveSearchFragment extends BaseFragment implements IEventBus, LiveH
 
             @Override
             public void onSuccess(BaseResponse<List<HotLiveListBean>> response) {
-                getItems(response.getData());
+                showItems(response.getData());
             }
 
             @Override
@@ -189,7 +189,7 @@ public class LiveSearchFragment extends BaseFragment implements IEventBus, LiveH
      * Applies one page of results. Offset decides whether the page replaces the list or is
      * appended to it.
      */
-    private void getItems(List<HotLiveListBean> items) {
+    private void showItems(List<HotLiveListBean> items) {
         if (items == null || items.size() <= 0) {
             // An empty first page clears the list and shows the empty state. An empty later page
             // keeps the items and marks that there is no more data.

@@ -87,7 +87,7 @@ public class UserSearchFragment extends BaseFragment implements IEventBus {
     private void initAdapter() {
         adapters = new LinkedList<>();
         userSearchResponseList = new ArrayList<>();
-        // The adapter is given userSearchResponseList itself, and getItems changes that list in
+        // The adapter is given userSearchResponseList itself, and showItems changes that list in
         // place. Replacing the field with a new list would leave the adapter showing stale rows.
         searchUserDelegateAdapter = new SearchUserDelegateAdapter(getActivity(), new LinearLayoutHelper(), userSearchResponseList);
         adapters.add(searchUserDelegateAdapter);
@@ -137,7 +137,7 @@ public class UserSearchFragment extends BaseFragment implements IEventBus {
 
                     @Override
                     public void onSuccess(BaseResponse<List<UserSearchResponse>> listBaseResponse) {
-                        getItems(listBaseResponse.getData());
+                        showItems(listBaseResponse.getData());
                     }
 
                     @Override
@@ -165,7 +165,7 @@ public class UserSearchFragment extends BaseFragment implements IEventBus {
      * An offset of 0 replaces the rows, and a larger offset appends. An empty first page shows the
      * empty state. An empty later page marks the end of the list.
      */
-    private void getItems(List<UserSearchResponse> items) {
+    private void showItems(List<UserSearchResponse> items) {
         if (items != null && items.size() > 0) {
             if (offset == 0) {
                 userSearchResponseList.clear();

@@ -157,7 +157,7 @@ public class VideoSearchFragment extends BaseFragment implements IEventBus {
             public void onSuccess(BaseResponse<List<VideoInfo>> response) {
                 // data holds only the most recent page.
                 data = response.getData();
-                getItems(data);
+                showItems(data);
             }
 
             @Override
@@ -183,7 +183,7 @@ public class VideoSearchFragment extends BaseFragment implements IEventBus {
     }
 
 
-    private void getItems(List<VideoInfo> infoList) {
+    private void showItems(List<VideoInfo> infoList) {
         if (infoList != null && infoList.size() > 0) {
             // A first page replaces the list, ends the refresh spinner, shows content and
             // re-enables load-more after an earlier no-more-data.
