@@ -228,14 +228,14 @@ public class FollowFriendFragment extends BaseFragment implements MainFollowAdap
                 if (mCurrentPlayView != null) {
                     int height = mCurrentPlayView.getHeight();
                     //view在窗口下的位置
-                    int hasScrollViewLocHeight = CommonUtils.getViewScreenLocation(mCurrentPlayView)[1];
+                    int playerScreenY = CommonUtils.getViewScreenLocation(mCurrentPlayView)[1];
                     //向下滑动
                     if (dy > 0) {
 
-                        // hasScrollViewLocHeight + height is the screen y of the player's bottom
+                        // playerScreenY + height is the screen y of the player's bottom
                         // edge; with height 900, a bottom below 300 means under a third is left,
                         // so play moves to the next item.
-                        if (hasScrollViewLocHeight + height < height / 3) {
+                        if (playerScreenY + height < height / 3) {
                             mVideoInfos.get(firstVisibleItem).setPlaying(false);
                             //如果是最后一条，直接停留在当前页面
                             if (firstVisibleItem + 1 >= mVideoInfos.size()) {
@@ -252,7 +252,7 @@ public class FollowFriendFragment extends BaseFragment implements MainFollowAdap
                         }
                     } else {
                         //向上滑动
-                        if (hasScrollViewLocHeight + height > height / 2) {
+                        if (playerScreenY + height > height / 2) {
                             // True only when firstVisibleItem is 2 or more; rows 0 and 1 go to the
                             // else branch.
                             if (firstVisibleItem - 1 > 0) {

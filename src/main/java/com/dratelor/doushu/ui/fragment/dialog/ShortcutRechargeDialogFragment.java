@@ -138,10 +138,10 @@ public class ShortcutRechargeDialogFragment extends BaseDialogFragment {
         tvTelephone.setText(contactTel);
 
         //获取充值列表的数据
-        String isSuccess = SPUtils.getInstance().getString("rechargeList");
-        if (isSuccess != null && GsonUtils.getInsatance().checkIsObjSuccess(isSuccess, getActivity())) {
+        String rechargeListJson = SPUtils.getInstance().getString("rechargeList");
+        if (rechargeListJson != null && GsonUtils.getInsatance().checkIsObjSuccess(rechargeListJson, getActivity())) {
             try {
-                JSONObject jObjData = new JSONObject(isSuccess);
+                JSONObject jObjData = new JSONObject(rechargeListJson);
                 String data = jObjData.getString("data");
 
                 //斗币余额，充值项列表
