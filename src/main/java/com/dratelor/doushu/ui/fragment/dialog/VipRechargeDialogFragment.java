@@ -115,11 +115,11 @@ public class VipRechargeDialogFragment extends BaseDialogFragment {
                 String data = jsonObj.getString("data");
                 Gson gson = new Gson();
                 VipCenterResponse res = gson.fromJson(data,VipCenterResponse.class);
-                List<VipCenterResponse.VipsBean> g = res.getVips();
-                if(g.size()>0){
-                    vipId = g.get(0).getId();
+                List<VipCenterResponse.VipsBean> vips = res.getVips();
+                if(vips.size()>0){
+                    vipId = vips.get(0).getId();
                 }
-                rechargeAdapter.addList(g);
+                rechargeAdapter.addList(vips);
                 rechargeAdapter.notifyDataSetChanged();
                 VipCenterResponse.UserBean userBean = res.getUser();
                 if(userBean.getVip_status().equals("1")){
@@ -186,11 +186,11 @@ public class VipRechargeDialogFragment extends BaseDialogFragment {
                 rechargeAdapter.getList().clear();
 
                 VipCenterResponse res = response.getData();
-                List<VipCenterResponse.VipsBean> g = res.getVips();
-                if(g.size()>0){
-                    vipId = g.get(0).getId();
+                List<VipCenterResponse.VipsBean> vips = res.getVips();
+                if(vips.size()>0){
+                    vipId = vips.get(0).getId();
                 }
-                rechargeAdapter.addList(g);
+                rechargeAdapter.addList(vips);
                 rechargeAdapter.notifyDataSetChanged();
                 VipCenterResponse.UserBean userBean = res.getUser();
                 if(userBean.getVip_status().equals("1")){
