@@ -149,7 +149,7 @@ public class FollowCommentDialogFragment extends BaseDialogFragment {
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         // The window background is fully transparent, so only the layout's own panel is visible.
-        window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Clearing FLAG_ALT_FOCUSABLE_IM lets the edit text receive the soft keyboard.
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         edit_publishContent.requestFocus();

@@ -184,7 +184,7 @@ public class HomeAddCommentDialogFragment extends BaseDialogFragment {
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(wl);
         // Fully transparent, so only the layout's own panel is visible.
-        window.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);//允许弹窗与软键盘交互
         edit_publishContent.requestFocus();
