@@ -217,9 +217,9 @@ public class MainLiveFragment extends BaseFragment implements TabPagerAdapter.Ta
                 fragment.setOnTabMoreClickListener(this);
                 return fragment;
             case 1:
-                return LiveRecentlyFragment.newInstance(1);
+                return LiveRecentlyFragment.newInstance(LiveRecentlyFragment.LIVE_TYPE_VIDEO);
             case 2:
-                return LiveRecentlyFragment.newInstance(2);
+                return LiveRecentlyFragment.newInstance(LiveRecentlyFragment.LIVE_TYPE_MIC);
             case 3:
                 return new MovieNewsFragment();
 
@@ -258,7 +258,7 @@ public class MainLiveFragment extends BaseFragment implements TabPagerAdapter.Ta
 
     @Override
     public void onTabClick() {
-        // Jumps to position 2, which holds LiveRecentlyFragment.newInstance(2).
+        // Jumps to position 2, which holds LiveRecentlyFragment.newInstance(LIVE_TYPE_MIC).
         mVpLive.setCurrentItem(2);
     }
 
