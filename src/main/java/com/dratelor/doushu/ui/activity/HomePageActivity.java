@@ -610,7 +610,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 // The same 12 is given to the tab fragments and matched against
                 // PopReportViewEvent.from in onEvent. is_black reflects the latest blacklist
                 // events when the dialog opens.
-                moreViewDialog = new MoreViewDialog(HomePageActivity.this, 12, authorInfo, is_black);
+                moreViewDialog = new MoreViewDialog(HomePageActivity.this, MoreViewDialog.AUTHORINFO, authorInfo, is_black);
                 moreViewDialog.showAtLocation(mIvMore, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.iv_left_back:

@@ -483,7 +483,7 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
             animBtn.setOnClickListener(view -> {
                 if (FileUtils.isFileExists(Constants.getInstance().getInstallAppFile(videoInfo.getAd().getFile_md5() + ".apk"))) {
                     if (TextUtils.equals(FileUtils.getFileMD5ToString(Constants.getInstance().getInstallAppFile(videoInfo.getAd().getFile_md5() + ".apk")).toUpperCase(), videoInfo.getAd().getFile_md5().toUpperCase())) {
-                        animBtn.setState(2);
+                        animBtn.setState(AnimDownloadProgressButton.INSTALLING);
                         AppUtils.installApp(Constants.getInstance().getInstallAppFile(videoInfo.getAd().getFile_md5() + ".apk"));
                     } else {
                         if (animBtn.getState() == 0) {
@@ -504,21 +504,21 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
 
                                 @Override
                                 public void onProgress(Progress progress) {
-                                    animBtn.setState(1);
+                                    animBtn.setState(AnimDownloadProgressButton.DOWNLOADING);
                                     animBtn.setProgressText("下载中", progress.fraction * 100);
                                 }
 
                                 @Override
                                 public void onError(Progress progress) {
                                     OkDownload.getInstance().removeTask(videoInfo.getAd().getFile_md5());
-                                    animBtn.setState(0);
+                                    animBtn.setState(AnimDownloadProgressButton.NORMAL);
                                     animBtn.setCurrentText(videoInfo.getAd().getButton_title());
                                 }
 
                                 @Override
                                 public void onFinish(File file, Progress progress) {
                                     LogUtils.eTag("VideoDownload", "onFinish" + progress.fraction);
-                                    animBtn.setState(0);
+                                    animBtn.setState(AnimDownloadProgressButton.NORMAL);
                                     animBtn.setCurrentText("点击安装");
                                 }
 
@@ -905,7 +905,7 @@ public class VideoDetail_DoushuActivity extends BaseActivity implements View.OnC
 
             case R.id.iv_share:
                 if (!SPUtils.getInstance().getString("user_id").equals("")) {
-                    moreViewDialog = new MoreViewDialog(this, 2, null, videoInfo, -1);
+                    moreViewDialog = new MoreViewDialog(this, MoreViewDialog.VIDEODETAIL, null, videoInfo, -1);
                     moreViewDialog.showAtLocation(ivQuit, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));

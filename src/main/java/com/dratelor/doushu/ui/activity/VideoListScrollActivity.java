@@ -368,7 +368,7 @@ public class VideoListScrollActivity extends BaseActivity implements IEventBus {
             @Override
             public void refreshShare(View viewS, int position, VideoInfo videoInfo) {
 
-                moreViewDialog = new MoreViewDialog(VideoListScrollActivity.this, 10, null, videoInfos.get(position), position);
+                moreViewDialog = new MoreViewDialog(VideoListScrollActivity.this, MoreViewDialog.VIDEOLIST, null, videoInfos.get(position), position);
                 moreViewDialog.showAtLocation(ivQuit, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             }

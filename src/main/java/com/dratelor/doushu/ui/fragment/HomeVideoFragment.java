@@ -456,7 +456,7 @@ public class HomeVideoFragment extends BaseFragment implements IEventBus {
             @Override
             public void refreshShare(View view, int position, VideoInfo videoInfo) {
               //分享
-                moreViewDialog = new MoreViewDialog(getActivity(), 3, null, videoInfoList.get(position), position);
+                moreViewDialog = new MoreViewDialog(getActivity(), MoreViewDialog.HOMEPAGELIST, null, videoInfoList.get(position), position);
                 moreViewDialog.showAtLocation(ivSearch, Gravity.BOTTOM, 0, 0);
             }
 

@@ -191,7 +191,7 @@ public class LiveHotFragment extends BaseFragment implements LiveHotListAdapter.
                     liveHotListAdapter.notifyDataSetChanged();
                 } else {
                     if (offset == 0) {
-                        emptyDataAdapter.setDisplayType(0);
+                        emptyDataAdapter.setDisplayType(EmptyDataAdapter.ITEM_TYPE_EMPTY);
                         mHotLiveList.clear();
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
@@ -210,7 +210,7 @@ public class LiveHotFragment extends BaseFragment implements LiveHotListAdapter.
                     mRefreshLayout.finishLoadMore();
                 }
                 loadService.showSuccess();
-                emptyDataAdapter.setDisplayType(1);
+                emptyDataAdapter.setDisplayType(EmptyDataAdapter.ITEM_TYPE_NETWORK_ERROR);
 
             }
         });

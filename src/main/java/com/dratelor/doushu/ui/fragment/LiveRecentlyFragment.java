@@ -253,7 +253,7 @@ public class LiveRecentlyFragment extends BaseFragment {
             // An empty first load clears the list and sets placeholder type 0. An empty later load
             // marks the end of the data.
             if (offset == 0) {
-                emptyDataAdapter.setDisplayType(0);
+                emptyDataAdapter.setDisplayType(EmptyDataAdapter.ITEM_TYPE_EMPTY);
                 mHotLiveList.clear();
                 liveRecentlyAdapter.notifyDataSetChanged();
                 mRefreshLayout.finishRefresh();
@@ -359,9 +359,9 @@ public class LiveRecentlyFragment extends BaseFragment {
         liveRecentlyAdapter.notifyDataSetChanged();
         loadService.showSuccess();
         if (errorCode != 600) {
-            emptyDataAdapter.setDisplayType(1);
+            emptyDataAdapter.setDisplayType(EmptyDataAdapter.ITEM_TYPE_NETWORK_ERROR);
         } else {
-            emptyDataAdapter.setDisplayType(2);
+            emptyDataAdapter.setDisplayType(EmptyDataAdapter.ITEM_TYPE_DATA_ERROR);
         }
 
 

@@ -286,7 +286,7 @@ public class VideoHomeFragment extends BaseFragment implements IEventBus {
              */
             @Override
             public void refreshShare(View view, int position, VideoInfo videoInfo) {
-                moreViewDialog = new MoreViewDialog(getActivity(), 3, null, videoInfoList.get(position), position);
+                moreViewDialog = new MoreViewDialog(getActivity(), MoreViewDialog.HOMEPAGELIST, null, videoInfoList.get(position), position);
                 moreViewDialog.showAtLocation(ivSearch, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
 

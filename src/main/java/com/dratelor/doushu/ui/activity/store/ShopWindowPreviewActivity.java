@@ -140,7 +140,7 @@ public class ShopWindowPreviewActivity extends BaseActivity implements OnSlideCh
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(shopWindowPreviewAdapter);
 
-        mainSlideMenu.setSlideMode(1002);
+        mainSlideMenu.setSlideMode(SlideMenuLayout.SLIDE_MODE_RIGHT);
         mainSlideMenu.setAllowTogging(true);
         mainSlideMenu.setEnableScrollView(false);
 
