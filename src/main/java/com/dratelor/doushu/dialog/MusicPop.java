@@ -79,13 +79,13 @@ public class MusicPop extends BasePopup<MusicPop> {
 
     @Override
     protected void initViews(View view, MusicPop pop) {
-        textMusicTitle = (TextView) view.findViewById(R.id.text_music_title);
+        textMusicTitle = view.findViewById(R.id.text_music_title);
         // The selected state lets a marquee-ellipsized title scroll.
         textMusicTitle.setSelected(true);
         view.findViewById(R.id.iv_closeMusic).setOnClickListener(onClickListener);
         view.findViewById(R.id.iv_music_more).setOnClickListener(onClickListener);
         view.findViewById(R.id.iv_music_up_song).setOnClickListener(onClickListener);
-        ivMusicState = (ImageView) view.findViewById(R.id.iv_music_state);
+        ivMusicState = view.findViewById(R.id.iv_music_state);
         ivMusicState.setOnClickListener(onClickListener);
         view.findViewById(R.id.iv_music_down_song).setOnClickListener(onClickListener);
         final BubbleSeekBar bsb_bmg = view.findViewById(R.id.bsb_bmg);

@@ -47,9 +47,9 @@ public class FollowLikeAnimationView extends FrameLayout {
 
     private void init() {
         LayoutInflater.from(context).inflate(R.layout.view_like_button_follow, this, true);
-        ivLike = (ImageView) findViewById(R.id.ivLike);
-        vCircleView = (CircleView) findViewById(R.id.vCircle);
-        vDotsView = (DotsView) findViewById(R.id.vDotsView);
+        ivLike = findViewById(R.id.ivLike);
+        vCircleView = findViewById(R.id.vCircle);
+        vDotsView = findViewById(R.id.vDotsView);
     }
 
     public void start() {

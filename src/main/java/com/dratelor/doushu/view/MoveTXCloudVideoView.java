@@ -61,14 +61,14 @@ public class MoveTXCloudVideoView extends MoveTXCloudVideoLayout {
      */
     public TXCloudVideoView getVideoView() {
         if (mVideoView == null) {
-            mVideoView = (TXCloudVideoView) mView.findViewById(R.id.video_view);
+            mVideoView = mView.findViewById(R.id.video_view);
         }
         return mVideoView;
     }
 
     public CircleImageView getIvUserHeader() {
         if (mIvUserHeader == null) {
-            mIvUserHeader = (CircleImageView) mView.findViewById(R.id.iv_userHeader);
+            mIvUserHeader = mView.findViewById(R.id.iv_userHeader);
         }
         return mIvUserHeader;
     }

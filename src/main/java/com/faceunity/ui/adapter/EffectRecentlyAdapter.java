@@ -397,9 +397,9 @@ public class EffectRecentlyAdapter extends RecyclerView.Adapter<EffectRecentlyAd
 
         public HomeRecyclerHolder(View itemView) {
             super(itemView);
-            effectImg = (ImageView) itemView.findViewById(R.id.effect_recycler_img);
-            iv_download = (ImageView) itemView.findViewById(R.id.iv_download);
-            iv_progressbar = (ImageView) itemView.findViewById(R.id.iv_progressbar);
+            effectImg = itemView.findViewById(R.id.effect_recycler_img);
+            iv_download = itemView.findViewById(R.id.iv_download);
+            iv_progressbar = itemView.findViewById(R.id.iv_progressbar);
         }
     }
 

@@ -101,8 +101,8 @@ public class FindFriendActivity extends BaseActivity implements IEventBus {
 
         // The header is the adapter's first row, so data index i sits at adapter position i + 1.
         View headView = LayoutInflater.from(mthis).inflate(R.layout.adapter_findfriend_headview, null);
-        TextView tv_head_title = (TextView) headView.findViewById(R.id.tv_head_title);
-        tv_recommend_title = (TextView) headView.findViewById(R.id.tv_recommend_title);
+        TextView tv_head_title = headView.findViewById(R.id.tv_head_title);
+        tv_recommend_title = headView.findViewById(R.id.tv_recommend_title);
         ll_empty = headView.findViewById(R.id.ll_empty);
         tv_head_title.setTextColor(getResources().getColor(R.color.textColor2));
         tv_head_title.setText(getString(R.string.add_friend));

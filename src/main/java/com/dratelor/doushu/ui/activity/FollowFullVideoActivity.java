@@ -60,8 +60,8 @@ public class FollowFullVideoActivity extends AppCompatActivity {
         mVideoInfo = (VideoInfo) getIntent().getParcelableExtra("videoInfo");
         mSeek = getIntent().getLongExtra("seek",0);
         mPosition = getIntent().getIntExtra("position",0);
-        mListPlayer = (ListPlayer) findViewById(R.id.listPayer);
-        mLayoutPlayerRoot = (LinearLayout) findViewById(R.id.layout_player_root);
+        mListPlayer = findViewById(R.id.listPayer);
+        mLayoutPlayerRoot = findViewById(R.id.layout_player_root);
         mListPlayer.setVideoInfo(mVideoInfo);
         mListPlayer.setVideoTitle(mVideoInfo.getMusic().getTitle());
         mListPlayer.setLooping(true);

@@ -58,7 +58,7 @@ public class ImageDetailsActivity extends BaseActivity {
     protected void initData() {
         super.initData();
 
-        image = (ImageView) findViewById(R.id.source_img);
+        image = findViewById(R.id.source_img);
 
         // A sourceImage of "loc" loads the id_image_uri extra as a local source with 0 as the last
         // argument. Any other value loads it as a URL with no default image.

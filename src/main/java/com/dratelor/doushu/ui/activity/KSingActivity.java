@@ -201,9 +201,9 @@ public class KSingActivity extends BaseActivity implements SearchSingMusicHistor
      */
     private void addHeadView() {
         View rootView = LayoutInflater.from(this).inflate(R.layout.header_music_home, null);
-        TextView personCenter = (TextView) rootView.findViewById(R.id.haved_sing);
-        TextView songClassify = (TextView) rootView.findViewById(R.id.song_classify);
-        TextView mineLike = (TextView) rootView.findViewById(R.id.like_song);
+        TextView personCenter = rootView.findViewById(R.id.haved_sing);
+        TextView songClassify = rootView.findViewById(R.id.song_classify);
+        TextView mineLike = rootView.findViewById(R.id.like_song);
         //唱过的歌
         personCenter.setOnClickListener((v)->{
             Intent intent = new Intent(mthis, HaveSongActivity.class);

@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
 
         initSlogan();
 
-        slideMenuLayout = (SlideMenuLayout) findViewById(R.id.mainSlideMenu);
+        slideMenuLayout = findViewById(R.id.mainSlideMenu);
         slideMenuLayout.setSlideMode(SlideMenuLayout.SLIDE_MODE_RIGHT);
         slideMenuLayout.setAllowTogging(true);
         slideMenuLayout.setEnableScrollView(true);
@@ -230,31 +230,31 @@ public class MainActivity extends BaseActivity implements IEventBus, OnSlideChan
     }
 
     public void setSlideMenuData() {
-        LinearLayout ll_mineCard = (LinearLayout) findViewById(R.id.ll_mineCard);
-        LinearLayout ll_mineCollect = (LinearLayout) findViewById(R.id.ll_mineCollect);
-        llMinePhoto = (LinearLayout) findViewById(R.id.ll_minePhoto);
-        LinearLayout ll_mineVip = (LinearLayout) findViewById(R.id.ll_mineVip);
-        LinearLayout ll_mineCar = (LinearLayout) findViewById(R.id.ll_mineCar);
-        LinearLayout ll_mineWallet = (LinearLayout) findViewById(R.id.ll_mineWallet);
-        LinearLayout ll_mineRedPacket = (LinearLayout) findViewById(R.id.ll_mineRedPacket);
-        LinearLayout ll_goldRank = (LinearLayout) findViewById(R.id.ll_goldRank);
+        LinearLayout ll_mineCard = findViewById(R.id.ll_mineCard);
+        LinearLayout ll_mineCollect = findViewById(R.id.ll_mineCollect);
+        llMinePhoto = findViewById(R.id.ll_minePhoto);
+        LinearLayout ll_mineVip = findViewById(R.id.ll_mineVip);
+        LinearLayout ll_mineCar = findViewById(R.id.ll_mineCar);
+        LinearLayout ll_mineWallet = findViewById(R.id.ll_mineWallet);
+        LinearLayout ll_mineRedPacket = findViewById(R.id.ll_mineRedPacket);
+        LinearLayout ll_goldRank = findViewById(R.id.ll_goldRank);
 
-        consLive = (ConstraintLayout) findViewById(R.id.cons_live);
-        ImageView ivState = (ImageView) findViewById(R.id.iv_state);
-        LinearLayout ll_childLive = (LinearLayout) findViewById(R.id.ll_childLive);
-        LinearLayout ll_liveTask = (LinearLayout) findViewById(R.id.ll_liveTask);
-        LinearLayout ll_mineManager = (LinearLayout) findViewById(R.id.ll_mineManager);
-        LinearLayout ll_mineGuard = (LinearLayout) findViewById(R.id.ll_mineGuard);
-        LinearLayout ll_mineGrade = (LinearLayout) findViewById(R.id.ll_mineGrade);
-        LinearLayout ll_mineRealName = (LinearLayout) findViewById(R.id.ll_mineRealName);
-        LinearLayout ll_mineCreation = (LinearLayout) findViewById(R.id.ll_mineCreation);
-        LinearLayout ll_mineSetting = (LinearLayout) findViewById(R.id.ll_mineSetting);
-        LinearLayout ll_mineNoble = (LinearLayout) findViewById(R.id.ll_mineNoble);
-        LinearLayout ll_mineProtectionMinors = (LinearLayout) findViewById(R.id.ll_mineProtectionMinors);
-        TextView text_realNameState = (TextView) findViewById(R.id.text_realNameState);
-        TextView tv_Wallet = (TextView) findViewById(R.id.tv_Wallet);
-        TextView tv_VIP = (TextView) findViewById(R.id.tv_VIP);
-        TextView tv_mineCar = (TextView) findViewById(R.id.tv_mineCar);
+        consLive = findViewById(R.id.cons_live);
+        ImageView ivState = findViewById(R.id.iv_state);
+        LinearLayout ll_childLive = findViewById(R.id.ll_childLive);
+        LinearLayout ll_liveTask = findViewById(R.id.ll_liveTask);
+        LinearLayout ll_mineManager = findViewById(R.id.ll_mineManager);
+        LinearLayout ll_mineGuard = findViewById(R.id.ll_mineGuard);
+        LinearLayout ll_mineGrade = findViewById(R.id.ll_mineGrade);
+        LinearLayout ll_mineRealName = findViewById(R.id.ll_mineRealName);
+        LinearLayout ll_mineCreation = findViewById(R.id.ll_mineCreation);
+        LinearLayout ll_mineSetting = findViewById(R.id.ll_mineSetting);
+        LinearLayout ll_mineNoble = findViewById(R.id.ll_mineNoble);
+        LinearLayout ll_mineProtectionMinors = findViewById(R.id.ll_mineProtectionMinors);
+        TextView text_realNameState = findViewById(R.id.text_realNameState);
+        TextView tv_Wallet = findViewById(R.id.tv_Wallet);
+        TextView tv_VIP = findViewById(R.id.tv_VIP);
+        TextView tv_mineCar = findViewById(R.id.tv_mineCar);
 
 
         // "1" greys out and disables the wallet, VIP and car rows, and "0" restores them. Any

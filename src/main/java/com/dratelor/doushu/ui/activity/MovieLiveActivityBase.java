@@ -1137,10 +1137,10 @@ public abstract class MovieLiveActivityBase extends BaseActivity implements IEve
             mFlyView = mViewStubFly.inflate();//加载ViewStub真正布局
             // Brings the fly banner to the front so it draws above the other live room layers.
             mFlyView.bringToFront();
-            llFly = (LinearLayout) mFlyView.findViewById(R.id.ll_fly);
-            textFlyName = (TextView) mFlyView.findViewById(R.id.text_flyName);
-            ivFly = (ImageView) mFlyView.findViewById(R.id.iv_fly);
-            textFlyContent = (TextView) mFlyView.findViewById(R.id.text_flyContent);
+            llFly = mFlyView.findViewById(R.id.ll_fly);
+            textFlyName = mFlyView.findViewById(R.id.text_flyName);
+            ivFly = mFlyView.findViewById(R.id.iv_fly);
+            textFlyContent = mFlyView.findViewById(R.id.text_flyContent);
         }
         if (textFlyName != null) {
             textFlyName.setText(sendGiftBean.getNicename());

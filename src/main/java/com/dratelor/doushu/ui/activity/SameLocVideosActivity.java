@@ -155,7 +155,7 @@ public class SameLocVideosActivity extends AppCompatActivity  implements AMap.On
         // mapView has no @BindView, so it is looked up here. It must get onCreate with the saved
         // state before any other MapView call; init() only reaches getMap() later, once
         // locationDetail succeeds.
-        this.mapView = (MapView) this.findViewById(R.id.mapView);
+        this.mapView = this.findViewById(R.id.mapView);
         this.mapView.onCreate(savedInstanceState);
         initView();
         initData();

@@ -23,10 +23,10 @@ public class EditProductImageAdapter extends BaseQuickAdapter<StoreGoodsImageBea
 
     @Override
     protected void convert(BaseViewHolder helper, StoreGoodsImageBean item) {
-        ImageView iv_dress = (ImageView) helper.getView(R.id.iv_dress);
+        ImageView iv_dress = helper.getView(R.id.iv_dress);
         GlideUtil.getInstance().loadSquareCustomCorner(mContext, item.getImageUrl(), iv_dress, 0);
 
-        TextView tv_sequence = (TextView) helper.getView(R.id.tv_sequence);
+        TextView tv_sequence = helper.getView(R.id.tv_sequence);
         // A selected image shows its pick order from getCount() in a purple circle. An unselected
         // one gets a gray circle and cleared text, so a recycled row never keeps an old number.
         if (item.isSelected()) {

@@ -83,7 +83,7 @@ public class FormServerViewHolder extends BaseHolder<VideoInfo> {
         super(layoutId, parent, viewType);
         this.context = context;
 
-        iv_uploadimage = (ImageView) itemView.findViewById(R.id.iv_uploadimage);
+        iv_uploadimage = itemView.findViewById(R.id.iv_uploadimage);
         pb_progress =  itemView.findViewById(R.id.pb_progress);
         tv_uploadstate =  itemView.findViewById(R.id.tv_uploadstate);
         // The info block is found under the rl_info id.

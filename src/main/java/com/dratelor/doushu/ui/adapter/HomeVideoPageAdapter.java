@@ -904,7 +904,7 @@ public class HomeVideoPageAdapter extends BaseRecyclerAdapter<HomeVideoPageAdapt
             tv_nickname = itemView.findViewById(R.id.tv_nickname);
             iv_myattention = itemView.findViewById(R.id.iv_myattention);
             //牛蛋机
-            mWevViewNiuDanji = (WebView) itemView.findViewById(R.id.webview_niudanjivideo);
+            mWevViewNiuDanji = itemView.findViewById(R.id.webview_niudanjivideo);
             rippleImageView = itemView.findViewById(R.id.rippleImageView);
             ivGiftSend = itemView.findViewById(R.id.iv_gift_send);
             iv_video_living = itemView.findViewById(R.id.iv_video_living);

@@ -118,9 +118,9 @@ public class StaggeredAdapter extends DelegateAdapter.Adapter {
 
         public StaggeredViewHolder(View itemView) {
             super(itemView);
-            iv_videocover = (ImageView) itemView.findViewById(R.id.iv_videocover);
+            iv_videocover = itemView.findViewById(R.id.iv_videocover);
             ivtreasure = (ImageView) itemView.findViewById(R.id.ivtreasure);
-            tv_playnum = (TextView) itemView.findViewById(R.id.tv_playnum);
+            tv_playnum = itemView.findViewById(R.id.tv_playnum);
             tv_commend_num = (TextView) itemView.findViewById(R.id.tv_commend_num);
             tv_title = (TextView) itemView.findViewById(R.id.tv_title);
 

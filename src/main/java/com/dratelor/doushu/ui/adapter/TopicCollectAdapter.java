@@ -23,7 +23,7 @@ public class TopicCollectAdapter extends BaseQuickAdapter<TopicCollectBean, Base
     }
     @Override
     protected void convert(BaseViewHolder holder, TopicCollectBean item) {
-        LinearLayout mainLayout = (LinearLayout) holder.getView(R.id.ll);
+        LinearLayout mainLayout = holder.getView(R.id.ll);
         GlideUtil.getInstance().loadRound(holder.itemView.getContext(),item.getIcon(),holder.getView(R.id.iv_topic));
         // The participant count gets the 参与 suffix, so 12 becomes "12参与".
         holder.setText(R.id.text_topicName, item.getTitle())

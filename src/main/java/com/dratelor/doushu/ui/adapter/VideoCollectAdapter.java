@@ -24,8 +24,8 @@ public class VideoCollectAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHol
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, VideoInfo item) {
-        ImageView iv_cover = (ImageView) helper.getView(R.id.iv_cover);
-        CardView cardview = (CardView) helper.getView(R.id.cardview);
+        ImageView iv_cover = helper.getView(R.id.iv_cover);
+        CardView cardview = helper.getView(R.id.cardview);
         GlideUtil.getInstance().loadWebp(mContext,item.getAnimate_url(),iv_cover);
         // Three cards per row: a 1080 px screen gives (1080 - 16) / 3 = 354 px per card. The
         // margins below are raw pixels, not dp.

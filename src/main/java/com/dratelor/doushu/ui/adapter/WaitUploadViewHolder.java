@@ -48,14 +48,14 @@ public class WaitUploadViewHolder extends BaseHolder<VideoUpload> {
         super(resId, parent, viewType);
         this.context = context;
         handler = new Handler();
-        tv_videoname = (TextView) itemView.findViewById(R.id.tv_videoname);
-        iv_uploadimage = (ImageView) itemView.findViewById(R.id.iv_uploadimage);
-        pb_progress = (ProgressBar) itemView.findViewById(R.id.pb_progress);
-        tv_uploadstate = (TextView) itemView.findViewById(R.id.tv_uploadstate);
-        ll_videoinfo = (LinearLayout) itemView.findViewById(R.id.rl_info);
-        btn_more = (ImageButton) itemView.findViewById(R.id.btn_more);
-        tv_progress = (TextView) itemView.findViewById(R.id.tv_progress);
-        rl_progress = (RelativeLayout) itemView.findViewById(R.id.rl_progress);
+        tv_videoname = itemView.findViewById(R.id.tv_videoname);
+        iv_uploadimage = itemView.findViewById(R.id.iv_uploadimage);
+        pb_progress = itemView.findViewById(R.id.pb_progress);
+        tv_uploadstate = itemView.findViewById(R.id.tv_uploadstate);
+        ll_videoinfo = itemView.findViewById(R.id.rl_info);
+        btn_more = itemView.findViewById(R.id.btn_more);
+        tv_progress = itemView.findViewById(R.id.tv_progress);
+        rl_progress = itemView.findViewById(R.id.rl_progress);
     }
 
     @Override

@@ -429,7 +429,7 @@ public class HomeVideoFragment extends BaseFragment implements IEventBus {
                 if (videoInfo.getIs_follow() == 1) {
                     ((ImageView) view.findViewById(R.id.iv_attention)).setImageResource(R.mipmap.xiaoshipin_icon_quxiaoguanzhu);
                     view.findViewById(R.id.iv_attention).setVisibility(View.INVISIBLE);
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) view.findViewById(R.id.animation_view);
+                    LottieAnimationView lottieAnimationView = view.findViewById(R.id.animation_view);
                     lottieAnimationView.setVisibility(View.VISIBLE);
                     lottieAnimationView.setAnimation("json_follow.json");
                     lottieAnimationView.playAnimation();

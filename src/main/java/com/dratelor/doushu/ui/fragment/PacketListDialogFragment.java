@@ -133,7 +133,7 @@ public class PacketListDialogFragment extends BaseFragment {
             // Position within the tapped grid, not across pages.
             mSelectPackIndex = position;
         } else {
-            ImageView imageView = (ImageView) view.findViewById(R.id.iv_show_gift_selected);
+            ImageView imageView = view.findViewById(R.id.iv_show_gift_selected);
             if (!((LiveGiftBean) parent.getItemAtPosition(position)).getType().equals("1")) {
                 view.findViewById(R.id.iv_show_gift_selected).setBackgroundResource(0);
             }

@@ -273,7 +273,7 @@ public class RankUserFragment extends BaseFragment {
         LinearLayout ll_second = headerView.findViewById(R.id.ll_second);
         LinearLayout ll_three = headerView.findViewById(R.id.ll_three);
 
-        AvatarView av_first = (AvatarView) headerView.findViewById(R.id.av_first);
+        AvatarView av_first = headerView.findViewById(R.id.av_first);
         TextView text_firstUserName = headerView.findViewById(R.id.text_firstUserName);
         ImageView iv_firstLevel = headerView.findViewById(R.id.iv_firstLevel);
         ImageView iv_first = headerView.findViewById(R.id.iv_first);

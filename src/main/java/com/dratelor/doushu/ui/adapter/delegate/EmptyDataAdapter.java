@@ -123,9 +123,9 @@ public class EmptyDataAdapter extends DelegateAdapter.Adapter<EmptyDataAdapter.V
 
         public ViewHolder(View itemView) {
             super(itemView);
-            empty_ll = (LinearLayout) itemView.findViewById(R.id.empty_ll);
-            iv_bg = (ImageView) itemView.findViewById(R.id.iv_bg);
-            tv_error_info = (TextView) itemView.findViewById(R.id.tv_error_info);
+            empty_ll = itemView.findViewById(R.id.empty_ll);
+            iv_bg = itemView.findViewById(R.id.iv_bg);
+            tv_error_info = itemView.findViewById(R.id.tv_error_info);
         }
     }
 

@@ -72,10 +72,10 @@ public class LiveHotFlipperAdapter extends DelegateAdapter.Adapter<MainViewHolde
                 viewHolder.mViewFlipper.removeAllViews();
                 for(HotLiveBannerResponse.ArticleListBean bean :articleList){
                     View inflate = LayoutInflater.from(mContext).inflate(R.layout.viewflipper_item, null);
-                    TextView mTvTitle = (TextView) inflate.findViewById(R.id.tv_title);
-                    TextView mTvAuthor = (TextView) inflate.findViewById(R.id.tv_author);
+                    TextView mTvTitle = inflate.findViewById(R.id.tv_title);
+                    TextView mTvAuthor = inflate.findViewById(R.id.tv_author);
 
-                    ImageView mIvCover = (ImageView) inflate.findViewById(R.id.iv_cover);
+                    ImageView mIvCover = inflate.findViewById(R.id.iv_cover);
 
                     mTvTitle.setText(bean.getTitle());
                     mTvAuthor.setText(bean.getSubtitle());

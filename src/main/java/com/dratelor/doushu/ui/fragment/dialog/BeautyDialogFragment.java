@@ -204,8 +204,8 @@ public class BeautyDialogFragment extends BaseDialogFragment implements SeekBar.
                 if (view == null) {
                     view = LayoutInflater.from(getContext()).inflate(R.layout.filter_live_layout, null);
                 }
-                ImageView iv = (ImageView) view.findViewById(R.id.filter_image);
-                TextView tv = (TextView) view.findViewById(R.id.filter_tv);
+                ImageView iv = view.findViewById(R.id.filter_image);
+                TextView tv = view.findViewById(R.id.filter_tv);
                 iv.setSelected(false);
                 tv.setSelected(false);
                 // Each bind highlights position 0. The real selection is applied afterwards by
@@ -255,8 +255,8 @@ public class BeautyDialogFragment extends BaseDialogFragment implements SeekBar.
         ViewGroup viewGroup = (ViewGroup) mFilterPicker.getChildAt(0);
         for (int i = 0; i < mFilterAdapter.getCount(); ++i) {
             View view = viewGroup.getChildAt(i);
-            ImageView iv = (ImageView) view.findViewById(R.id.filter_image);
-            TextView tv = (TextView) view.findViewById(R.id.filter_tv);
+            ImageView iv = view.findViewById(R.id.filter_image);
+            TextView tv = view.findViewById(R.id.filter_tv);
 
             if (iv != null) {
                 if (i == filterIndex) {

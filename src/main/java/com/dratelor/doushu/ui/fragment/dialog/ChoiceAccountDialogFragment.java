@@ -38,8 +38,8 @@ public class ChoiceAccountDialogFragment extends BaseDialogFragment {
     }
 
     private void initView(Dialog dialog) {
-        ImageView iv_alipay = (ImageView) dialog.findViewById(R.id.iv_icon_alipay);
-        ImageView iv_wechat = (ImageView) dialog.findViewById(R.id.iv_icon_wechat);
+        ImageView iv_alipay = dialog.findViewById(R.id.iv_icon_alipay);
+        ImageView iv_wechat = dialog.findViewById(R.id.iv_icon_wechat);
         // The dialog is not dismissed here. The caller has to dismiss it after handling the
         // choice.
         iv_alipay.setOnClickListener(v -> {

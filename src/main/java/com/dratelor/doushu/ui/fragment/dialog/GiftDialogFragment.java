@@ -124,14 +124,14 @@ public class GiftDialogFragment extends BaseDialogFragment {
     }
 
     private void initView(Dialog dialog) {
-        tvCountDown = (TextView) dialog.findViewById(R.id.tv_countDown);
-        mSendGiftBtn_Con = (RelativeLayout) dialog.findViewById(R.id.iv_sendBtn);
-        vpGiftPage = (ViewPager) dialog.findViewById(R.id.vp_giftPage);
+        tvCountDown = dialog.findViewById(R.id.tv_countDown);
+        mSendGiftBtn_Con = dialog.findViewById(R.id.iv_sendBtn);
+        vpGiftPage = dialog.findViewById(R.id.vp_giftPage);
         vPackagePage = dialog.findViewById(R.id.vp_pagegridview);
-        tvGoldNum = (TextView) dialog.findViewById(R.id.tv_goldNum);
-        btnSendGift = (Button) dialog.findViewById(R.id.btn_sendGift);
-        tvToNoble = (TextView) dialog.findViewById(R.id.tv_to_noble);
-        rl_giftpanel_content = (RelativeLayout) dialog.findViewById(R.id.rl_giftpanel_content);
+        tvGoldNum = dialog.findViewById(R.id.tv_goldNum);
+        btnSendGift = dialog.findViewById(R.id.btn_sendGift);
+        tvToNoble = dialog.findViewById(R.id.tv_to_noble);
+        rl_giftpanel_content = dialog.findViewById(R.id.rl_giftpanel_content);
         rl_packpanel_content = (RelativeLayout) dialog.findViewById(R.id.rl_packpanel_content);
         ll_charge = dialog.findViewById(R.id.ll_charge);
         btnSendPack = (Button) dialog.findViewById(R.id.btn_sendpack);

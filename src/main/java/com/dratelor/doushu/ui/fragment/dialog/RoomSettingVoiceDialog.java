@@ -263,7 +263,7 @@ public class RoomSettingVoiceDialog extends BaseDialogFragment {
 
                     @Override
                     public void determineDialog(View view, Dialog dialog) {
-                        EditText editText = (EditText) dialog.findViewById(R.id.et_input);
+                        EditText editText = dialog.findViewById(R.id.et_input);
                         if (TextUtils.isEmpty(editText.getText().toString())) {
                             ToastUtils.showShort("收费斗币不能为空", Toast.LENGTH_SHORT);
                             return;
@@ -289,7 +289,7 @@ public class RoomSettingVoiceDialog extends BaseDialogFragment {
 
                     @Override
                     public void determineDialog(View view, Dialog dialog) {
-                        EditText editText = (EditText) dialog.findViewById(R.id.et_input);
+                        EditText editText = dialog.findViewById(R.id.et_input);
                         if (TextUtils.isEmpty(editText.getText().toString())) {
                             ToastUtils.showShort("收费斗币不能为空");
                             return;
@@ -313,7 +313,7 @@ public class RoomSettingVoiceDialog extends BaseDialogFragment {
 
                     @Override
                     public void determineDialog(View view, Dialog dialog) {
-                        EditText editText = (EditText) dialog.findViewById(R.id.et_input);
+                        EditText editText = dialog.findViewById(R.id.et_input);
                         if (TextUtils.isEmpty(editText.getText().toString())) {
                             ToastUtils.showShort("收费斗币不能为空");
                             return;
@@ -337,7 +337,7 @@ public class RoomSettingVoiceDialog extends BaseDialogFragment {
 
                     @Override
                     public void determineDialog(View view, Dialog dialog) {
-                        EditText editText = (EditText) dialog.findViewById(R.id.et_input);
+                        EditText editText = dialog.findViewById(R.id.et_input);
                         if (TextUtils.isEmpty(editText.getText().toString())) {
                             ToastUtils.showShort("等级不能为空");
                             return;

@@ -93,8 +93,8 @@ public class RoundProgressDialog {
      */
     public void waterMarkerBitmap(Context context, String url,String id) {
         View view = LayoutInflater.from(context).inflate(R.layout.view_water_marker, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_water_marker);
-        TextView textView = (TextView) view.findViewById(R.id.tv_doushu_id);
+        ImageView imageView = view.findViewById(R.id.iv_water_marker);
+        TextView textView = view.findViewById(R.id.tv_doushu_id);
         textView.setText("ID："+id);
         Glide.with(context).load(SPUtils.getInstance("init").getString("water_marker")).into(new SimpleTarget<Drawable>() {
             @Override

@@ -103,7 +103,7 @@ public class SetPKDialogFragment extends BaseDialogFragment {
             //设置图片大小
             int height = (int) ((screen_width - DimensUtil.dp2px(getActivity(), 30.0f)) / (pkConfList.get(position).getWidth() / pkConfList.get(position).getHeight()));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screen_width - DimensUtil.dp2px(getActivity(), 30.0f), height);//创建布局属性
-            ImageView image = (ImageView) addView.findViewById(R.id.iv_pk_allpeople);
+            ImageView image = addView.findViewById(R.id.iv_pk_allpeople);
             GlideUtil.getInstance().loadRectangleHWDefaultCorner(getActivity(), pkConfList.get(position).getImage(), image);
             image.setLayoutParams(params);//重新设置图片大小
             // A final copy of the loop index, so the click handler refers to its own config.
