@@ -48,12 +48,12 @@ public class VideoDetailsJobTest {
         return SignIn.call(api, all).get("data");
     }
 
-    @Test
-    public void aVideosDetailsCommentsPlaceAndTopicComeFromTheServer() {
+    /** A new user, signed up with this password, opens the West Lake video from a search. */
+    private static AppHost openWestLakeVideo(String password) {
         VideoJobs.device();
         AppHost host = new AppHost();
         SignIn.start(host);
-        SignIn.register(host, "detail2024");
+        SignIn.register(host, password);
         host.tap("首页");
         host.tap("iv_search");
         VideoJobs.search(host, "et_search", "西湖");
@@ -62,6 +62,12 @@ public class VideoDetailsJobTest {
         host.tap("西湖边的傍晚 #日常vlog#");
         host.waitFor("the video's details", () -> host.current() instanceof VideoDetail_DoushuActivity
                 && "西湖边的傍晚 #日常vlog#".equals(VideoJobs.text(host, "tv_contentinfo")), 5000);
+        return host;
+    }
+
+    @Test
+    public void aVideosDetailsCommentsPlaceAndTopicComeFromTheServer() {
+        AppHost host = openWestLakeVideo("detail2024");
 
         JsonObject video = VideoJobs.data("Video.detail", "id", "101");
         assertEquals(video.get("zan_sum").getAsString(), VideoJobs.text(host, "tv_commend"));
@@ -124,17 +130,7 @@ public class VideoDetailsJobTest {
 
     @Test
     public void aCommentMentionsEveryFriendPickedInTwoGoes() {
-        VideoJobs.device();
-        AppHost host = new AppHost();
-        SignIn.start(host);
-        SignIn.register(host, "detail2025");
-        host.tap("首页");
-        host.tap("iv_search");
-        VideoJobs.search(host, "et_search", "西湖");
-        host.waitFor("the results", () -> host.find("viewpager") != null
-                && VideoJobs.scrollUntil(host, host.find("viewpager"), "西湖边的傍晚 #日常vlog#"), 10000);
-        host.tap("西湖边的傍晚 #日常vlog#");
-        host.waitFor("the video's details", () -> host.current() instanceof VideoDetail_DoushuActivity, 5000);
+        AppHost host = openWestLakeVideo("detail2025");
         host.tap("iv_comment");
         host.waitFor("the comments", () -> host.find("view_addcomment") != null, 5000);
         host.tap("view_addcomment");
