@@ -42,18 +42,22 @@ public class WatchLiveJobTest {
         LiveRooms.closeRoomSocket();
     }
 
+    /** The viewer signs in and opens 小鹿's room from 发现's list. */
+    private static void enterTheLiveRoom(AppHost host, String viewer, String password) {
+        SignIn.start(host);
+        SignIn.withPassword(host, viewer, password);
+        host.tap("发现");
+        host.waitFor("小鹿's room in the list", () -> host.find("小鹿") != null, 8000);
+        host.tap("小鹿");
+        host.waitFor("the live room", () -> host.current() instanceof VideoPlayerActivity, 10000);
+    }
+
     @Test
     public void watchChatGiftFollowAndGrab() throws Exception {
         String viewer = LiveRooms.account("watch123", 30, false);
         long anchorMillet = SignIn.user("13800000001").get("millet").getAsLong();
         AppHost host = LiveRooms.host();
-        SignIn.start(host);
-        SignIn.withPassword(host, viewer, "watch123");
-
-        host.tap("发现");
-        host.waitFor("小鹿's room in the list", () -> host.find("小鹿") != null, 8000);
-        host.tap("小鹿");
-        host.waitFor("the live room", () -> host.current() instanceof VideoPlayerActivity, 10000);
+        enterTheLiveRoom(host, viewer, "watch123");
         // the 联系客服 dialog shown as the room starts lies over it: back closes the dialog, not the room
         assertNotNull(host.find("知道了"));
         host.back();
@@ -133,12 +137,7 @@ public class WatchLiveJobTest {
     public void anEvenSplitRedPacketWithNoPacketsCannotBeSent() throws Exception {
         String viewer = LiveRooms.account("split123", 30, false);
         AppHost host = LiveRooms.host();
-        SignIn.start(host);
-        SignIn.withPassword(host, viewer, "split123");
-        host.tap("发现");
-        host.waitFor("小鹿's room in the list", () -> host.find("小鹿") != null, 8000);
-        host.tap("小鹿");
-        host.waitFor("the live room", () -> host.current() instanceof VideoPlayerActivity, 10000);
+        enterTheLiveRoom(host, viewer, "split123");
         host.back();
 
         host.tap("iv_live_more");
