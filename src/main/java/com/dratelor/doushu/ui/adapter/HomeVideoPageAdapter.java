@@ -387,7 +387,10 @@ public class HomeVideoPageAdapter extends BaseRecyclerAdapter<HomeVideoPageAdapt
         }
         if (videoInfo.getVideo_act() != null && !TextUtils.isEmpty(videoInfo.getVideo_act().getPosition()) && !TextUtils.isEmpty(videoInfo.getVideo_act().getSlider_url())) {
             //牛蛋机
+            holder.mWevViewNiuDanji.setVisibility(View.VISIBLE);
             initWebView(holder.mWevViewNiuDanji, videoInfo);
+        } else {
+            holder.mWevViewNiuDanji.setVisibility(View.GONE);
         }
 
         SpanAtUserCallBack spanAtUserCallBack = (textView, model) -> {
