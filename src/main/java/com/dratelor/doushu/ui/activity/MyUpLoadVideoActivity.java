@@ -267,5 +267,12 @@ public class MyUpLoadVideoActivity extends BaseActivity implements IEventBus {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Detaching the adapter unregisters it from EventBus.
+        recyclerView.setAdapter(null);
+        super.onDestroy();
+    }
+
 
 }

@@ -1,9 +1,10 @@
 // Rules of job 27 (my uploads): the list shows the waiting uploads first, then the published videos;
 // deleting a published video below a waiting upload removes that video, on the server and on screen,
-// and no other row.
+// and no other row; leaving the screen lets its list go.
 package com.dratelor.doushu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import com.dratelor.doushu.jobs.PlaceJobTest;
 import com.dratelor.doushu.jobs.SignIn;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,5 +101,18 @@ public class MyUpLoadVideoActivityTest {
         host.waitFor("its row gone, the older video moved up", () -> row(host, "第二条作品") == null && row(host, "第一条作品") != null, 5000);
         assertNotNull(row(host, "等着上传的视频"));
         assertTrue(onServer(phone, "第一条作品"));
+    }
+
+    @Test
+    public void leavingTheScreenUnregistersItsList() {
+        AppHost host = new AppHost();
+        SignIn.start(host);
+        SignIn.withPassword(host, "13800000002", "abc123");
+        host.tap("tv_publish");
+        host.waitFor("my uploads", () -> host.current() instanceof MyUpLoadVideoActivity, 5000);
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) host.find("recyclerView")).getAdapter();
+        host.back();
+        host.waitFor("the main screen", () -> host.current() instanceof MainActivity, 5000);
+        assertFalse("the closed screen's list still listens on the event bus", EventBus.getDefault().isRegistered(adapter));
     }
 }
