@@ -5,6 +5,7 @@ package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,10 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratelor.db.DbMusicListUtil;
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.Device;
 import com.dratelor.doushu.entity.response.MusicList;
+import com.dratelor.doushu.entity.response.MusicRespone;
 import com.dratelor.doushu.ui.activity.ChooseMusicActivity;
 import com.dratelor.doushu.ui.activity.KMusicRecommendActivity;
 import com.dratelor.doushu.ui.activity.KSingActivity;
@@ -176,5 +179,34 @@ public class MusicJobTest {
         host.back();
         VideoJobs.search(host, "et_search", "没有这首歌");
         host.waitFor("the empty result", () -> host.find("没有找到相关音乐") != null, 5000);
+    }
+
+    /** Signed in as a seed user: the choose-music screen that the song list opens (type 1). */
+    private static AppHost chooseMusic() {
+        VideoJobs.device();
+        DbMusicListUtil.getInstance().deleteAll(AppHost.app());
+        AppHost host = new AppHost();
+        SignIn.start(host);
+        SignIn.withPassword(host, "13800000002", "abc123");
+        VideoJobs.open(host, new Intent(AppHost.app(), ChooseMusicActivity.class).putExtra("type", 1));
+        return host;
+    }
+
+    @Test
+    public void aSongPlayingInTheSearchKeepsPlayingWhenItsRowIsBoundAgain() {
+        AppHost host = chooseMusic();
+        VideoJobs.search(host, "et_search", "晚风");
+        host.waitFor("the song found", () -> host.find("music_name") != null, 5000);
+        host.tap("music_name");
+        RecyclerView found = (RecyclerView) host.find("recyclerView_layout");
+        MusicRespone song = (MusicRespone) ((BaseQuickAdapter<?, ?>) found.getAdapter()).getItem(0);
+        assertTrue(song.isPlay());
+
+        // the list binds the row again, as after it scrolls off and back
+        found.getAdapter().notifyItemChanged(0);
+        host.settle(500);
+        assertTrue("the song still plays", song.isPlay());
+        host.tap("iv_use");
+        SignIn.waitForToast(host, "添加成功");
     }
 }

@@ -53,6 +53,12 @@ public class MusicRecommendAdaper extends BaseAppQuickAdapter<MusicRespone, Base
     private int mPosition = -1;
 
     /**
+     * Set by setPosition and cleared by the next bind of the selected row: only that bind plays or
+     * stops the track. Any other bind shows the row as its item's isPlay flag says.
+     */
+    private boolean mToggle;
+
+    /**
      * With 1, a finished download is saved to the local music list. With any other value, the file
      * goes to the download-finish callback.
      */
@@ -67,10 +73,11 @@ public class MusicRecommendAdaper extends BaseAppQuickAdapter<MusicRespone, Base
     }
 
     /**
-     * Rebinds every row, so the previous row resets to paused and convert evaluates the new one.
+     * Rebinds every row, so the previous row resets to paused and convert flips the new one.
      */
     public void setPosition(int position) {
         this.mPosition = position;
+        mToggle = true;
         notifyDataSetChanged();
     }
 
@@ -93,11 +100,11 @@ public class MusicRecommendAdaper extends BaseAppQuickAdapter<MusicRespone, Base
         } else {
             helper.setImageResource(R.id.iv_zan, R.mipmap.collection_btn_select);
         }
-        // Each bind of the selected row flips its item's isPlay flag. Calling setPosition twice
-        // with the same position plays and then stops, and any other rebind of that row also
-        // starts or stops playback.
+        // The first bind of the selected row after setPosition flips its item's isPlay flag, so
+        // calling setPosition twice with the same position plays and then stops. Any other rebind
+        // of that row keeps its state and leaves playback alone.
         if (mPosition == helper.getAdapterPosition()) {
-            if (!recommendMusicResponse.isPlay()) {
+            if (mToggle != recommendMusicResponse.isPlay()) {
                 //播放
                 helper.setImageResource(R.id.music_play_state, R.mipmap.music_playing);
                 recommendMusicResponse.setPlay(true);
@@ -118,7 +125,9 @@ public class MusicRecommendAdaper extends BaseAppQuickAdapter<MusicRespone, Base
                         }
                     });
                 }
-                MediaPlayerUtils.getInstance().play(recommendMusicResponse.getLink());
+                if (mToggle) {
+                    MediaPlayerUtils.getInstance().play(recommendMusicResponse.getLink());
+                }
             } else {
                 helper.setImageResource(R.id.music_play_state, R.mipmap.music_pause);
                 recommendMusicResponse.setPlay(false);
@@ -138,8 +147,11 @@ public class MusicRecommendAdaper extends BaseAppQuickAdapter<MusicRespone, Base
                         }
                     });
                 }
-                MediaPlayerUtils.getInstance().stopPlayMusic();
+                if (mToggle) {
+                    MediaPlayerUtils.getInstance().stopPlayMusic();
+                }
             }
+            mToggle = false;
         } else {
             // Rows that are not selected always reset to paused with the use button hidden. This
             // clears state left on a recycled view.
