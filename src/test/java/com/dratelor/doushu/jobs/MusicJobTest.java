@@ -34,10 +34,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Deque;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobTest {
@@ -206,6 +209,27 @@ public class MusicJobTest {
         found.getAdapter().notifyItemChanged(0);
         host.settle(500);
         assertTrue("the song still plays", song.isPlay());
+        host.tap("iv_use");
+        SignIn.waitForToast(host, "添加成功");
+    }
+
+    @Test
+    public void theChooseMusicScreenComesBackWhenTheSystemRebuildsIt() throws ReflectiveOperationException {
+        AppHost host = chooseMusic();
+        SignIn.call("Collection.add", "target_id", "302", "type", "music", "token", LiveRooms.appToken());
+
+        // a configuration change: the screen saves its state, and a new one is built from it
+        Field stack = AppHost.class.getDeclaredField("stack");
+        stack.setAccessible(true);
+        Object top = ((Deque<?>) stack.get(host)).peek();
+        Field controller = top.getClass().getDeclaredField("controller");
+        controller.setAccessible(true);
+        ((ActivityController<?>) controller.get(top)).recreate();
+        host.settle(300);
+
+        host.tap("音乐收藏");
+        host.waitFor("the collected song", () -> host.find("清晨") != null, 5000);
+        host.tap("清晨");
         host.tap("iv_use");
         SignIn.waitForToast(host, "添加成功");
     }

@@ -1,5 +1,6 @@
 package com.dratelor.doushu.ui.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,11 +65,24 @@ public class FindMusicFragment extends BaseFragment implements MusicCallBack, Mu
     private int type;
     private boolean isShow = false;
 
+    public FindMusicFragment() {
+    }
+
     /**
-     * The type is handed unchanged to all three section adapters.
+     * The type is handed unchanged to all three section adapters. It is kept in the arguments too,
+     * so the fragment the system builds again on a restore reads it back.
      */
     public FindMusicFragment(int type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
+    }
+
+    @Override
+    protected void managerArguments(Bundle bundle) {
+        super.managerArguments(bundle);
+        type = bundle.getInt("type");
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dratelor.doushu.ui.fragment;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -60,11 +61,24 @@ public class MusicCollectFragment extends BaseFragment implements IEventBus, Mus
     private boolean isShow = false;
     private int type;
 
+    public MusicCollectFragment(){
+    }
+
     /**
-     * type is passed unchanged to MusicCollectAdapter when initView builds it.
+     * type is passed unchanged to MusicCollectAdapter when initView builds it. It is kept in the
+     * arguments too, so the fragment the system builds again on a restore reads it back.
      */
     public MusicCollectFragment(int type){
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
+    }
+
+    @Override
+    protected void managerArguments(Bundle bundle) {
+        super.managerArguments(bundle);
+        type = bundle.getInt("type");
     }
 
     @Override
