@@ -211,6 +211,18 @@ public class MusicJobTest {
         assertTrue("the song still plays", song.isPlay());
         host.tap("iv_use");
         SignIn.waitForToast(host, "添加成功");
+
+        // likewise a song to sing, found by the karaoke search
+        VideoJobs.open(host, new Intent(AppHost.app(), KSingActivity.class));
+        VideoJobs.search(host, "et_search", "晚风");
+        host.waitFor("the song to sing", () -> host.find("music_name") != null, 5000);
+        host.tap("music_name");
+        RecyclerView toSing = (RecyclerView) host.find("recycler_result");
+        MusicRespone sung = (MusicRespone) ((BaseQuickAdapter<?, ?>) toSing.getAdapter()).getItem(0);
+        assertTrue(sung.isPlay());
+        toSing.getAdapter().notifyItemChanged(0);
+        host.settle(500);
+        assertTrue("the song to sing still plays", sung.isPlay());
     }
 
     @Test

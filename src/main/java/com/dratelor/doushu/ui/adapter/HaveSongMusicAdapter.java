@@ -30,12 +30,14 @@ import io.reactivex.disposables.Disposable;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Only the row at mPosition plays; -1 means none. Binding that row flips its play state each time,
- * so setting the same position twice stops playback.
+ * Only the row at mPosition plays; -1 means none. The first bind of that row after setPosition
+ * flips its play state, so setting the same position twice stops playback; any other bind of it
+ * keeps its state.
  */
 public class HaveSongMusicAdapter extends BaseAppQuickAdapter<MusicRespone, BaseViewHolder> {
 
     private int mPosition = -1;
+    private boolean mToggle;
     private SingSongListener singSongListener;
 
     public void setSingSongListener(SingSongListener singSongListener) {
@@ -48,6 +50,7 @@ public class HaveSongMusicAdapter extends BaseAppQuickAdapter<MusicRespone, Base
 
     public void setPosition(int position) {
         mPosition = position;
+        mToggle = true;
         notifyDataSetChanged();
     }
 
@@ -125,7 +128,7 @@ public class HaveSongMusicAdapter extends BaseAppQuickAdapter<MusicRespone, Base
         // mPosition must use the same coordinates as getAdapterPosition(), which counts any
         // adapter headers.
         if (mPosition == holder.getAdapterPosition()) {
-            if (!item.isPlay()) {
+            if (mToggle != item.isPlay()) {
                 holder.setImageResource(R.id.music_play_state, R.mipmap.music_playing);
                 item.setPlay(true);
                 // Expand only when the button is hidden. It is made visible first so the width
@@ -143,9 +146,13 @@ public class HaveSongMusicAdapter extends BaseAppQuickAdapter<MusicRespone, Base
                         }
                     });
                 }
-                MediaPlayerUtils.getInstance().play(item.getLink());
+                if (mToggle) {
+                    MediaPlayerUtils.getInstance().play(item.getLink());
+                }
             } else {
-                MediaPlayerUtils.getInstance().stopPlayMusic();
+                if (mToggle) {
+                    MediaPlayerUtils.getInstance().stopPlayMusic();
+                }
                 holder.setImageResource(R.id.music_play_state, R.mipmap.music_pause);
                 item.setPlay(false);
                 // Shrink to zero width, then set GONE once the animation ends so the row layout
@@ -164,6 +171,7 @@ public class HaveSongMusicAdapter extends BaseAppQuickAdapter<MusicRespone, Base
                 }
 
             }
+            mToggle = false;
         } else {
             // Every other row is reset to paused with the use button hidden, so at most one row
             // shows it.
