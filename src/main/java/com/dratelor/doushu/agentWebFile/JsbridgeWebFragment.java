@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 /**
  * The titled web page with the app's JavaScript bridge ("WebViewJavascriptBridge"): the page can
- * read the signed-in user and the app version, open a screen by its address (goTo), open the
- * recharge dialog and close itself.
+ * read the app version (a page of the app's own server also the signed-in user), open a screen by
+ * its address (goTo), open the recharge dialog and close itself.
  */
 public class JsbridgeWebFragment extends AgentWebFragment {
 
@@ -50,6 +50,9 @@ public class JsbridgeWebFragment extends AgentWebFragment {
 
         @JavascriptInterface
         public String getUser() {
+            if (!isServerPage()) {
+                return "{}";
+            }
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("user_id", SPUtils.getInstance().getString("user_id"));

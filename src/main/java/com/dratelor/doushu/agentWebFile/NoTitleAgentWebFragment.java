@@ -21,6 +21,11 @@ import com.blankj.utilcode.util.BarUtils;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebSettingsImpl;
 import com.just.agentweb.IAgentWebSettings;
+import com.star.baselibrary.net.config.ApiConfig;
+import com.star.baselibrary.net.config.HostType;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 /**
  * A web page filling the fragment, without a title bar: the "url_key" argument is loaded in an
@@ -116,6 +121,26 @@ public class NoTitleAgentWebFragment extends Fragment {
 
     public String getUrl() {
         return getArguments() == null ? "" : getArguments().getString("url_key", "");
+    }
+
+    /**
+     * True when the page shown comes from the app's own server (same scheme, host and port). The
+     * page's bridge calls come on its JavaScript thread, so the WebView is read on the main thread.
+     */
+    protected boolean isServerPage() {
+        FutureTask<String> pageUrl = new FutureTask<>(() -> mAgentWeb.getWebCreator().getWebView().getUrl());
+        if (getActivity() == null) {
+            return false;
+        }
+        getActivity().runOnUiThread(pageUrl);
+        try {
+            Uri page = Uri.parse(String.valueOf(pageUrl.get()));
+            Uri server = Uri.parse(ApiConfig.getInstance().getServerUrl(HostType.MAIN_HOST));
+            return TextUtils.equals(page.getScheme(), server.getScheme()) && TextUtils.equals(page.getHost(), server.getHost())
+                    && page.getPort() == server.getPort();
+        } catch (InterruptedException | ExecutionException e) {
+            return false;
+        }
     }
 
     public IAgentWebSettings getSettings() {

@@ -154,6 +154,9 @@ public class NoTitleJsbridgeWebFragment extends NoTitleAgentWebFragment {
 
         @JavascriptInterface
         public String getUser() {
+            if (!isServerPage()) {
+                return "{}";
+            }
             String user_id = SPUtils.getInstance().getString("user_id");
             String nickname = SPUtils.getInstance().getString("nickname");
             String avatar = SPUtils.getInstance().getString("avatar");

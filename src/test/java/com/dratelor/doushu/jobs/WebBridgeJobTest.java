@@ -2,7 +2,8 @@
 // AgnetWebViewActivity; the page reads the signed-in user through its "WebViewJavascriptBridge" object and
 // its goTo call opens the screen the address names (the web view runs no script here: the test calls the
 // bridge object as the page's script does). The task center's page (NoTitleAgnetWebViewActivity) asks the
-// app for a picture: the picked picture goes up and the page gets its address back.
+// app for a picture: the picked picture goes up and the page gets its address back. A page of another site
+// gets no user from either bridge.
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.agentWebFile.JsToJumpUtil;
 import com.dratelor.doushu.ui.activity.AgnetWebViewActivity;
 import com.dratelor.doushu.ui.activity.NoTitleAgnetWebViewActivity;
 import com.dratelor.doushu.ui.activity.VideoDetail_DoushuActivity;
@@ -62,6 +64,20 @@ public class WebBridgeJobTest {
         host.waitFor("the video the page named", () -> host.current() instanceof VideoDetail_DoushuActivity, 5000);
         assertEquals("102", host.current().getIntent().getStringExtra("video_id"));
         host.waitFor("the video's details from the server", () -> host.find(MiscJobs.describe("102")) != null, 5000);
+    }
+
+    @Test
+    public void aPageOfAnotherSiteGetsNoUser() throws Exception {
+        SignIn.start(host);
+        SignIn.withPassword(host, "13800000003", "rain2024");
+
+        // a task link and a banner that name pages of another site
+        JsToJumpUtil.getInstance().JsTo("https://example.com/task", host.current(), "my_task", false);
+        host.waitFor("the task page", () -> host.current() instanceof NoTitleAgnetWebViewActivity, 5000);
+        assertEquals("{}", host.js("getUser", null));
+        JsToJumpUtil.getInstance().JsTo("https://example.com/news", host.current(), "", false);
+        host.waitFor("the news page", () -> host.current() instanceof AgnetWebViewActivity, 5000);
+        assertEquals("{}", host.js("getUser", null));
     }
 
     @Test
