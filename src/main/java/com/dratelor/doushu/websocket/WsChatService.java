@@ -481,6 +481,9 @@ public class WsChatService {
                     bean.setWebMsg(mBean);
                     bean.setChatType(mBean.getType());
                     bean.setH5(true);
+                    if (chatServer != null) {
+                        chatServer.onWebMsg(bean);
+                    }
                 } else if (TextUtils.equals(emit, "invite_link_mic")) {//邀请连麦
                     // Video link-mic frames are delivered to chatServer only.
                     InviteLinkMicMsg msg = new Gson().fromJson(text, InviteLinkMicMsg.class);

@@ -112,6 +112,10 @@ public class WsChatServiceTest {
             assertEquals("3", voice.last("onRefreshMicSeatMsg").getRefreshMicSeatMsg().getData().getVoice_info().getMic_seat_id());
             assertNull(live.last("onRefreshMicSeatMsg"));
 
+            // a web page's message reaches the live screen
+            service.onMessage(frame("h5Msg", "{}"));
+            assertTrue(live.last("onWebMsg").isH5());
+
             // broken frames, a chat line without its sender and unknown emits reach no one
             int before = live.names.size();
             service.onMessage("not a frame");
