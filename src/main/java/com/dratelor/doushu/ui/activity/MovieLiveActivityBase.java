@@ -1297,11 +1297,12 @@ public abstract class MovieLiveActivityBase extends BaseActivity implements IEve
                 updateChatAdapter(); //更新一次adapter
 
             } else {
-                // Below the threshold, the message goes into the visible list without a refresh.
-                // It is also counted in mChatCache, so the badge can show how many messages
-                // arrived unseen.
+                // Below the threshold, the message goes into the list, which is refreshed in place
+                // without jumping to the bottom. It is also counted in mChatCache, so the badge can
+                // show how many messages arrived unseen.
                 mListChats.add(bean);
                 mChatCache.add(bean);
+                mChatListAdapter.notifyDataSetChanged();
                 tvCacheChat.setText(mChatCache.size() + " 条新信息");
                 tvCacheChat.setVisibility(View.VISIBLE);
             }
