@@ -169,7 +169,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1621,7 +1620,7 @@ public class StartLiveActivity extends ShowLiveActivityBase implements ITXLivePu
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("userType", "Anchor");
-            boolean connectVoice = new Random().nextInt(2) == 0;
+            boolean connectVoice = mLConnectVideo.getChildCount() > 0;
             bundle.putBoolean("connectVoice", connectVoice);
             setDialogFragment.setArguments(bundle);
             setDialogFragment.setListener(action -> {
