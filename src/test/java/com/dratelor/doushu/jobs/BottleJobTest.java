@@ -4,9 +4,11 @@
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.ui.activity.MainActivity;
 import com.dratelor.doushu.ui.activity.bottle.BottleChatActivity;
 import com.dratelor.doushu.ui.activity.bottle.DriftBottleActivity;
 import com.google.gson.JsonArray;
@@ -79,5 +81,18 @@ public class BottleJobTest {
         host.tap("confirm_voice");
         host.waitFor("a second throw used", () -> "3".equals(Social.text(host.find("send_tv"))), 5000);
         assertEquals("8", SignIn.table("bottles").get(0).get("duration").getAsString());
+    }
+
+    @Test
+    public void leavingWhileABottleComesUpShowsNoBottle() {
+        String phone = SignIn.newAccount("pw3434");
+        AppHost host = Social.signedIn(phone, "pw3434");
+        Social.openBottles(host);
+        host.tap("pickUpBottle_img");
+        host.back();
+        host.waitFor("the message tab", () -> host.current() instanceof MainActivity, 5000);
+        host.settle(2500);
+        assertTrue(host.current() instanceof MainActivity);
+        assertFalse(Social.shows(host, "举报"));
     }
 }

@@ -697,11 +697,15 @@ public class DriftBottleActivity extends BaseActivity {
     /**
      * Main-thread receiver for everything posted from the Timer and the delay threads. what 1 is a
      * one-second recording tick, 2 is a delayed toast, and 3 is a picked bottle carried in obj.
+     * Once the screen is finishing, a late message is dropped.
      */
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            if (isFinishing()) {
+                return;
+            }
             switch (msg.what) {
                 case 1:
                     time++;
