@@ -981,7 +981,11 @@ public class DriftBottleActivity extends BaseActivity {
     private void stopRecorder() {
         if (recAudioFile != null) {
             if (mMediaRecorder != null) {
-                mMediaRecorder.stop();
+                try {
+                    mMediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 mMediaRecorder.release();
             }
         }
