@@ -130,7 +130,7 @@ final class LiveApi {
             for (JsonObject o : out) {
                 o.addProperty("jump", "ds://::/personal/?user_id=" + Json.s(o, "user_id"));
             }
-            return out;
+            return r.has("page") ? r.page(out) : out;
         });
         s.on("Room.manageSwitch", r -> {
             String me = r.myId();

@@ -9,21 +9,30 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
 import com.dratelor.doushu.R;
+import com.dratelor.doushu.ui.adapter.ManageListAdapter;
 import com.dratelor.doushu.ui.activity.voicelive.CreateVoiceChatRoomActivity;
 import com.dratelor.doushu.ui.activity.voicelive.StartVoiceLiveActivity;
 import com.google.gson.JsonObject;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJobTest {
@@ -123,5 +132,46 @@ public class VoiceRoomJobTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void theManagersListPulledUpAddsOnlyTheNextPage() {
+        String host = LiveRooms.account("mlhost1", 0, true);
+        AppHost app = LiveRooms.host();
+        SignIn.start(app);
+        SignIn.withPassword(app, host, "mlhost1");
+        Set<String> managers = new HashSet<>();
+        for (int i = 0; i < 11; i++) {
+            String id = SignIn.user(SignIn.newAccount("mlman1")).get("user_id").getAsString();
+            SignIn.call("Room.manageSwitch", "token", LiveRooms.appToken(), "user_id", id);
+            managers.add(id);
+        }
+        app.open("ManagersListActivity");
+        RecyclerView list = (RecyclerView) app.find("recyclerView");
+        app.waitFor("the first page", () -> list.getAdapter().getItemCount() > 0, 5000);
+        int first = list.getAdapter().getItemCount();
+
+        View refresh = app.find("refreshLayout");
+        Rect shown = new Rect();
+        refresh.getGlobalVisibleRect(shown);
+        float x = shown.exactCenterX();
+        float from = shown.bottom - 1;
+        long down = SystemClock.uptimeMillis();
+        refresh.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            refresh.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                    MotionEvent.ACTION_MOVE, x, from - shown.height() / 2f * step / 10, 0));
+        }
+        refresh.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                MotionEvent.ACTION_UP, x, from - shown.height() / 2f, 0));
+        app.waitFor("the next page", () -> list.getAdapter().getItemCount() > first, 5000);
+        app.settle(500);
+
+        Set<String> shownIds = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            shownIds.add(((ManageListAdapter) list.getAdapter()).getItem(i).getUser_id());
+        }
+        assertEquals(managers.size(), list.getAdapter().getItemCount());
+        assertEquals(managers, shownIds);
     }
 }

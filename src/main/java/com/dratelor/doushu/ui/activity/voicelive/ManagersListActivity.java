@@ -148,9 +148,11 @@ public class ManagersListActivity extends BaseActivity {
 
     private void getLiveActiveUser() {
 
-        // The request carries no parameters. mPage only decides how the returned list is merged:
+        // The request carries the page. mPage also decides how the returned list is merged:
         // replace on page 1, append otherwise.
-        AppApiService.getInstance().manageList(null, new NetObserver<BaseResponse<List<ManageListBean>>>(this, false) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("page", mPage);
+        AppApiService.getInstance().manageList(map, new NetObserver<BaseResponse<List<ManageListBean>>>(this, false) {
             @Override
             public void disposable(Disposable d) {
                 addCompositeDisposable(d);
