@@ -358,6 +358,9 @@ public class StartVoiceLiveActivity extends BaseVoiceLiveActivity implements Glo
                 case "set.closeMusic":// 关闭音乐
                     gotoActivity(LiveSongListActivity.class);
                     break;
+                case "set.tv_mute":// 静音
+                    setMuteMic(!isMuteMic);
+                    break;
             }
         });
     }

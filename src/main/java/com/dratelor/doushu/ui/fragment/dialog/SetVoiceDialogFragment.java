@@ -187,6 +187,11 @@ public class SetVoiceDialogFragment extends BaseDialogFragment {
                 dismiss();
 
                 break;
+            case R.id.tv_mute:
+                if (listener != null)
+                    listener.onComplete("set.tv_mute");
+                dismiss();
+                break;
         }
     }
 

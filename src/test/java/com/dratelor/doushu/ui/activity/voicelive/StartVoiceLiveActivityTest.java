@@ -1,6 +1,8 @@
 package com.dratelor.doushu.ui.activity.voicelive;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -122,6 +124,30 @@ public class StartVoiceLiveActivityTest {
         host.tap("txt_sure");
         host.waitFor("the room closed", () -> "0".equals(LiveRooms.room(roomId).get("status").getAsString()), 8000);
         guest.close();
+    }
+
+    @Test
+    public void theSettingsSheetsMuteItemMutesTheHostsMic() {
+        String phone = LiveRooms.account("muhost1", 0, true);
+        AppHost host = LiveRooms.host();
+        SignIn.start(host);
+        SignIn.withPassword(host, phone, "muhost1");
+        LiveRooms.goLive(host, "ibtn_live");
+        host.waitFor("the create-room screen", () -> host.current() instanceof CreateVoiceChatRoomActivity, 5000);
+        host.type("edit_title", "静音房");
+        host.tap("tv_start_voice_chat");
+        host.waitFor("the voice room", () -> host.current() instanceof StartVoiceLiveActivity, 10000);
+        StartVoiceLiveActivity room = (StartVoiceLiveActivity) host.current();
+        assertFalse(room.isMuteMic);
+
+        host.tap("iv_live_more");
+        host.tap("静音");
+        host.settle(300);
+        assertNull(host.find("tv_mute"));
+        assertTrue(room.isMuteMic);
+
+        host.tap("iv_live_close");
+        host.tap("txt_sure");
     }
 
     private static String managers() {
