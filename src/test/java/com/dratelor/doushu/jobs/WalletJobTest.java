@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.ui.activity.BeanCommonActivity;
 import com.dratelor.doushu.ui.activity.ConsumerDetailsActivity;
 import com.dratelor.doushu.ui.activity.MyNewWalletActivity;
 import com.dratelor.doushu.ui.activity.RechargeRecordActivity;
@@ -100,5 +101,28 @@ public class WalletJobTest {
         host.waitFor("the spends", () -> host.current() instanceof ConsumerDetailsActivity && !Money.texts(host, "text_name").isEmpty(), 5000);
         assertEquals(Arrays.asList("开通会员*1"), Money.texts(host, "text_name"));
         assertEquals(Arrays.asList("-300" + SPUtils.getInstance("init").getString("app_recharge_unit")), Money.texts(host, "text_money"));
+    }
+
+    @Test
+    public void theOtherIncomeRowShowsTodaysOtherIncomeNotTheLiveIncome() {
+        // a viewer's ticket to the user's room: 20 of live income today, nothing of other income
+        String phone = LiveRooms.account("other16", 0, true);
+        LiveRooms.Participant anchor = new LiveRooms.Participant(phone, "other16");
+        String roomId = anchor.call("Room.makeRoom", "title", "门票房", "type", "2", "type_val", "20", "room_model", "1")
+                .getAsJsonObject("data").getAsJsonObject("room").get("room_id").getAsString();
+        new LiveRooms.Participant(LiveRooms.account("other17", 30, false), "other17").call("Room.livepaa", "room_id", roomId);
+        anchor.call("Room.closeRoom", "room_id", roomId);
+        AppHost host = new AppHost();
+        SignIn.start(host);
+        SignIn.withPassword(host, phone, "other16");
+
+        host.tap("tv_my_wallet");
+        host.waitFor("the wallet with the ticket's income", () -> host.current() instanceof MyNewWalletActivity
+                && "20".equals(Money.text(host, IncomeMoneyFragment.class, "yue_guzi")), 10000);
+        host.scroll("vp_wallet", true);
+        host.tap("rv_other_income_guzi");
+        host.waitFor("the other income", () -> host.current() instanceof BeanCommonActivity, 5000);
+        assertEquals("0", Money.text(host, "today_income"));
+        assertEquals("0", Money.text(host, "count_income"));
     }
 }

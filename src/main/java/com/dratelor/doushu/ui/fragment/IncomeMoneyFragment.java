@@ -149,7 +149,7 @@ public class IncomeMoneyFragment extends BaseFragment implements IEventBus {
                 break;
             case R.id.rv_other_income_guzi://其他收益
                 bundle = new Bundle();
-                bundle.putString("todayIncome", today_details.getLive() + "");
+                bundle.putString("todayIncome", today_details.getOther() + "");
                 bundle.putString("countIncome", milletDetails.getOther() + "");
                 bundle.putString("type", "other");
                 gotoActivity(BeanCommonActivity.class, false, bundle);
