@@ -382,7 +382,7 @@ public class MyWalletActivity extends BaseActivity implements View.OnClickListen
                     break;
                 }
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("todayIncome", today_details.getLive() + "");
+                bundle2.putString("todayIncome", today_details.getOther() + "");
                 bundle2.putString("countIncome", milletDetails.getOther() + "");
                 bundle2.putString("type", "other");
                 gotoActivity(BeanCommonActivity.class, false, bundle2);
