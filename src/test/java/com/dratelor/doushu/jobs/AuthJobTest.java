@@ -93,6 +93,38 @@ public class AuthJobTest {
     }
 
     @Test
+    public void aPassportNumberIsSubmittedWithItsCardType() throws Exception {
+        MiscJobs.picture("passport.png");
+        SignIn.start(host);
+        String phone = SignIn.register(host, "pass2024");
+        SignIn.showMine(host);
+
+        host.tap("menu_btn");
+        host.tap("ll_mineRealName");
+        host.waitFor("the real-name screen", () -> host.current() instanceof AuthActivity, 5000);
+        host.tap("text_cardType");
+        host.tap("护照");
+        host.type("et_real_name", "林晓");
+        host.type("et_id_card", "E12345678");
+        host.tap("iv_cardFront");
+        host.tap("passport.png");
+        uploaded(host);
+        host.tap("iv_cardBehind");
+        host.tap("passport.png");
+        uploaded(host);
+        host.tap("iv_handCard");
+        host.tap("passport.png");
+        host.tap("✓");
+        uploaded(host);
+        host.tap("fb_auth_immediate");
+
+        SignIn.waitForToast(host, "提交成功，请等待审核");
+        JsonObject form = SignIn.user(phone).getAsJsonObject("_verification");
+        assertEquals("E12345678", form.get("card_num").getAsString());
+        assertEquals("HZ", form.get("idcard_type").getAsString());
+    }
+
+    @Test
     public void appealForAForgottenYouthPasswordReachesTheServer() throws Exception {
         TimeZone zone = SignIn.clockAt(10, 0); // youth mode locks the app at night
         try {

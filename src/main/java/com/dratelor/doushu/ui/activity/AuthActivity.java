@@ -171,7 +171,7 @@ public class AuthActivity extends BaseActivity {
 
     /**
      * Returns true when something is missing and shows a message for the first failing field only,
-     * checking name, ID card number, then the three images.
+     * checking name, card number (its format only for the national ID card), then the three images.
      */
     private boolean hasMissingInput() {
         if (TextUtils.isEmpty(etRealName.getText().toString())) {
@@ -179,7 +179,8 @@ public class AuthActivity extends BaseActivity {
             etRealName.requestFocus();
             return true;
         }
-        if (!RegexUtil.getRegexUtilManager().checkIdCard(etIdCard.getText().toString().trim())) {
+        if ("SFZ".equals(idcardType) && !RegexUtil.getRegexUtilManager().checkIdCard(etIdCard.getText().toString().trim())
+                || TextUtils.isEmpty(etIdCard.getText().toString().trim())) {
             ToastUtils.showShort(getString(R.string.input_id_card));
             etIdCard.requestFocus();
             return true;
