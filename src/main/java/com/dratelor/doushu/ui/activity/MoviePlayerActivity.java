@@ -590,9 +590,14 @@ public class MoviePlayerActivity extends MovieLiveActivityBase {
     }
 
     @Override
+    public void finish() {
+        setResult(1221);
+        super.finish();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        setResult(1221);
         TLog.error("====life======>onDestroy");
     }
 
