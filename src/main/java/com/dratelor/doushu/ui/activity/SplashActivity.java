@@ -226,7 +226,7 @@ public class SplashActivity extends UmengNotifyClickActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtils.showShort(msg);
             }
         });
 
