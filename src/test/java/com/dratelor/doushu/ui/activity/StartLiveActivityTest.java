@@ -1,6 +1,7 @@
 package com.dratelor.doushu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.blankj.utilcode.util.SPUtils;
 import android.widget.TextView;
@@ -44,24 +45,8 @@ public class StartLiveActivityTest {
         String roomId = goLive(host, anchor, "wish123");
         String me = SPUtils.getInstance().getString("user_id");
 
-        host.tap("iv_live_more");
-        host.tap("tv_wish");
-        host.waitFor("the wish list", () -> host.find("ll_add_wish") != null, 5000);
-        host.tap("ll_add_wish");
-        host.waitFor("the new wish", () -> host.find("cl_name") != null, 5000);
-        host.tap("cl_name");
-        host.waitFor("the gifts", () -> host.find("棒棒糖") != null, 5000);
-        host.tap("棒棒糖");
-        host.tap("tv_confirm");
-        host.tap("cl_number");
-        host.waitFor("the numbers", () -> host.find("十全十美") != null, 5000);
-        host.tap("十全十美");
-        host.tap("tv_confirm");
-        host.type("et_repay", "唱一首歌");
-        host.tap("tv_confirm");
-        host.waitFor("the wish in the list", () -> host.find("cl_name") == null && LiveRooms.shows(host, "棒棒糖"), 5000);
-        host.settle(600);
-        host.tap("tv_creat_wish");
+        newWishOfLollipops(host);
+        createWishOfTen(host, "唱一首歌");
         host.waitFor("the wish on the server", () -> wishes(me).size() == 1, 5000);
         JsonObject wish = wishes(me).get(0);
         assertEquals("402", wish.get("gift_id").getAsString());
@@ -78,6 +63,27 @@ public class StartLiveActivityTest {
         host.tap("txt_sure");
         host.waitFor("the room closed", () -> "0".equals(LiveRooms.room(roomId).get("status").getAsString()), 8000);
         viewer.close();
+    }
+
+    @Test
+    public void aWishConfirmedIncompleteStaysOpenWithItsGift() throws Exception {
+        String anchor = LiveRooms.account("half123", 0, true);
+        AppHost host = LiveRooms.host();
+        String roomId = goLive(host, anchor, "half123");
+        String me = SPUtils.getInstance().getString("user_id");
+
+        newWishOfLollipops(host);
+        host.tap("tv_confirm");
+        host.settle(600);
+        assertTrue("the new wish stays open with its gift", host.find("cl_name") != null
+                && "棒棒糖".equals(((TextView) host.find("tv_name")).getText().toString()));
+        createWishOfTen(host, "跳个舞");
+        host.waitFor("the wish on the server", () -> wishes(me).size() == 1, 5000);
+        assertEquals("402", wishes(me).get(0).get("gift_id").getAsString());
+
+        host.tap("iv_live_close");
+        host.tap("txt_sure");
+        host.waitFor("the room closed", () -> "0".equals(LiveRooms.room(roomId).get("status").getAsString()), 8000);
     }
 
     @Test
@@ -162,6 +168,32 @@ public class StartLiveActivityTest {
         }
         host.waitFor("the live screen", () -> host.current() instanceof StartLiveActivity, 10000);
         return LiveRooms.roomOf(SPUtils.getInstance().getString("user_id"), "1").get("room_id").getAsString();
+    }
+
+    /** From the room's more menu, a new wish with 棒棒糖 picked as its gift. */
+    private static void newWishOfLollipops(AppHost host) {
+        host.tap("iv_live_more");
+        host.tap("tv_wish");
+        host.waitFor("the wish list", () -> host.find("ll_add_wish") != null, 5000);
+        host.tap("ll_add_wish");
+        host.waitFor("the new wish", () -> host.find("cl_name") != null, 5000);
+        host.tap("cl_name");
+        host.waitFor("the gifts", () -> host.find("棒棒糖") != null, 5000);
+        host.tap("棒棒糖");
+        host.tap("tv_confirm");
+    }
+
+    /** The open new wish gets 十全十美 (10) and the reward, is confirmed into the list, and the list is created. */
+    private static void createWishOfTen(AppHost host, String repay) {
+        host.tap("cl_number");
+        host.waitFor("the numbers", () -> host.find("十全十美") != null, 5000);
+        host.tap("十全十美");
+        host.tap("tv_confirm");
+        host.type("et_repay", repay);
+        host.tap("tv_confirm");
+        host.waitFor("the wish in the list", () -> host.find("cl_name") == null && LiveRooms.shows(host, "棒棒糖"), 5000);
+        host.settle(600);
+        host.tap("tv_creat_wish");
     }
 
     private static List<JsonObject> wishes(String anchorId) {

@@ -106,10 +106,9 @@ public class AddWishDialogFragment extends BaseDialogFragment {
             case R.id.iv_back:
                 dismiss();
                 break;
-            // The dialog is dismissed whether or not addWish passed its checks.
+            // addWish dismisses the dialog only once its checks pass.
             case R.id.tv_confirm:
                 addWish();
-                dismiss();
                 break;
             // The keys "wish_gift" and "wish_gift_num" ask the host to pick a value. The payload
             // is always null.
@@ -143,6 +142,7 @@ public class AddWishDialogFragment extends BaseDialogFragment {
             if (singleCallback != null){
                 singleCallback.onSingleCallback("save_wish", dataBean2);
             }
+            dismiss();
         }else {
             ToastUtils.showShort("检查心愿信息是否齐全");
         }
