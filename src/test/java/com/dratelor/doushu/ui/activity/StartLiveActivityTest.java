@@ -87,6 +87,23 @@ public class StartLiveActivityTest {
     }
 
     @Test
+    public void aWishRewardWithQuotesReachesTheServerAsTyped() throws Exception {
+        String anchor = LiveRooms.account("quote123", 0, true);
+        AppHost host = LiveRooms.host();
+        String roomId = goLive(host, anchor, "quote123");
+        String me = SPUtils.getInstance().getString("user_id");
+
+        newWishOfLollipops(host);
+        createWishOfTen(host, "唱\"晴天\"");
+        host.waitFor("the wish on the server", () -> wishes(me).size() == 1, 5000);
+        assertEquals("唱\"晴天\"", wishes(me).get(0).get("repay").getAsString());
+
+        host.tap("iv_live_close");
+        host.tap("txt_sure");
+        host.waitFor("the room closed", () -> "0".equals(LiveRooms.room(roomId).get("status").getAsString()), 8000);
+    }
+
+    @Test
     public void aViewerAsksForAVideoLinkAndIsLinked() throws Exception {
         String anchor = LiveRooms.account("link123", 0, true);
         String viewerPhone = LiveRooms.account("ask123", 0, false);

@@ -39,6 +39,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * Anchor-side editor for the current wishes. The count is capped by "wish_limit" in the "init"
  * preferences, with 3 passed as the fallback to toInt. The add row is shown only while the count
@@ -145,9 +147,10 @@ public class WishListDialogFragment extends BaseDialogFragment implements BaseQu
         List<String> wishlist = new ArrayList<>();
         for (UseLastWishInfo.DataBean bean : data) {
             // gift_id, gift_number and reach_number are written unquoted, so they must already be
-            // numeric text. repay and is_continue_use are quoted and inserted as they are.
+            // numeric text. repay is quoted and escaped by JSONObject.quote; is_continue_use is
+            // quoted and inserted as it is.
             wishlist.add("{\"gift_id\":" + bean.getGift_id() + ",\"gift_number\":" + bean.getGift_number() + ",\"reach_number\":" + bean.getReach_number()
-                    + ",\"repay\":\"" + bean.getRepay() + "\"" + ",\"is_continue_use\":\"" + bean.getIs_continue_use() + "\"" + "}");
+                    + ",\"repay\":" + JSONObject.quote(bean.getRepay()) + ",\"is_continue_use\":\"" + bean.getIs_continue_use() + "\"" + "}");
         }
         LogUtils.eTag("WishDev", "" + Arrays.toString(wishlist.toArray()));
         return wishlist.toArray(new String[wishlist.size()]);
