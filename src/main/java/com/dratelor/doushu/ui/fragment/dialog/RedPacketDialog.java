@@ -210,6 +210,12 @@ public class RedPacketDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A recording still running when the dialog goes is stopped, and its result no longer
+        // reaches this dialog's adapter.
+        if (mOralEvaluation.isRecording()) {
+            mOralEvaluation.setListener(null);
+            mOralEvaluation.stopRecordAndEvaluation(errCode -> { });
+        }
         if (mUnbinder != null) {
             mUnbinder.unbind();
         }
