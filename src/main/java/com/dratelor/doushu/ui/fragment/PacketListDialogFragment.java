@@ -68,6 +68,11 @@ public class PacketListDialogFragment extends BaseFragment {
 
     @Override
     protected void initView() {
+        vpGiftPage = mView.findViewById(R.id.vp_giftPage);
+        mDotsLayout = mView.findViewById(R.id.ll_dots);
+        mSendGiftLian = mView.findViewById(R.id.iv_sendBtn);
+        btnShowSendGift = mView.findViewById(R.id.btn_sendGift);
+        tvShowGiftOuttime = mView.findViewById(R.id.tv_countDown);
         // Brought to the front so the combo send layout draws above its siblings and receives
         // taps.
         mSendGiftLian.bringToFront();
