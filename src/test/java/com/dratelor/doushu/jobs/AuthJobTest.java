@@ -53,31 +53,41 @@ public class AuthJobTest {
         host.waitFor("the picture uploaded", () -> host.current() instanceof AuthActivity && !MiscJobs.dialogOver(host), 10000);
     }
 
-    @Test
-    public void realNameFormReachesTheServerAndItsStateShows() throws Exception {
-        MiscJobs.picture("idcard.png");
+    /** A new user sends the real-name form: this card type (null: the ID card) and number, and the picture on all three sides. */
+    private String submitRealName(String picture, String password, String cardType, String number) throws Exception {
+        MiscJobs.picture(picture);
         SignIn.start(host);
-        String phone = SignIn.register(host, "auth2024");
+        String phone = SignIn.register(host, password);
         SignIn.showMine(host);
 
         host.tap("menu_btn");
         host.tap("ll_mineRealName");
         host.waitFor("the real-name screen", () -> host.current() instanceof AuthActivity, 5000);
+        if (cardType != null) {
+            host.tap("text_cardType");
+            host.tap(cardType);
+        }
         host.type("et_real_name", "林晓");
-        host.type("et_id_card", ID_CARD);
+        host.type("et_id_card", number);
         host.tap("iv_cardFront");
-        host.tap("idcard.png");
+        host.tap(picture);
         uploaded(host);
         host.tap("iv_cardBehind");
-        host.tap("idcard.png");
+        host.tap(picture);
         uploaded(host);
         host.tap("iv_handCard");
-        host.tap("idcard.png");
+        host.tap(picture);
         host.tap("✓");
         uploaded(host);
         host.tap("fb_auth_immediate");
 
         SignIn.waitForToast(host, "提交成功，请等待审核");
+        return phone;
+    }
+
+    @Test
+    public void realNameFormReachesTheServerAndItsStateShows() throws Exception {
+        String phone = submitRealName("idcard.png", "auth2024", null, ID_CARD);
         host.waitFor("back on the main screen", () -> host.current() instanceof MainActivity, 5000);
         JsonObject form = SignIn.user(phone).getAsJsonObject("_verification");
         assertEquals("林晓", form.get("name").getAsString());
@@ -94,31 +104,7 @@ public class AuthJobTest {
 
     @Test
     public void aPassportNumberIsSubmittedWithItsCardType() throws Exception {
-        MiscJobs.picture("passport.png");
-        SignIn.start(host);
-        String phone = SignIn.register(host, "pass2024");
-        SignIn.showMine(host);
-
-        host.tap("menu_btn");
-        host.tap("ll_mineRealName");
-        host.waitFor("the real-name screen", () -> host.current() instanceof AuthActivity, 5000);
-        host.tap("text_cardType");
-        host.tap("护照");
-        host.type("et_real_name", "林晓");
-        host.type("et_id_card", "E12345678");
-        host.tap("iv_cardFront");
-        host.tap("passport.png");
-        uploaded(host);
-        host.tap("iv_cardBehind");
-        host.tap("passport.png");
-        uploaded(host);
-        host.tap("iv_handCard");
-        host.tap("passport.png");
-        host.tap("✓");
-        uploaded(host);
-        host.tap("fb_auth_immediate");
-
-        SignIn.waitForToast(host, "提交成功，请等待审核");
+        String phone = submitRealName("passport.png", "pass2024", "护照", "E12345678");
         JsonObject form = SignIn.user(phone).getAsJsonObject("_verification");
         assertEquals("E12345678", form.get("card_num").getAsString());
         assertEquals("HZ", form.get("idcard_type").getAsString());

@@ -195,34 +195,29 @@ public class MusicJobTest {
         return host;
     }
 
-    @Test
-    public void aSongPlayingInTheSearchKeepsPlayingWhenItsRowIsBoundAgain() {
-        AppHost host = chooseMusic();
+    /** The song found for 晚风 plays on a tap, and keeps playing when the list binds its row again, as after it scrolls off and back. */
+    private static void playsOnThroughARebind(AppHost host, String listId) {
         VideoJobs.search(host, "et_search", "晚风");
         host.waitFor("the song found", () -> host.find("music_name") != null, 5000);
         host.tap("music_name");
-        RecyclerView found = (RecyclerView) host.find("recyclerView_layout");
+        RecyclerView found = (RecyclerView) host.find(listId);
         MusicRespone song = (MusicRespone) ((BaseQuickAdapter<?, ?>) found.getAdapter()).getItem(0);
         assertTrue(song.isPlay());
-
-        // the list binds the row again, as after it scrolls off and back
         found.getAdapter().notifyItemChanged(0);
         host.settle(500);
-        assertTrue("the song still plays", song.isPlay());
+        assertTrue("the song in " + listId + " still plays", song.isPlay());
+    }
+
+    @Test
+    public void aSongPlayingInTheSearchKeepsPlayingWhenItsRowIsBoundAgain() {
+        AppHost host = chooseMusic();
+        playsOnThroughARebind(host, "recyclerView_layout");
         host.tap("iv_use");
         SignIn.waitForToast(host, "添加成功");
 
         // likewise a song to sing, found by the karaoke search
         VideoJobs.open(host, new Intent(AppHost.app(), KSingActivity.class));
-        VideoJobs.search(host, "et_search", "晚风");
-        host.waitFor("the song to sing", () -> host.find("music_name") != null, 5000);
-        host.tap("music_name");
-        RecyclerView toSing = (RecyclerView) host.find("recycler_result");
-        MusicRespone sung = (MusicRespone) ((BaseQuickAdapter<?, ?>) toSing.getAdapter()).getItem(0);
-        assertTrue(sung.isPlay());
-        toSing.getAdapter().notifyItemChanged(0);
-        host.settle(500);
-        assertTrue("the song to sing still plays", sung.isPlay());
+        playsOnThroughARebind(host, "recycler_result");
     }
 
     @Test

@@ -109,21 +109,8 @@ public class UmengLiveActivityTest {
         View head = ((View) line.getParent().getParent()).findViewById(R.id.iv_head);
         assertTrue("the line's avatar beside it", head.isShown() && head.getRight() <= ((View) line.getParent()).getLeft() && head.getBottom() > ((View) line.getParent()).getTop());
         assertEquals(0, SignIn.user(viewer).get("bean").getAsLong());
-    }
 
-    /** The movie room, as it closes, holds the result code 1221 its caller reloads its list on. */
-    @Test
-    public void theMovieRoomAnswersItsCallerAsItCloses() throws Exception {
-        String viewer = LiveRooms.account("movie2", 20, false);
-        AppHost host = LiveRooms.host();
-        SignIn.start(host);
-        SignIn.withPassword(host, viewer, "movie2");
-        JsToJumpUtil.getInstance().JsTo("ds://::/enter_room/?room_id=2003&from=push", host.current(), "", false);
-        host.settle(300);
-        host.waitFor("the fee asked for", () -> LiveRooms.shows(host, "该直播间需付费20"), 5000);
-        host.tap("txt_sure");
-        host.waitFor("on the movie screen", () -> host.current() instanceof MoviePlayerActivity, 8000);
-
+        // as it closes, it holds the result code 1221 its caller reloads its list on
         Activity movie = host.current();
         movie.finish();
         assertEquals(1221, shadowOf(movie).getResultCode());

@@ -66,7 +66,7 @@ public class StartLiveActivityTest {
     }
 
     @Test
-    public void aWishConfirmedIncompleteStaysOpenWithItsGift() throws Exception {
+    public void aWishConfirmedIncompleteStaysOpenAndKeepsItsRewardAsTyped() throws Exception {
         String anchor = LiveRooms.account("half123", 0, true);
         AppHost host = LiveRooms.host();
         String roomId = goLive(host, anchor, "half123");
@@ -77,25 +77,9 @@ public class StartLiveActivityTest {
         host.settle(600);
         assertTrue("the new wish stays open with its gift", host.find("cl_name") != null
                 && "棒棒糖".equals(((TextView) host.find("tv_name")).getText().toString()));
-        createWishOfTen(host, "跳个舞");
-        host.waitFor("the wish on the server", () -> wishes(me).size() == 1, 5000);
-        assertEquals("402", wishes(me).get(0).get("gift_id").getAsString());
-
-        host.tap("iv_live_close");
-        host.tap("txt_sure");
-        host.waitFor("the room closed", () -> "0".equals(LiveRooms.room(roomId).get("status").getAsString()), 8000);
-    }
-
-    @Test
-    public void aWishRewardWithQuotesReachesTheServerAsTyped() throws Exception {
-        String anchor = LiveRooms.account("quote123", 0, true);
-        AppHost host = LiveRooms.host();
-        String roomId = goLive(host, anchor, "quote123");
-        String me = SPUtils.getInstance().getString("user_id");
-
-        newWishOfLollipops(host);
         createWishOfTen(host, "唱\"晴天\"");
         host.waitFor("the wish on the server", () -> wishes(me).size() == 1, 5000);
+        assertEquals("402", wishes(me).get(0).get("gift_id").getAsString());
         assertEquals("唱\"晴天\"", wishes(me).get(0).get("repay").getAsString());
 
         host.tap("iv_live_close");

@@ -86,13 +86,7 @@ public class StartVoiceLiveActivityTest {
         String phone = LiveRooms.account("mghost1", 0, true);
         String guestPhone = LiveRooms.account("mgguest1", 0, false);
         AppHost host = LiveRooms.host();
-        SignIn.start(host);
-        SignIn.withPassword(host, phone, "mghost1");
-        LiveRooms.goLive(host, "ibtn_live");
-        host.waitFor("the create-room screen", () -> host.current() instanceof CreateVoiceChatRoomActivity, 5000);
-        host.type("edit_title", "管理房");
-        host.tap("tv_start_voice_chat");
-        host.waitFor("the voice room", () -> host.current() instanceof StartVoiceLiveActivity, 10000);
+        openRoom(host, phone, "mghost1", "管理房");
         String roomId = LiveRooms.roomOf(SPUtils.getInstance().getString("user_id"), "4").get("room_id").getAsString();
         host.waitFor("the room's notice", () -> LiveRooms.shows(host, "欢迎来到直播间"), 8000);
         LiveRooms.Participant guest = new LiveRooms.Participant(guestPhone, "mgguest1").connect();
@@ -130,13 +124,7 @@ public class StartVoiceLiveActivityTest {
     public void theSettingsSheetsMuteItemMutesTheHostsMic() {
         String phone = LiveRooms.account("muhost1", 0, true);
         AppHost host = LiveRooms.host();
-        SignIn.start(host);
-        SignIn.withPassword(host, phone, "muhost1");
-        LiveRooms.goLive(host, "ibtn_live");
-        host.waitFor("the create-room screen", () -> host.current() instanceof CreateVoiceChatRoomActivity, 5000);
-        host.type("edit_title", "静音房");
-        host.tap("tv_start_voice_chat");
-        host.waitFor("the voice room", () -> host.current() instanceof StartVoiceLiveActivity, 10000);
+        openRoom(host, phone, "muhost1", "静音房");
         StartVoiceLiveActivity room = (StartVoiceLiveActivity) host.current();
         assertFalse(room.isMuteMic);
 
@@ -148,6 +136,17 @@ public class StartVoiceLiveActivityTest {
 
         host.tap("iv_live_close");
         host.tap("txt_sure");
+    }
+
+    /** The host signs in and opens a voice room with this title. */
+    private static void openRoom(AppHost host, String phone, String password, String title) {
+        SignIn.start(host);
+        SignIn.withPassword(host, phone, password);
+        LiveRooms.goLive(host, "ibtn_live");
+        host.waitFor("the create-room screen", () -> host.current() instanceof CreateVoiceChatRoomActivity, 5000);
+        host.type("edit_title", title);
+        host.tap("tv_start_voice_chat");
+        host.waitFor("the voice room", () -> host.current() instanceof StartVoiceLiveActivity, 10000);
     }
 
     private static String managers() {
