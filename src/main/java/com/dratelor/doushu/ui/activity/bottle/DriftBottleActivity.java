@@ -897,8 +897,16 @@ public class DriftBottleActivity extends BaseActivity {
                 isTheTapeDialog.circle_progress_bar1.setValue(50);
                 // Reset before the timer starts so the first tick, one second in, shows "1s".
                 time = 0;
-                startRecorder();
-                statTime();
+                // A take that cannot be prepared (its file cannot be written) is given up at once,
+                // back on the voice dialog, with no timer ticking.
+                if (startRecorder()) {
+                    statTime();
+                } else {
+                    ToastUtils.showShort("录音失败");
+                    isTheTapeDialog.dismiss();
+                    voiceBottleDialog.show();
+                    bgmPlayer.start();
+                }
             });
             voiceBottleDialog.show();
         }
@@ -950,9 +958,9 @@ public class DriftBottleActivity extends BaseActivity {
     /**
      * Any earlier recording is deleted first so the new take starts from an empty file.
      * MediaRecorder requires this order: source, format, encoder, output file, prepare, then
-     * start.
+     * start. When prepare fails the recorder is released unstarted and false is returned.
      */
-    public void startRecorder() {
+    public boolean startRecorder() {
         mMediaRecorder = new MediaRecorder();
         if (recAudioFile.exists()) {
             recAudioFile.delete();
@@ -970,11 +978,16 @@ public class DriftBottleActivity extends BaseActivity {
             mMediaRecorder.prepare();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaRecorder.release();
+            return false;
         }
         //开始录音
         mMediaRecorder.start();
+        return true;
     }
 
     //关闭录音器、保留录音

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaRecorder;
+
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.RecordingMicrophone;
 import com.dratelor.doushu.jobs.OtherPhone;
 import com.dratelor.doushu.jobs.SignIn;
 import com.dratelor.doushu.jobs.Social;
@@ -15,9 +18,13 @@ import com.tencent.liteav.demo.videorecord.TCVideoRecordNewActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -130,5 +137,49 @@ public class DriftBottleActivityTest {
         assertFalse(words.equals(again.get("content").getAsString()));
         JsonObject other = new OtherPhone("路人").ok("Bottle.pickBottle").getAsJsonObject().getAsJsonObject("bottle_info");
         assertEquals(words, other.get("content").getAsString());
+    }
+
+    /** A take the phone can't write (its storage refused) is given up before it starts: back on the voice dialog. */
+    @Test
+    @Config(shadows = LockedMicrophone.class)
+    public void voiceTakeThatCannotBeWrittenIsGivenUp() {
+        String phone = SignIn.newAccount("pw4545");
+        AppHost host = Social.signedIn(phone, "pw4545");
+        Social.openBottles(host);
+
+        startVoiceTake(host);
+        SignIn.waitForToast(host, "录音失败");
+        assertTrue(Social.shows(host, "recordImage_start"));
+        assertFalse(Social.shows(host, "recordImage_stop"));
+    }
+
+    /** Starts a voice bottle's take from the bottle screen and lets it run a second and a half. */
+    private static void startVoiceTake(AppHost host) {
+        host.tap("discardBottle_img");
+        host.tap("voice_bottle");
+        host.tap("publish");
+        host.tap("recordImage_start");
+        host.settle(1500);
+    }
+
+    /** The microphone over a storage that refuses the take's file: prepare fails as the phone's does, and start then throws. */
+    @Implements(MediaRecorder.class)
+    public static class LockedMicrophone extends RecordingMicrophone {
+        @Implementation
+        @Override
+        protected void prepare() {
+            LockedMicrophone.<RuntimeException>raise(new IOException(getOutputPath() + ": open failed: EACCES (Permission denied)"));
+        }
+
+        @Implementation
+        @Override
+        protected void start() {
+            throw new IllegalStateException("start called in an invalid state: 4");
+        }
+
+        @SuppressWarnings("unchecked")
+        private static <E extends Throwable> void raise(Throwable e) throws E {
+            throw (E) e;
+        }
     }
 }
