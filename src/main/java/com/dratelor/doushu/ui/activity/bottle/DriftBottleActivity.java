@@ -776,11 +776,14 @@ public class DriftBottleActivity extends BaseActivity {
     }
 
     /**
-     * Releases every player still held in a field, after the base teardown has run.
+     * Stops a voice take still running, with its timer, and releases every player still held in a
+     * field, after the base teardown has run.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        stopRecorder();
+        stopTime();
         if (mPlayer != null) {
             mPlayer.stop();
             mPlayer.release();
@@ -873,6 +876,11 @@ public class DriftBottleActivity extends BaseActivity {
                 bgmPlayer.pause();
                 voiceBottleDialog.dismiss();
                 isTheTapeDialog = new IsTheTapeDialog(mthis);
+                // The back key closes the recording dialog as its close button does, ending the take.
+                isTheTapeDialog.setOnCancelListener(dialog -> {
+                    stopRecorder();
+                    stopTime();
+                });
                 isTheTapeDialog.setClose(v1 -> {
                     isTheTapeDialog.dismiss();
                     stopRecorder();

@@ -139,6 +139,28 @@ public class DriftBottleActivityTest {
         assertEquals(words, other.get("content").getAsString());
     }
 
+    /** A take running when its dialog or the screen is closed stops there: the microphone writes it out, no timer ticks on. */
+    @Test
+    public void closingDuringAVoiceTakeStopsIt() {
+        String phone = SignIn.newAccount("pw2323");
+        AppHost host = Social.signedIn(phone, "pw2323");
+        Social.openBottles(host);
+        File take = new File("sdcard", "new.mp3");
+        long timers = timers();
+
+        startVoiceTake(host);
+        host.back();
+        host.settle(300);
+        assertTrue("the take written out", take.exists());
+        assertEquals(timers, timers());
+
+        startVoiceTake(host);
+        host.current().finish();
+        host.settle(300);
+        assertTrue("the take written out", take.exists());
+        assertEquals(timers, timers());
+    }
+
     /** A take the phone can't write (its storage refused) is given up before it starts: back on the voice dialog. */
     @Test
     @Config(shadows = LockedMicrophone.class)
@@ -160,6 +182,11 @@ public class DriftBottleActivityTest {
         host.tap("publish");
         host.tap("recordImage_start");
         host.settle(1500);
+    }
+
+    /** Live java.util.Timer threads. */
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("Timer-")).count();
     }
 
     /** The microphone over a storage that refuses the take's file: prepare fails as the phone's does, and start then throws. */
