@@ -1094,7 +1094,7 @@ public class DriftBottleActivity extends BaseActivity {
                 bottleAnimation.playAnimation();
 
                 // Only status 200 counts as a finished upload. Any other code closes the progress
-                // dialog and shows the error text from the upload result.
+                // dialog, hides the animation again and shows the error text from the upload result.
                 if (info.statusCode == 200) {
 
                     // The duration is taken from the player length in whole seconds: a 7400 ms
@@ -1155,13 +1155,14 @@ public class DriftBottleActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(int code, String msg) {
-
+                                    bottleAnimation.setVisibility(View.GONE);
                                 }
                             });
                         }
                     }
                 } else {
                     dismissDialog();
+                    bottleAnimation.setVisibility(View.GONE);
                     ToastUtils.showShort(info.error);
                     MiscUtil.Logger("七牛返回失败", info.error, false);
                 }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaRecorder;
+import android.view.View;
 
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.R;
 import com.dratelor.doushu.RecordingMicrophone;
 import com.dratelor.doushu.jobs.OtherPhone;
 import com.dratelor.doushu.jobs.SignIn;
@@ -115,6 +117,23 @@ public class DriftBottleActivityTest {
         assertEquals(3, caught.get("bottle_type").getAsInt());
         String url = caught.getAsJsonObject("bottle_info").get("file_url").getAsString();
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith(".mp4"));
+
+        // a video the server refuses (the day's throws used up on another phone meanwhile) takes its animation away
+        host.tap("discardBottle_img");
+        host.tap("video_bottle");
+        host.tap("publish");
+        host.waitFor("the record screen", () -> host.current() instanceof TCVideoRecordNewActivity, 5000);
+        host.tap("录制");
+        host.settle(1200);
+        host.tap("完成");
+        host.waitFor("the second video back", () -> host.current() instanceof DriftBottleActivity
+                && Social.shows(host, "confirm_video"), 5000);
+        for (int i = 0; i < 4; i++) {
+            Social.asMe("Bottle.addBottle", "type", "text", "content", "别处扔的瓶子");
+        }
+        host.tap("confirm_video");
+        SignIn.waitForToast(host, "今天扔瓶子的次数已用完");
+        assertEquals(View.GONE, host.current().findViewById(R.id.bottleAnimation).getVisibility());
     }
 
     /** A bottle thrown back is not caught again by the same user, but by the next one. */
