@@ -525,13 +525,16 @@ public class DriftBottleActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(entity.getData().getBottle_info().getDuration())){
                     pickUpBottleDialog.duration.setText(entity.getData().getBottle_info().getDuration() + "s");
                 }
-                // Prepared here, before the play button is tapped, so playback can start straight
-                // from the click. An empty URL leaves it without a data source.
+                // Prepared here, asynchronously so the network stream does not hold the main
+                // thread, before the play button is tapped. Playback is allowed only once
+                // preparation has completed. An empty URL leaves it without a data source.
                 mPlayer = new MediaPlayer();
+                final boolean[] prepared = {false};
+                mPlayer.setOnPreparedListener(mp -> prepared[0] = true);
                 try {
                     if (!TextUtils.isEmpty(entity.getData().getBottle_info().getFile_url())){
                         mPlayer.setDataSource(entity.getData().getBottle_info().getFile_url());
-                        mPlayer.prepare();
+                        mPlayer.prepareAsync();
                     }
                 }catch (IOException e){
                     e.printStackTrace();
@@ -540,6 +543,10 @@ public class DriftBottleActivity extends BaseActivity {
                 pickUpBottleDialog.playVoiceLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!prepared[0]) {
+                            ToastUtils.showShort("语音暂时无法播放");
+                            return;
+                        }
                         // Background music is paused while the voice plays and resumed by the
                         // completion listener below.
                         bgmPlayer.pause();

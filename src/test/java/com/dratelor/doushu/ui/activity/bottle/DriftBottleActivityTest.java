@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaRecorder;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.dratelor.doushu.AppHost;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -156,6 +158,30 @@ public class DriftBottleActivityTest {
         assertFalse(words.equals(again.get("content").getAsString()));
         JsonObject other = new OtherPhone("路人").ok("Bottle.pickBottle").getAsJsonObject().getAsJsonObject("bottle_info");
         assertEquals(words, other.get("content").getAsString());
+    }
+
+    /** A voice bottle's sound loads while its dialog is up, the screen not held for it, and plays once loaded. */
+    @Test
+    public void pickedVoiceLoadsWithoutHoldingTheScreen() {
+        String voice = "http://127.0.0.1:1/files/slow-voice.mp3";
+        new OtherPhone("海螺").ok("Bottle.addBottle", "type", "voice", "file_url", voice, "duration", "7", "is_anonymous", "0");
+        String phone = SignIn.newAccount("pw9191");
+        AppHost host = Social.signedIn(phone, "pw9191");
+        Social.openBottles(host);
+        // the voice takes two seconds to load over the network
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7000,
+                source.equals(DataSource.toDataSource(voice)) ? 2000 : 0));
+
+        long lead = SystemClock.uptimeMillis() - System.currentTimeMillis();
+        host.tap("pickUpBottle_img");
+        host.waitFor("the picked voice", () -> Social.shows(host, "7s"), 5000);
+        assertTrue("the screen stood still while the voice loaded",
+                SystemClock.uptimeMillis() - System.currentTimeMillis() - lead < 1000);
+        long picked = SystemClock.uptimeMillis();
+        host.waitFor("the voice loaded", () -> SystemClock.uptimeMillis() > picked + 2500, 5000);
+        host.tap("playVoiceLayout");
+        host.tap("playVoiceLayout");
+        SignIn.waitForToast(host, "正在播放语音");
     }
 
     /** A take running when its dialog or the screen is closed stops there: the microphone writes it out, no timer ticks on. */
