@@ -41,6 +41,9 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Deque;
+import java.util.Map;
+
+import stubserver.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobTest {
@@ -239,5 +242,33 @@ public class MusicJobTest {
         host.tap("清晨");
         host.tap("iv_use");
         SignIn.waitForToast(host, "添加成功");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theCollectedSongsShowTheErrorStateWhenTheirListFailsAndLoadOnItsTap() throws ReflectiveOperationException {
+        // the server refuses the collected list while the screen opens
+        Field field = AppServer.class.getDeclaredField("handlers");
+        field.setAccessible(true);
+        Map<String, Object> handlers = (Map<String, Object>) field.get(AppHost.startServer());
+        Object ownList = handlers.remove("collection.ownlist");
+        AppHost host;
+        try {
+            host = chooseMusic();
+            host.tap("音乐收藏");
+            host.waitFor("the error state", () -> host.find("加载失败，点击重试") != null, 5000);
+        } finally {
+            handlers.put("collection.ownlist", ownList);
+        }
+        // a collected song, taken off again at the end (the server toggles it), for the other cases
+        boolean had = collected("302");
+        if (!had) {
+            SignIn.call("Collection.add", "target_id", "302", "type", "music", "token", LiveRooms.appToken());
+        }
+        host.tap("加载失败，点击重试");
+        host.waitFor("the collected song", () -> host.find("清晨") != null, 5000);
+        if (!had) {
+            SignIn.call("Collection.add", "target_id", "302", "type", "music", "token", LiveRooms.appToken());
+        }
     }
 }

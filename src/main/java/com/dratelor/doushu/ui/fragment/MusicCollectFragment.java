@@ -19,6 +19,7 @@ import com.dratelor.doushu.api.NetObserver;
 import com.dratelor.doushu.application.MyApplication;
 import com.dratelor.doushu.base.BaseFragment;
 import com.dratelor.doushu.callback.EmptyCallback;
+import com.dratelor.doushu.callback.ErrorCallback;
 import com.dratelor.doushu.entity.response.ChangeState;
 import com.dratelor.doushu.entity.response.MusicRespone;
 import com.dratelor.doushu.event.UpdateMusicCollect;
@@ -149,9 +150,22 @@ public class MusicCollectFragment extends BaseFragment implements IEventBus, Mus
 
             @Override
             public void onError(int errorCode, String msg) {
-
+                // The spinners end; with nothing listed the error state shows (600 the empty
+                // one), and a tap on it loads again through loadData.
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                }
+                if (loadService != null && MusicCollectFragment.this.data.size() == 0) {
+                    loadService.showCallback(errorCode == 600 ? EmptyCallback.class : ErrorCallback.class);
+                }
             }
         });
+    }
+
+    @Override
+    protected void loadData() {
+        initData();
     }
 
     @Override
