@@ -135,10 +135,11 @@ public class VideoDetailsJobTest {
         host.waitFor("the comments", () -> host.find("view_addcomment") != null, 5000);
         host.tap("view_addcomment");
         host.waitFor("the comment box", () -> host.find("text_publish") != null, 5000);
-        // two friends picked one at a time, as AtFriendActivity sends them back
+        // the text typed first (typing replaces the field's text), then two friends picked one at a time,
+        // as AtFriendActivity sends them back
+        host.type("edit_publishContent", "好看");
         EventBus.getDefault().post(new DialogEvent(new ArrayList<>(Collections.singletonList(new UserModel("a", "10001"))), "clickat"));
         EventBus.getDefault().post(new DialogEvent(new ArrayList<>(Collections.singletonList(new UserModel("b", "10002"))), "clickat"));
-        host.type("edit_publishContent", "好看");
         host.tap("text_publish");
         host.waitFor("the comment with both friends on the server", () -> {
             JsonObject newest = list("Comment.commentList", "video_id", "101", "offset", "0", "length", "20")

@@ -8,16 +8,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Editable;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.dratelor.db.DbDownUtil;
 import com.dratelor.doushu.AppHost;
+import com.dratelor.doushu.event.DialogEvent;
 import com.dratelor.doushu.ui.activity.MainActivity;
 import com.dratelor.doushu.ui.activity.VideoListScrollActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.shuyu.textutillib.model.UserModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -107,6 +116,31 @@ public class VideoFeedJobTest {
         // the grid of the other mode lies under the full-screen page: a finger on one of its videos touches the page
         host.tap(videos.get(1).getAsJsonObject().get("describe").getAsString());
         assertTrue(host.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void aFriendMentionDeletedBeforePostingIsNotSent() {
+        VideoJobs.device();
+        AppHost host = new AppHost();
+        SignIn.start(host);
+        SignIn.register(host, "feed2025");
+        host.tap("首页");
+        host.waitFor("the feed", () -> host.find("recyclerView_full") != null && VideoJobs.feedPage(host) != null, 10000);
+        VideoJobs.tapIn(host, VideoJobs.feedPage(host), "iv_comment");
+        host.tap("view_addcomment");
+        host.waitFor("the comment box", () -> host.find("text_publish") != null, 5000);
+        host.type("edit_publishContent", "好看");
+        // two friends picked one at a time, as AtFriendActivity sends them back; then a backspace takes "@a" away
+        EventBus.getDefault().post(new DialogEvent(new ArrayList<>(Collections.singletonList(new UserModel("a", "10001"))), "clickat"));
+        EventBus.getDefault().post(new DialogEvent(new ArrayList<>(Collections.singletonList(new UserModel("b", "10002"))), "clickat"));
+        Editable text = ((EditText) host.find("edit_publishContent")).getText();
+        int end = text.toString().indexOf("@a") + 2;
+        text.delete(end - 1, end);
+        assertEquals("好看 @b ", text.toString());
+        host.tap("text_publish");
+        host.waitFor("the comment with only the friend still named on the server", () -> SignIn.table("comments").stream().anyMatch(c ->
+                c.get("content").getAsString().equals("好看 @b") && c.getAsJsonArray("friend_group").size() == 1
+                        && "10002".equals(c.getAsJsonArray("friend_group").get(0).getAsJsonObject().get("user_id").getAsString())), 5000);
     }
 
     @Test

@@ -97,8 +97,8 @@ public class AddCommentDialogFragment extends BaseDialogFragment {
     private SoftKeyBoardListener softKeyBoardListener;
     private ArrayList<UserModel> userModels;
     /**
-     * Collects the user ids of mentioned users; it is sent as "friends" and reset after a
-     * successful submit.
+     * Collects the user ids of mentioned users; at submit it is rebuilt from the mentions still
+     * in the text, sent as "friends" and reset after a successful submit.
      */
     private StringBuilder stringBuilder;
     private AppConfig instance;
@@ -347,6 +347,15 @@ public class AddCommentDialogFragment extends BaseDialogFragment {
             reply_id = "0";
         }
         params.put("reply_id", reply_id);
+        // Only the users still mentioned in the text are sent: a mention deleted from the text
+        // after it was picked drops out here.
+        stringBuilder = new StringBuilder();
+        for (UserModel userModel : edit_publishContent.getRealUserList()) {
+            if (stringBuilder.length() > 0) {
+                stringBuilder.append(",");
+            }
+            stringBuilder.append(userModel.getUser_id());
+        }
         params.put("friends", stringBuilder.toString());
         AppApiService.getInstance().submitComment(params, new NetObserver<BaseResponse<AddComment>>(getActivity(), false) {
             @Override

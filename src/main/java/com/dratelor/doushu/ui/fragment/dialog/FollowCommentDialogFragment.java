@@ -295,6 +295,15 @@ public class FollowCommentDialogFragment extends BaseDialogFragment {
         Map<String, Object> params = new HashMap<>();
         params.put("video_id", video_id);
         params.put("content", content);
+        // Only the users still mentioned in the text are sent: a mention deleted from the text
+        // after it was picked drops out here.
+        stringBuilder = new StringBuilder();
+        for (UserModel userModel : edit_publishContent.getRealUserList()) {
+            if (stringBuilder.length() > 0) {
+                stringBuilder.append(",");
+            }
+            stringBuilder.append(userModel.getUser_id());
+        }
         // "friends" is the comma-joined id list. It is an empty string when nobody was mentioned.
         params.put("friends", stringBuilder.toString());
         AppApiService.getInstance().submitComment(params, new NetObserver<BaseResponse<AddComment>>(getActivity(), false) {

@@ -337,6 +337,15 @@ public class HomeAddCommentDialogFragment extends BaseDialogFragment {
             reply_id="0";
         }
         map.put("reply_id", reply_id);
+        // Only the users still mentioned in the text are sent: a mention deleted from the text
+        // after it was picked drops out here.
+        stringBuilder = new StringBuilder();
+        for (UserModel userModel : edit_publishContent.getRealUserList()) {
+            if (stringBuilder.length() > 0) {
+                stringBuilder.append(",");
+            }
+            stringBuilder.append(userModel.getUser_id());
+        }
         map.put("friends", stringBuilder.toString());
         AppApiService.getInstance().submitComment(map, new NetObserver<BaseResponse<AddComment>>(getActivity(), false) {
             @Override
