@@ -197,7 +197,11 @@ public class WsManager {
                 reconnect();
                 return;
             }
-            // The lambda parameter shadows the field, hence the qualified name.
+            // The lambda parameter shadows the field, hence the qualified name. A socket still
+            // held from an earlier connect is closed first (no close callback is set on it).
+            if (WsManager.this.webSocket != null && WsManager.this.webSocket != webSocket) {
+                WsManager.this.webSocket.close();
+            }
             WsManager.this.webSocket = webSocket;
             WebSocketUtils.chatSocket = webSocket;
             setStatus(WsStatus.CONNECT_SUCCESS);

@@ -152,6 +152,30 @@ public class WsChatServiceTest {
         }
     }
 
+    @Test
+    public void aConnectThatLandsAfterLeavingIsClosedByTheNextOne() throws Exception {
+        SPUtils.getInstance().put("access_token", "");
+        AppConfig.chat_server = "ws://127.0.0.1";
+        AppConfig.chat_server_port = String.valueOf(AppHost.startServer().getPort());
+        Calls live = new Calls();
+        WsChatService service = WsChatService.getWsChatServiceManager();
+        // the room is left before its chat connects; that connect still lands
+        service.initWsManager(AppHost.app());
+        service.closeWebSocket();
+        waitFor(() -> com.dratelor.doushu.utils.WebSocketUtils.chatSocket != null);
+        com.koushikdutta.async.http.WebSocket first = com.dratelor.doushu.utils.WebSocketUtils.chatSocket;
+        // the next room's connect takes its place and closes it
+        service.setChatServer(live.as(ChatServerInterface.class));
+        service.initWsManager(AppHost.app());
+        try {
+            waitFor(() -> live.count("onConnected") == 1);
+            waitFor(() -> !first.isOpen());
+            assertTrue(com.dratelor.doushu.utils.WebSocketUtils.chatSocket.isOpen());
+        } finally {
+            service.closeWebSocket();
+        }
+    }
+
     private static String badges(SpannableStringBuilder line) {
         List<String> out = new ArrayList<>();
         for (VerticalImageSpan span : line.getSpans(0, line.length(), VerticalImageSpan.class)) {
