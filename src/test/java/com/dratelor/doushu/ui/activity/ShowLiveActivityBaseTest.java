@@ -49,6 +49,17 @@ public class ShowLiveActivityBaseTest {
         }
         host.waitFor("the room's notice", () -> LiveRooms.shows(host, "欢迎来到直播间"), 8000);
 
+        // another viewer's danmaku: a tap on it opens that viewer's card
+        LiveRooms.Participant fan = new LiveRooms.Participant(LiveRooms.account("flyer1", 10, false), "flyer1").connect();
+        fan.send("Live", "enter", "room_id", "2001");
+        fan.send("Live", "sendMsg", "room_id", "2001", "type", "2", "content", "看我飞");
+        android.view.View layer = host.find("danMuView");
+        host.waitFor("a danmaku under the finger", () -> tapDanmaku(layer), 5000);
+        String card = SPUtils.getInstance("init").getString("app_account_name") + "：" + fan.userId;
+        host.waitFor("the sender's card", () -> host.find(card) != null, 5000);
+        host.back();
+        fan.close();
+
         host.tap("tv_roomDanmaku");
         LiveRooms.sendChat(host, "弹幕飞起来");
         host.waitFor("the danmaku paid", () -> SignIn.user(viewer).get("bean").getAsLong() == 5 - price, 5000);
@@ -143,5 +154,21 @@ public class ShowLiveActivityBaseTest {
         target.call("Room.closeRoom", "room_id", targetRoom);
         active.close();
         target.close();
+    }
+
+    /** A frame of the danmaku layer, then a finger on it: down and up on the first point where a danmaku flies; false when none is there. */
+    private static boolean tapDanmaku(android.view.View layer) {
+        layer.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(layer.getWidth(), layer.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        float step = layer.getResources().getDisplayMetrics().density * 10;
+        for (float y = step / 2; y < layer.getHeight(); y += step) {
+            for (float x = step / 2; x < layer.getWidth(); x += step) {
+                long t = android.os.SystemClock.uptimeMillis();
+                if (layer.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0))) {
+                    layer.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
