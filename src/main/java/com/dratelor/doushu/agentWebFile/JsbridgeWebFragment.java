@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 /**
  * The titled web page with the app's JavaScript bridge ("WebViewJavascriptBridge"): the page can
- * read the app version (a page of the app's own server also the signed-in user), open a screen by
- * its address (goTo), open the recharge dialog and close itself.
+ * read the app version, open the recharge dialog and close itself; a page of the app's own server
+ * also reads the signed-in user and opens a screen by its address (goTo).
  */
 public class JsbridgeWebFragment extends AgentWebFragment {
 
@@ -86,11 +86,12 @@ public class JsbridgeWebFragment extends AgentWebFragment {
         }
 
         /**
-         * msg is {"url": "..."}: an app address ("ds://...") or a web page.
+         * msg is {"url": "..."}: an app address ("ds://...") or a web page. Only a page of the app's
+         * own server may open one.
          */
         @JavascriptInterface
         public void goTo(String msg) {
-            if (getActivity() == null) {
+            if (getActivity() == null || !isServerPage()) {
                 return;
             }
             try {

@@ -221,10 +221,13 @@ public class NoTitleJsbridgeWebFragment extends NoTitleAgentWebFragment {
         }
 
         /**
-         * 跳转页面
+         * 跳转页面 (only for a page of the app's own server)
          */
         @JavascriptInterface
         public void goTo(String msg) {
+            if (!isServerPage()) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(msg);
                 String url = jsonObject.optString("url");

@@ -3,7 +3,7 @@
 // its goTo call opens the screen the address names (the web view runs no script here: the test calls the
 // bridge object as the page's script does). The task center's page (NoTitleAgnetWebViewActivity) asks the
 // app for a picture: the picked picture goes up and the page gets its address back. A page of another site
-// gets no user from either bridge.
+// gets no user from either bridge, and its goTo opens no screen.
 package com.dratelor.doushu.jobs;
 
 import static org.junit.Assert.assertEquals;
@@ -67,7 +67,7 @@ public class WebBridgeJobTest {
     }
 
     @Test
-    public void aPageOfAnotherSiteGetsNoUser() throws Exception {
+    public void aPageOfAnotherSiteGetsNoUserAndOpensNoScreen() throws Exception {
         SignIn.start(host);
         SignIn.withPassword(host, "13800000003", "rain2024");
 
@@ -75,9 +75,13 @@ public class WebBridgeJobTest {
         JsToJumpUtil.getInstance().JsTo("https://example.com/task", host.current(), "my_task", false);
         host.waitFor("the task page", () -> host.current() instanceof NoTitleAgnetWebViewActivity, 5000);
         assertEquals("{}", host.js("getUser", null));
+        host.js("goTo", "{\"url\":\"ds://::/video_detail/?id=102\"}");
+        assertTrue(host.current() instanceof NoTitleAgnetWebViewActivity);
         JsToJumpUtil.getInstance().JsTo("https://example.com/news", host.current(), "", false);
         host.waitFor("the news page", () -> host.current() instanceof AgnetWebViewActivity, 5000);
         assertEquals("{}", host.js("getUser", null));
+        host.js("goTo", "{\"url\":\"ds://::/video_detail/?id=102\"}");
+        assertTrue(host.current() instanceof AgnetWebViewActivity);
     }
 
     @Test
