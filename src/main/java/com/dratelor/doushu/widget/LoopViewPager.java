@@ -169,9 +169,10 @@ public class LoopViewPager extends ViewPager {
     }
 
     /**
-     * Wraps the real adapter with one extra page at each end.
+     * Wraps the real adapter with one extra page at each end. After a change that leaves the pager
+     * on a copy page (data grown from none or one page), it moves to the first real page.
      */
-    private static class LoopPagerAdapter extends PagerAdapter {
+    private class LoopPagerAdapter extends PagerAdapter {
         private final PagerAdapter mRealAdapter;
 
         LoopPagerAdapter(PagerAdapter realAdapter) {
@@ -180,6 +181,9 @@ public class LoopViewPager extends ViewPager {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
+                    if (getCount() > 1 && (getCurrentItem() == 0 || getCurrentItem() == getCount() - 1)) {
+                        setCurrentItem(1, false);
+                    }
                 }
             });
         }
