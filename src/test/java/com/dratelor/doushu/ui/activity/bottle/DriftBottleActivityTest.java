@@ -103,15 +103,7 @@ public class DriftBottleActivityTest {
         AppHost host = Social.signedIn(phone, "pw6868");
         Social.openBottles(host);
 
-        host.tap("discardBottle_img");
-        host.tap("video_bottle");
-        host.tap("publish");
-        host.waitFor("the record screen", () -> host.current() instanceof TCVideoRecordNewActivity, 5000);
-        host.tap("录制");
-        host.settle(1200);
-        host.tap("完成");
-        host.waitFor("the video back on the bottle screen", () -> host.current() instanceof DriftBottleActivity
-                && Social.shows(host, "confirm_video"), 5000);
+        recordVideoBottle(host);
         host.tap("confirm_video");
         SignIn.waitForToast(host, "瓶子已扔进大海");
 
@@ -121,15 +113,7 @@ public class DriftBottleActivityTest {
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith(".mp4"));
 
         // a video the server refuses (the day's throws used up on another phone meanwhile) takes its animation away
-        host.tap("discardBottle_img");
-        host.tap("video_bottle");
-        host.tap("publish");
-        host.waitFor("the record screen", () -> host.current() instanceof TCVideoRecordNewActivity, 5000);
-        host.tap("录制");
-        host.settle(1200);
-        host.tap("完成");
-        host.waitFor("the second video back", () -> host.current() instanceof DriftBottleActivity
-                && Social.shows(host, "confirm_video"), 5000);
+        recordVideoBottle(host);
         for (int i = 0; i < 4; i++) {
             Social.asMe("Bottle.addBottle", "type", "text", "content", "别处扔的瓶子");
         }
@@ -218,6 +202,19 @@ public class DriftBottleActivityTest {
         SignIn.waitForToast(host, "录音失败");
         assertTrue(Social.shows(host, "recordImage_start"));
         assertFalse(Social.shows(host, "recordImage_stop"));
+    }
+
+    /** Records a video from the bottle screen and waits for it back there, ready to confirm. */
+    private static void recordVideoBottle(AppHost host) {
+        host.tap("discardBottle_img");
+        host.tap("video_bottle");
+        host.tap("publish");
+        host.waitFor("the record screen", () -> host.current() instanceof TCVideoRecordNewActivity, 5000);
+        host.tap("录制");
+        host.settle(1200);
+        host.tap("完成");
+        host.waitFor("the video back on the bottle screen", () -> host.current() instanceof DriftBottleActivity
+                && Social.shows(host, "confirm_video"), 5000);
     }
 
     /** Starts a voice bottle's take from the bottle screen and lets it run a second and a half. */
